@@ -152,6 +152,14 @@ public class AddReceiveAddressActivity extends BaseActivity {
                 });
     }
 
+    void locationPermission() {
+        getLocation();
+    }
+
+    void locationPermissionRation() {
+        toast("获取权限失败");
+    }
+
     private void getLocation() {
 
         // Each call builds a new client on the application context and attaches mLocationListener,

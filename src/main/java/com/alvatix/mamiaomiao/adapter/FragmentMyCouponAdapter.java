@@ -26,7 +26,7 @@ import java.util.List;
  * "coupon" an OrderBean.CouponsBean, for "envelope" an OrderBean.RedPacketsBean, or the casts
  * throw.
  */
-public class FragmentMyCouponAdapter<T> extends RecyclerView.Adapter<FragmentMyCouponAdapter.ViewHolder> {
+public class FragmentMyCouponAdapter<T> extends RecyclerView.Adapter<FragmentMyCouponAdapter<T>.ViewHolder> {
     private OnItemClickListener itemClickListener;
     private List<T> dataList;
     private Context context;

@@ -278,6 +278,10 @@ public class SocialFragment extends BaseFragment implements View.OnClickListener
     }
 
 
+    void denyLocation() {
+        toast("获取权限失败");
+    }
+
     void grantLocation() {
         //初始化定位
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());

@@ -265,6 +265,10 @@ public class CheckImgActivity extends BaseActivity {
                 });
     }
 
+    void denypermission() {
+        toast("保存图片功能不可用");
+    }
+
     void saveimage() {
         final String IMG_URL = "https://image.photo-app.example/upload" + images.get(current);
         Glide.with(CheckImgActivity.this).asBitmap().load(IMG_URL).into(new SimpleTarget<Bitmap>() {

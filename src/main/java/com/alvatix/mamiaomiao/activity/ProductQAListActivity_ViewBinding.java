@@ -1,0 +1,66 @@
+// Generated code from Butter Knife. Do not modify!
+package com.alvatix.mamiaomiao.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.alvatix.mamiaomiao.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ProductQAListActivity_ViewBinding implements Unbinder {
+  private ProductQAListActivity target;
+
+  @UiThread
+  public ProductQAListActivity_ViewBinding(ProductQAListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ProductQAListActivity_ViewBinding(ProductQAListActivity target, View source) {
+    this.target = target;
+
+    target.imgProduct = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'imgProduct'", ImageView.class);
+    target.txtProductName = Utils.findRequiredViewAsType(source, R.id.txt_product_name, "field 'txtProductName'", TextView.class);
+    target.txtMyQa = Utils.findRequiredViewAsType(source, R.id.txt_my_qa, "field 'txtMyQa'", TextView.class);
+    target.llAsk = Utils.findRequiredViewAsType(source, R.id.ll_ask, "field 'llAsk'", ImageView.class);
+    target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'imgEmpty'", ImageView.class);
+    target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.txt_empty, "field 'txtEmpty'", TextView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rlProduct = Utils.findRequiredViewAsType(source, R.id.rl_product, "field 'rlProduct'", RelativeLayout.class);
+    target.shoppingCar = Utils.findRequiredViewAsType(source, R.id.shoppingCar, "field 'shoppingCar'", ImageView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductQAListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgProduct = null;
+    target.txtProductName = null;
+    target.txtMyQa = null;
+    target.llAsk = null;
+    target.imgEmpty = null;
+    target.txtEmpty = null;
+    target.llEmpty = null;
+    target.recycler = null;
+    target.toolbar = null;
+    target.rlProduct = null;
+    target.shoppingCar = null;
+    target.swipe = null;
+  }
+}

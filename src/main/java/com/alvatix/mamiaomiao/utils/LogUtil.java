@@ -1,0 +1,13 @@
+package com.alvatix.mamiaomiao.utils;
+
+import android.util.Log;
+
+/**
+ * 日志输出.
+ */
+public class LogUtil {
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

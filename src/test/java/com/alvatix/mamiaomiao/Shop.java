@@ -1,0 +1,74 @@
+package com.alvatix.mamiaomiao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.mamiaomiao.utils.MySharedPreference;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/** Test helper: the stand-in server (one per test class loader), sign-in, and waiting for answers. */
+public final class Shop {
+    public static final String BUYER = "13800000001";
+    private static ShopServer server;
+
+    private Shop() {
+    }
+
+    /** Starts the stand-in once and points the app at it (the mmm.server setting). */
+    public static synchronized Store store() {
+        if (server == null) {
+            server = ShopServer.start();
+        }
+        System.setProperty("mmm.server", server.url());
+        return server.store();
+    }
+
+    /** Signs in at the stand-in as the app's sign-in does and stores the token where the app reads it. */
+    public static void signIn(String phone) {
+        store();
+        try {
+            JSONObject body = new JSONObject();
+            body.put("phone", phone);
+            body.put("password", "123456");
+            Request request = new Request.Builder().url(server.url() + "/api/login")
+                    .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
+            String reply = new OkHttpClient().newCall(request).execute().body().string();
+            String token = JSON.parseObject(reply).getJSONObject("data").getString("token");
+            MySharedPreference.save("token", token, RuntimeEnvironment.getApplication());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (OkHttp answers arrive on their own thread). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

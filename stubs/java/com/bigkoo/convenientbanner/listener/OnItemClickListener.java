@@ -1,0 +1,10 @@
+// Stand-in for OnItemClickListener of the ConvenientBanner library (com.bigkoo.convenientbanner), which no registry serves.
+package com.bigkoo.convenientbanner.listener;
+
+/**
+ * Told the position of the banner page that was tapped.
+ */
+public interface OnItemClickListener {
+
+    void onItemClick(int position);
+}

@@ -1,0 +1,139 @@
+package shopserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+/**
+ * In-memory data of the stand-in server: named tables of JSON rows, seeded from server-data/*.json
+ * (each top-level array of objects becomes a table, anything else a setting in {@link #conf}). Tests read and change
+ * it directly, e.g. {@code store.smsCode(phone)}, {@code store.setOrderPaid(orderNo)}.
+ */
+public class Store {
+    public final Map<String, List<JSONObject>> tables = new HashMap<>();
+    public final JSONObject conf = new JSONObject();
+    /** token -> user id. */
+    public final Map<String, String> tokens = new HashMap<>();
+    /** phone -> last SMS code "sent". */
+    public final Map<String, String> sms = new HashMap<>();
+    /** upload path -> bytes. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    private long seq = 5000;
+
+    public Store() {
+        for (String f : new String[]{"accounts", "catalog", "social", "repair", "regions"}) {
+            try (InputStream in = Store.class.getResourceAsStream("/server-data/" + f + ".json")) {
+                if (in == null) continue;
+                JSONObject o = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                for (String k : o.keySet()) {
+                    if (o.get(k) instanceof JSONArray && o.getJSONArray(k).get(0) instanceof JSONObject) table(k).addAll(o.getJSONArray(k).toJavaList(JSONObject.class));
+                    else conf.put(k, o.get(k));
+                }
+            } catch (Exception e) {
+                throw new RuntimeException("server-data/" + f + ".json", e);
+            }
+        }
+    }
+
+    public List<JSONObject> table(String name) { return tables.computeIfAbsent(name, k -> new ArrayList<>()); }
+
+    public List<JSONObject> where(String table, Predicate<JSONObject> p) {
+        return table(table).stream().filter(p).collect(Collectors.toList());
+    }
+
+    /** Rows whose field equals the value (compared as text). */
+    public List<JSONObject> where(String table, String key, Object value) { return where(table, o -> eq(o.get(key), value)); }
+
+    public JSONObject find(String table, String key, Object value) {
+        return table(table).stream().filter(o -> eq(o.get(key), value)).findFirst().orElse(null);
+    }
+
+    /** Adds a row, giving it a fresh "id" when it has none. */
+    public JSONObject add(String table, JSONObject row) {
+        if (row.get("id") == null) row.put("id", nextId());
+        table(table).add(row);
+        return row;
+    }
+
+    public boolean remove(String table, Predicate<JSONObject> p) { return table(table).removeIf(p); }
+
+    public String nextId() { return String.valueOf(++seq); }
+
+    public static boolean eq(Object a, Object b) { return a != null && b != null && String.valueOf(a).equals(String.valueOf(b)); }
+
+    /** A list value that may come as a JSON array, its text or a comma list. */
+    public static JSONArray arr(Object o) {
+        if (o == null || "".equals(o)) return new JSONArray();
+        if (o instanceof JSONArray) return (JSONArray) o;
+        if (o instanceof List) return new JSONArray().fluentAddAll((List<?>) o);
+        String s = o.toString().trim();
+        if (s.startsWith("[")) return JSON.parseArray(s);
+        JSONArray a = new JSONArray();
+        for (String x : s.split("[,;]")) if (!x.trim().isEmpty()) a.add(x.trim());
+        return a;
+    }
+
+    // ---- accounts ----
+    public JSONObject user(String id) { return find("users", "id", id); }
+
+    public JSONObject userByPhone(String phone) { return find("users", "phone", phone); }
+
+    JSONObject userByToken(String token) { return tokens.containsKey(token) ? user(tokens.get(token)) : null; }
+
+    String newToken(JSONObject user) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(t, user.getString("id"));
+        return t;
+    }
+
+    /** The SMS code last "sent" to a phone. */
+    public String smsCode(String phone) { return sms.get(phone); }
+
+    // ---- back office and billing: only tests call these ----
+    /** Marks an order paid, as an outside payment service would. */
+    public void setOrderPaid(String orderNo) {
+        JSONObject o = find("orders", "orderNo", orderNo);
+        o.put("status", 2);
+        o.put("isPaid", true);
+        o.put("payTime", Store.now());
+    }
+
+    /** Marks a repair order's deposit or repair price paid. */
+    public void setRepairPaid(String orderNo) { Repair.paid(find("repairOrders", "orderNo", orderNo)); }
+
+    /** Records a course bought by a user. */
+    public void setCoursePaid(String phone, String courseId) {
+        add("coursePurchases", new JSONObject().fluentPut("userId", userByPhone(phone).get("id")).fluentPut("courseId", courseId)
+                .fluentPut("price", find("courses", "id", courseId).get("price")).fluentPut("payTime", now()));
+    }
+
+    /** Ships an order, as the warehouse would. */
+    public void ship(String orderNo, String mailNo) {
+        JSONObject o = find("orders", "orderNo", orderNo);
+        o.put("status", 3);
+        o.put("mailNo", mailNo);
+        o.put("nuList", new JSONArray().fluentAdd(mailNo));
+        o.put("shippedTime", now());
+    }
+
+    /** Puts money into a user's wallet, as a top-up through an outside payment service would. */
+    public void setBalance(String phone, double amount) { userByPhone(phone).put("balance", amount); }
+
+    static String now() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()); }
+
+    String saveUpload(ShopServer.Upload u) {
+        String path = "/upload/files/" + nextId() + "/" + u.name;
+        files.put(path, u.bytes);
+        return path.substring("/upload".length());
+    }
+}
