@@ -3,6 +3,7 @@ package shopserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -150,7 +151,7 @@ public class ShopServer {
                 out = store.files.get(path);
                 type = "application/octet-stream";
             } else {
-                out = JSON.toJSONString(answer(ex, path)).getBytes(StandardCharsets.UTF_8);
+                out = JSON.toJSONString(answer(ex, path), SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();

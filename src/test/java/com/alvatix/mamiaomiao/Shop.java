@@ -3,6 +3,7 @@ package com.alvatix.mamiaomiao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +52,15 @@ public final class Shop {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Taps a view and runs the main looper: ButterKnife's click guard is static and is lifted by a
+     * post to the main looper, which a test's end would otherwise drop.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (OkHttp answers arrive on their own thread). */

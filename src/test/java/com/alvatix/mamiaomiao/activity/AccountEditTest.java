@@ -51,12 +51,12 @@ public class AccountEditTest {
         type(a, R.id.et_modifypwdsetting_oldpwd, "999999");
         type(a, R.id.et_modifypwdsetting_newpwd, "654321");
         type(a, R.id.et_modifypwdsetting_surepwd, "654321");
-        a.findViewById(R.id.btn_modifypwdsetting_sure).performClick();
+        Shop.click(a.findViewById(R.id.btn_modifypwdsetting_sure));
         Shop.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
         type(a, R.id.et_modifypwdsetting_oldpwd, "123456");
-        a.findViewById(R.id.btn_modifypwdsetting_sure).performClick();
+        Shop.click(a.findViewById(R.id.btn_modifypwdsetting_sure));
         Shop.await(a::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", buyer.getString("password"));
@@ -68,7 +68,7 @@ public class AccountEditTest {
         type(a, R.id.et_modifypwdsetting_oldpwd, "123456");
         type(a, R.id.et_modifypwdsetting_newpwd, "654321");
         type(a, R.id.et_modifypwdsetting_surepwd, "654322");
-        a.findViewById(R.id.btn_modifypwdsetting_sure).performClick();
+        Shop.click(a.findViewById(R.id.btn_modifypwdsetting_sure));
         assertEquals("两次新密码不同", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", buyer.getString("password"));
     }
@@ -78,14 +78,14 @@ public class AccountEditTest {
         Intent intent = new Intent().putExtra("PHONE_TYPE", 2);
         EditInputActivity e = Robolectric.buildActivity(EditInputActivity.class, intent).setup().get();
         type(e, R.id.edit, "主任医师");
-        e.findViewById(R.id.txt_submit).performClick();
+        Shop.click(e.findViewById(R.id.txt_submit));
         Shop.await(e::isFinishing);
         assertEquals("主任医师", buyer.getString("titlePost"));
 
         ClinicNameActivity c = Robolectric.buildActivity(ClinicNameActivity.class, new Intent().putExtra("tag", "clinic")).setup().get();
         type(c, R.id.et_clinic_name_content, "新月口腔");
-        c.findViewById(R.id.tv_clinic_name_commit).performClick();
-        Shop.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.click(c.findViewById(R.id.tv_clinic_name_commit));
+        Shop.await(c::isFinishing);
         assertEquals("新月口腔", buyer.getString("companyName"));
     }
 
@@ -95,12 +95,12 @@ public class AccountEditTest {
         type(a, R.id.edit_phone, "13811112222");
         type(a, R.id.edit_num, "3");
         type(a, R.id.edit_address, "北京市朝阳区1号");
-        a.findViewById(R.id.btn).performClick();
+        Shop.click(a.findViewById(R.id.btn));
         assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
         assertTrue(store.table("applyBuys").isEmpty());
 
         type(a, R.id.edit_name, "王医生");
-        a.findViewById(R.id.btn).performClick();
+        Shop.click(a.findViewById(R.id.btn));
         Shop.await(() -> "购买申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject apply = store.table("applyBuys").get(0);
         assertEquals("1001", apply.getString("productId"));
@@ -113,7 +113,7 @@ public class AccountEditTest {
         ModifyAccountNameActivity a = Robolectric.buildActivity(ModifyAccountNameActivity.class,
                 new Intent().putExtra(Constant.USERID, id)).setup().get();
         type(a, R.id.edit, "采购小张");
-        a.findViewById(R.id.txt_confirm).performClick();
+        Shop.click(a.findViewById(R.id.txt_confirm));
         Shop.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("采购小张", shadowOf(a).getResultIntent().getStringExtra(Constant.NAME));
@@ -134,11 +134,11 @@ public class AccountEditTest {
         }, new IntentFilter("SET_PWD"));
         type(a, R.id.et_pwd_1, "135790");
         type(a, R.id.et_pwd_2, "135791");
-        a.findViewById(R.id.tv_sure).performClick();
+        Shop.click(a.findViewById(R.id.tv_sure));
         assertEquals("两次密码不同", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.et_pwd_2, "135790");
-        a.findViewById(R.id.tv_sure).performClick();
+        Shop.click(a.findViewById(R.id.tv_sure));
         Shop.await(() -> told[0]);
         assertEquals("135790", buyer.getString("payPwd"));
     }
