@@ -1,0 +1,131 @@
+package com.alvatix.mamiaomiao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Store;
+
+/** Phone maintenance, customer side: order list, ordering, pickup, detail, operations, payment, search. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairOrderTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Shop.store();
+        Shop.signIn(Shop.BUYER);
+    }
+
+    /** An accessory-repair order of the buyer, as create-order leaves it. */
+    static JSONObject order(Store store, int status) {
+        JSONObject o = store.add("repairOrders", new JSONObject().fluentPut("orderNo", "RP" + store.nextId()).fluentPut("userId", "1")
+                .fluentPut("orderType", 0).fluentPut("status", status).fluentPut("frontMoney", 0).fluentPut("freight", 0).fluentPut("totalPrice", 0)
+                .fluentPut("remark", "").fluentPut("hopeTakeTime", "2026-12-20 09:00-12:00").fluentPut("consignee", "王医生").fluentPut("phone", Shop.BUYER)
+                .fluentPut("address", "广东省深圳市南山区1号").fluentPut("createTime", "2026-12-18 10:00:" + store.nextId().substring(2))
+                .fluentPut("items", new JSONArray().fluentAdd(new JSONObject().fluentPut("amount", 1).fluentPut("price", 180).fluentPut("isRepair", true)
+                        .fluentPut("notRepair", false).fluentPut("problem", "轴承磨损").fluentPut("problemIds", new JSONArray()).fluentPut("serviceName", "更换轴承")
+                        .fluentPut("serviceBrand", "松风").fluentPut("serviceModel", "高速涡轮手机").fluentPut("productName", "松风 高速涡轮手机 更换轴承").fluentPut("type", 0))));
+        return o;
+    }
+
+    static RecyclerView list(Fragment f) {
+        return f.getView().findViewById(R.id.rv_order_list);
+    }
+
+    @Test
+    public void myOrdersListEachTabByState() {
+        String toPay = order(store, 2).getString("orderNo"), repairing = order(store, 3).getString("orderNo");
+        PhoneMaintain_MyOrderActivity a = Robolectric.buildActivity(PhoneMaintain_MyOrderActivity.class,
+                new Intent().putExtra("WHOSE_ORDER", "SELLES_ORDER")).setup().get();
+        Fragment all = a.getSupportFragmentManager().getFragments().get(0);
+        Shop.await(() -> list(all).getAdapter().getItemCount() >= 2);
+        a.viewPager.setCurrentItem(1);
+        Fragment pay = a.getSupportFragmentManager().getFragments().get(1);
+        Shop.await(() -> list(pay).getAdapter().getItemCount() > 0 && list(pay).getChildCount() > 0);
+        RecyclerView rv = list(pay);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertEquals("待付款", ((TextView) rv.getChildAt(i).findViewById(R.id.tv_my_order_state)).getText().toString());
+        }
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps row i of a wheel in the latest popup, then its 确定. */
+    static void pick(int wheel, int i) {
+        View v = popup().getContentView();
+        ListView l = (ListView) ((WheelPicker) v.findViewById(wheel)).getChildAt(0);
+        l.performItemClick(null, i, i);
+        Shop.click(v.findViewById(R.id.tv_popup_three_level_linkage_sure));
+    }
+
+    @Test
+    public void orderAccessoryRepairWithPickupShowsTheConfirmation() {
+        PhoneMaintain_DetailActivity a = Robolectric.buildActivity(PhoneMaintain_DetailActivity.class).setup().get();
+        Shop.await(() -> "上门取件（免邮费）".equals(((TextView) a.findViewById(R.id.tv_pick_text)).getText().toString()));
+        RecyclerView rv = a.findViewById(R.id.rv_device);
+        View row = rv.getChildAt(0);
+        Shop.click(row.findViewById(R.id.rl_device_brand));
+        assertEquals("请选择设备名称", ShadowToast.getTextOfLatestToast());
+        Shop.click(row.findViewById(R.id.rl_device_name));
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.click(row.findViewById(R.id.rl_device_brand));
+        pick(R.id.wp_popup_three_level_linkage_city, 1);
+        Shop.click(row.findViewById(R.id.rl_device_type));
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.click(row.findViewById(R.id.tv_add));
+        Shop.click(row.findViewById(R.id.tv_add));
+        Shop.click(a.findViewById(R.id.tv_maintain_order));
+        assertEquals("请选择取件时间", ShadowToast.getTextOfLatestToast());
+
+        Shop.click(a.findViewById(R.id.rl_pick_up));
+        Intent toPickup = shadowOf(a).getNextStartedActivityForResult().intent;
+        PhoneMaintain_PickupActivity p = Robolectric.buildActivity(PhoneMaintain_PickupActivity.class, toPickup).setup().get();
+        Shop.click(p.findViewById(R.id.tv_finish));
+        assertEquals("取件时间不能为空", ShadowToast.getTextOfLatestToast());
+        Shop.click(p.findViewById(R.id.rl_choose_time));
+        pick(R.id.wp_popup_two_level_linkage_height, 1);
+        Shop.click(p.findViewById(R.id.tv_finish));
+        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+        shadowOf(a).receiveResult(toPickup, Activity.RESULT_OK, shadowOf(p).getResultIntent());
+
+        Shop.click(a.findViewById(R.id.tv_maintain_order));
+        Shop.await(a::isFinishing);
+        Intent info = shadowOf(a).getNextStartedActivity();
+        JSONObject o = store.find("repairOrders", "orderNo", info.getStringExtra("ORDER_ID"));
+        JSONObject item = o.getJSONArray("items").getJSONObject(0);
+        assertEquals("西诺德 T2 高速手机 更换轴承", item.getString("productName"));
+        assertEquals(2, item.getIntValue("amount"));
+        assertTrue(o.getString("hopeTakeTime").endsWith("9:00-12:00"));
+        PhoneMaintain_OrderInfoActivity i = Robolectric.buildActivity(PhoneMaintain_OrderInfoActivity.class, info).setup().get();
+        Shop.await(() -> ((RecyclerView) i.findViewById(R.id.rv_center_enjoy)).getAdapter().getItemCount() > 0);
+        Shop.click(i.findViewById(R.id.tv_look_order));
+        assertEquals(o.getString("orderNo"), shadowOf(i).getNextStartedActivity().getStringExtra("orderId"));
+    }
+}
