@@ -44,7 +44,7 @@ public class RepairOrderTest {
     /** An accessory-repair order of the buyer, as create-order leaves it. */
     static JSONObject order(Store store, int status) {
         JSONObject o = store.add("repairOrders", new JSONObject().fluentPut("orderNo", "RP" + store.nextId()).fluentPut("userId", "1")
-                .fluentPut("orderType", 0).fluentPut("status", status).fluentPut("frontMoney", 0).fluentPut("freight", 0).fluentPut("totalPrice", 0)
+                .fluentPut("orderType", 0).fluentPut("status", status).fluentPut("frontMoney", 0).fluentPut("freight", 0).fluentPut("totalPrice", 180)
                 .fluentPut("remark", "").fluentPut("hopeTakeTime", "2026-12-20 09:00-12:00").fluentPut("consignee", "王医生").fluentPut("phone", Shop.BUYER)
                 .fluentPut("address", "广东省深圳市南山区1号").fluentPut("createTime", "2026-12-18 10:00:" + store.nextId().substring(2))
                 .fluentPut("items", new JSONArray().fluentAdd(new JSONObject().fluentPut("amount", 1).fluentPut("price", 180).fluentPut("isRepair", true)
@@ -127,5 +127,48 @@ public class RepairOrderTest {
         Shop.await(() -> ((RecyclerView) i.findViewById(R.id.rv_center_enjoy)).getAdapter().getItemCount() > 0);
         Shop.click(i.findViewById(R.id.tv_look_order));
         assertEquals(o.getString("orderNo"), shadowOf(i).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    static PhoneMaintain_OrderDetailActivity detail(String orderNo) {
+        PhoneMaintain_OrderDetailActivity d = Robolectric.buildActivity(PhoneMaintain_OrderDetailActivity.class,
+                new Intent().putExtra("orderId", orderNo)).setup().get();
+        Shop.await(() -> ((TextView) d.findViewById(R.id.tv_orderdetail_orderNum)).getText().toString().endsWith(orderNo));
+        return d;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void orderDetailShowsTheOrder() {
+        JSONObject o = order(store, 2);
+        PhoneMaintain_OrderDetailActivity d = detail(o.getString("orderNo"));
+        assertEquals("待付款", text(d, R.id.tv_order_type));
+        assertEquals("¥180.00", text(d, R.id.tv_orderdetail_totalFee));
+        assertEquals("预约时间：2026-12-20 09:00-12:00", text(d, R.id.tv_orderdetail_order_buyer));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_item_fg_myorder_buy).getVisibility());
+        Shop.click(d.findViewById(R.id.tv_item_fg_myorder_buy));
+        assertEquals(o.getString("orderNo"), shadowOf(d).getNextStartedActivity().getStringExtra("ORDER_ID"));
+    }
+
+    static void confirm(Activity a, int button) {
+        Shop.click(a.findViewById(button));
+        Shop.click(popup().getContentView().findViewById(R.id.tv_popup_genral_two_sure));
+    }
+
+    @Test
+    public void cancelDeleteAndConfirmReceipt() {
+        JSONObject o = order(store, 0), back = order(store, 4);
+        PhoneMaintain_OrderDetailActivity d = detail(o.getString("orderNo"));
+        confirm(d, R.id.tv_item_fg_myorder_cancel);
+        Shop.await(() -> "已取消".equals(text(d, R.id.tv_order_type)));
+        confirm(d, R.id.tv_item_fg_myorder_delete);
+        Shop.await(d::isFinishing);
+        assertTrue(o.getBooleanValue("deleted"));
+        PhoneMaintain_OrderDetailActivity g = detail(back.getString("orderNo"));
+        confirm(g, R.id.tv_item_fg_myorder_get);
+        Shop.await(() -> "已完成".equals(text(g, R.id.tv_order_type)));
+        assertEquals(6, back.getIntValue("status"));
     }
 }
