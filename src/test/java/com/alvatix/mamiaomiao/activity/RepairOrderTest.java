@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
+import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class RepairOrderTest {
         return o;
     }
 
+    static Fragment tab(androidx.fragment.app.FragmentActivity a, int type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f.getArguments().getInt("FRAGMENT_TYPE") == type) return f;
+        throw new AssertionError("no tab " + type);
+    }
+
     static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.rv_order_list);
     }
@@ -62,10 +68,10 @@ public class RepairOrderTest {
         String toPay = order(store, 2).getString("orderNo"), repairing = order(store, 3).getString("orderNo");
         PhoneMaintain_MyOrderActivity a = Robolectric.buildActivity(PhoneMaintain_MyOrderActivity.class,
                 new Intent().putExtra("WHOSE_ORDER", "SELLES_ORDER")).setup().get();
-        Fragment all = a.getSupportFragmentManager().getFragments().get(0);
+        Fragment all = tab(a, 0);
         Shop.await(() -> list(all).getAdapter().getItemCount() >= 2);
         a.viewPager.setCurrentItem(1);
-        Fragment pay = a.getSupportFragmentManager().getFragments().get(1);
+        Fragment pay = tab(a, 1);
         Shop.await(() -> list(pay).getAdapter().getItemCount() > 0 && list(pay).getChildCount() > 0);
         RecyclerView rv = list(pay);
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -170,5 +176,97 @@ public class RepairOrderTest {
         confirm(g, R.id.tv_item_fg_myorder_get);
         Shop.await(() -> "已完成".equals(text(g, R.id.tv_order_type)));
         assertEquals(6, back.getIntValue("status"));
+    }
+
+    /** A priced order of two devices waiting for payment (180 + 60). */
+    static JSONObject priced(Store store) {
+        JSONObject o = order(store, 2);
+        JSONArray items = o.getJSONArray("items");
+        items.add(((JSONObject) items.getJSONObject(0).clone()).fluentPut("price", 60).fluentPut("productName", "松风 低速弯机 更换轴承"));
+        return o.fluentPut("totalPrice", 240);
+    }
+
+    static PhoneMaintain_Pay_Activity payScreen(String orderNo) {
+        PhoneMaintain_Pay_Activity p = Robolectric.buildActivity(PhoneMaintain_Pay_Activity.class,
+                new Intent().putExtra("ORDER_ID", orderNo)).setup().get();
+        Shop.await(() -> "¥240.00".equals(text(p, R.id.tv_price)));
+        return p;
+    }
+
+    static void repairRow(PhoneMaintain_Pay_Activity p, int row, boolean on) {
+        ((SwitchButton) ((RecyclerView) p.findViewById(R.id.rv_phone_maintain_pay)).getChildAt(row).findViewById(R.id.sb_phone_switch)).setChecked(on);
+    }
+
+    @Test
+    public void chooseDevicesToRepairAndCreateThePayment() {
+        JSONObject o = priced(store);
+        PhoneMaintain_Pay_Activity p = payScreen(o.getString("orderNo"));
+        repairRow(p, 1, false);
+        assertEquals("¥180.00", text(p, R.id.tv_price));
+        assertEquals("确认支付（1）", text(p, R.id.tv_pay));
+        Shop.click(p.findViewById(R.id.tv_pay));
+        Shop.await(p::isFinishing);
+        Intent pay = shadowOf(p).getNextStartedActivity();
+        assertEquals(PhoneMaintain_PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(180, pay.getDoubleExtra("PRICE", 0), 0.001);
+        assertEquals("", pay.getStringExtra("REMARK"));
+        assertTrue(o.getJSONArray("items").getJSONObject(0).getBooleanValue("isRepair"));
+        assertTrue(!o.getJSONArray("items").getJSONObject(1).getBooleanValue("isRepair"));
+
+        JSONObject deposit = order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 100);
+        PhoneMaintain_OrderDetailActivity d = detail(deposit.getString("orderNo"));
+        assertEquals("¥100.00", text(d, R.id.tv_orderdetail_totalFee));
+        Shop.click(d.findViewById(R.id.tv_item_fg_myorder_buy));
+        assertEquals(FixPaymentActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void toothOrderIsPaidThroughItsPayOrder() {
+        JSONObject tooth = order(store, 2).fluentPut("orderType", 1).fluentPut("createTime", "2099-01-01 00:00:00");
+        PhoneMaintain_MyOrderActivity a = Robolectric.buildActivity(PhoneMaintain_MyOrderActivity.class,
+                new Intent().putExtra("WHOSE_ORDER", "SELLES_ORDER").putExtra("POSITION", 1)).setup().get();
+        Fragment f = tab(a, 1);
+        Shop.await(() -> list(f).getChildCount() > 0);
+        View row = list(f).getChildAt(0);
+        assertEquals(tooth.getString("orderNo"), ((TextView) row.findViewById(R.id.tv_order_name)).getText().toString());
+        Shop.click(row.findViewById(R.id.tv_item_fg_myorder_buy));
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(180, pay.getDoubleExtra("PRICE", 0), 0.001);
+        assertTrue(pay.getBooleanExtra("STATUS", false));
+    }
+
+    @Test
+    public void payByWechatOrAlipayEndsUnpaidAndNothingToPayGoesToTheResult() {
+        JSONObject o = priced(store);
+        String no = o.getString("orderNo");
+        PhoneMaintain_PaymentActivity pay = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, new Intent().putExtra("ORDER_ID", no)
+                .putExtra("PRICE", 240.0).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
+        Shop.click(pay.findViewById(R.id.rl_payment_wechat));
+        Shop.await(() -> !store.where("payRequests", "orderNo", no).isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.click(pay.findViewById(R.id.rl_payment_zfb));
+        Shop.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, o.getIntValue("status"));
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+
+        PhoneMaintain_Pay_Activity p = payScreen(no);
+        repairRow(p, 0, false);
+        repairRow(p, 1, false);
+        assertEquals("¥0.00", text(p, R.id.tv_price));
+        Shop.click(p.findViewById(R.id.tv_pay));
+        Shop.await(p::isFinishing);
+        PhoneMaintain_PaymentActivity free = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, free.findViewById(R.id.btn_pay).getVisibility());
+        Shop.click(free.findViewById(R.id.btn_pay));
+        Shop.await(() -> shadowOf(free).peekNextStartedActivity() != null);
+        assertEquals(3, o.getIntValue("status"));
+
+        Phone_Maintain_Pay_Result_Activity r = Robolectric.buildActivity(Phone_Maintain_Pay_Result_Activity.class, shadowOf(free).getNextStartedActivity()).setup().get();
+        assertEquals("¥0.00", text(r, R.id.tv_price));
+        assertEquals("您的设备正在维修中，请耐心等待！", text(r, R.id.txt));
+        Shop.await(() -> ((RecyclerView) r.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
+        Shop.click(r.findViewById(R.id.tv_look_order));
+        assertEquals(no, shadowOf(r).getNextStartedActivity().getStringExtra("orderId"));
     }
 }
