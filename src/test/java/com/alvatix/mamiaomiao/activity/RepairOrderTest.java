@@ -269,4 +269,27 @@ public class RepairOrderTest {
         Shop.click(r.findViewById(R.id.tv_look_order));
         assertEquals(no, shadowOf(r).getNextStartedActivity().getStringExtra("orderId"));
     }
+
+    @Test
+    public void searchOrdersKeepsTheHistory() {
+        String no = order(store, 0).getString("orderNo");
+        PhoneMaintain_SearchOrderActivity a = Robolectric.buildActivity(PhoneMaintain_SearchOrderActivity.class).setup().get();
+        Shop.click(a.findViewById(R.id.tv_search_cancel));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.et_search_input)).setText(no);
+        Shop.click(a.findViewById(R.id.tv_search_cancel));
+        Intent found = shadowOf(a).getNextStartedActivity();
+        assertEquals(no, found.getStringExtra("content"));
+        PhoneMaintain_SearchOrderActivity again = Robolectric.buildActivity(PhoneMaintain_SearchOrderActivity.class).setup().get();
+        assertEquals(1, ((android.view.ViewGroup) again.findViewById(R.id.tagflow)).getChildCount());
+
+        PhoneMaintain_SearchOrderResultActivity r = Robolectric.buildActivity(PhoneMaintain_SearchOrderResultActivity.class, found).setup().get();
+        RecyclerView rv = r.findViewById(R.id.recycler);
+        Shop.await(() -> rv.getChildCount() > 0);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(no, ((TextView) rv.getChildAt(0).findViewById(R.id.tv_order_name)).getText().toString());
+        PhoneMaintain_SearchOrderResultActivity none = Robolectric.buildActivity(PhoneMaintain_SearchOrderResultActivity.class,
+                new Intent().putExtra("content", "不存在的设备")).setup().get();
+        Shop.await(() -> none.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+    }
 }
