@@ -17,10 +17,10 @@ import static shopserver.ShopServer.ok;
  * Phone-maintenance and device-repair orders of the stand-in server, customer and repair-shop side, and
  * file uploads. Order types: 0 accessory repair, 3 install, 4 device repair (the last two book with a
  * deposit). Status: 0 awaiting pickup, 1 inspecting, 2 to pay (price or deposit), 3 repairing,
- * 4 shipped back, 6 done or cancelled. WeChat Pay and Alipay answer unpaid.
+ * 4 shipped back, 6 done or cancelled, 12 deposit paid, awaiting the door visit. WeChat Pay and Alipay answer unpaid.
  */
 class Repair {
-    static final String[] STATUS = {"待取件", "检测中", "待付款", "维修中", "待收货", "", "已完成"};
+    static final String[] STATUS = {"待取件", "检测中", "待付款", "维修中", "待收货", "", "已完成", "", "", "", "", "", "待上门"};
 
     static void register(ShopServer s) {
         s.on("/api/upload", r -> {
@@ -150,14 +150,14 @@ class Repair {
             if (!admin(r)) return fail("您不是维修人员");
             int tab = r.num("status", 0);
             List<JSONObject> all = r.s.where("repairOrders", o -> !o.getBooleanValue("cancelled") && matches(o, r.str("keywords"))
-                    && (tab == 0 || (tab == 1 ? o.getIntValue("status") <= 1 && !needsDeposit(o) : o.getIntValue("status") == 3)));
+                    && (tab == 0 || (tab == 1 ? (o.getIntValue("status") <= 1 || o.getIntValue("status") == 12) && !needsDeposit(o) : o.getIntValue("status") == 3)));
             return ok(ShopServer.page(r, newest(all).stream().map(o -> view(r.s, o)).collect(Collectors.toList()), "list"));
         });
         s.on("/authapi/rp-admin/find-order", r -> { JSONObject o = any(r); return o == null ? fail("订单不存在") : ok(view(r.s, o)); });
         s.on("/authapi/rp-admin/visite", r -> {
             JSONObject o = any(r);
             if (o == null) return fail("订单不存在");
-            if (o.getIntValue("status") != 0 || needsDeposit(o)) return fail("订单当前不能上门");
+            if ((o.getIntValue("status") != 0 && o.getIntValue("status") != 12) || needsDeposit(o)) return fail("订单当前不能上门");
             o.put("status", 1);
             o.put("visitTime", Store.now());
             return ok(null).fluentPut("message", "已记录上门");
@@ -188,7 +188,10 @@ class Repair {
                 boolean skip = in.getBooleanValue("notRepair");
                 if (!skip && in.getDoubleValue("price") <= 0) return fail("请填写维修价格");
                 it.put("problemIds", Store.arr(in.get("problemIds")));
-                it.put("problem", in.getString("problem"));
+                String prob = in.getString("problem");
+                if (prob == null || prob.isEmpty()) prob = Store.arr(in.get("problemIds")).stream().map(id -> node(r.s.table("repairProblems"), String.valueOf(id)))
+                        .filter(x -> x != null).map(x -> x.getString("name")).collect(Collectors.joining("；"));
+                it.put("problem", prob);
                 it.put("price", skip ? 0 : in.getDoubleValue("price"));
                 it.put("notRepair", skip);
                 it.put("isRepair", !skip);
@@ -262,11 +265,11 @@ class Repair {
 
     private static double deposit(JSONObject o) { return needsDeposit(o) ? o.getDoubleValue("frontMoney") : 0; }
 
-    /** What a confirmed payment does: a deposit sends the order to pickup, a repair payment to repairing. */
+    /** What a confirmed payment does: a deposit sends the order to the door visit, a repair payment to repairing. */
     static void paid(JSONObject o) {
         if (needsDeposit(o)) {
             o.put("depositPaid", true);
-            o.put("status", 0);
+            o.put("status", 12);
         } else {
             o.put("status", 3);
             o.put("payTime", Store.now());
@@ -281,7 +284,7 @@ class Repair {
     private static boolean inTab(int st, boolean cancelled, int tab) {
         switch (tab) {
             case 1: return st == 2;
-            case 2: return st == 0 || st == 1 || st == 3;
+            case 2: return st == 0 || st == 1 || st == 3 || st == 12;
             case 3: return st == 4;
             case 4: return st == 6 && !cancelled;
             default: return true;
