@@ -188,8 +188,7 @@ class Repair {
                 boolean skip = in.getBooleanValue("notRepair");
                 if (!skip && in.getDoubleValue("price") <= 0) return fail("请填写维修价格");
                 it.put("problemIds", Store.arr(in.get("problemIds")));
-                String prob = in.getString("problem");
-                if (prob == null || prob.isEmpty()) prob = Store.arr(in.get("problemIds")).stream().map(id -> node(r.s.table("repairProblems"), String.valueOf(id)))
+                String prob = in.getIntValue("type") != 0 ? in.getString("problem") : Store.arr(in.get("problemIds")).stream().map(id -> node(r.s.table("repairProblems"), String.valueOf(id)))
                         .filter(x -> x != null).map(x -> x.getString("name")).collect(Collectors.joining("；"));
                 it.put("problem", prob);
                 it.put("price", skip ? 0 : in.getDoubleValue("price"));

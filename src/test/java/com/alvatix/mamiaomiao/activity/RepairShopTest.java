@@ -1,6 +1,5 @@
 package com.alvatix.mamiaomiao.activity;
 
-import static com.alvatix.mamiaomiao.activity.RepairOrderTest.confirm;
 import static com.alvatix.mamiaomiao.activity.RepairOrderTest.list;
 import static com.alvatix.mamiaomiao.activity.RepairOrderTest.order;
 import static com.alvatix.mamiaomiao.activity.RepairOrderTest.pick;
@@ -13,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import shopserver.Store;
 
@@ -111,5 +115,101 @@ public class RepairShopTest {
         Shop.await(() -> "去处理".equals(text(d, R.id.tv_order_action)));
         assertEquals("上门成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, o.getIntValue("status"));
+    }
+
+    /** Picks a photo for a row from the gallery through the photo dialog. */
+    static void photo(PhoneMaintain_gotoDeal_Activity a, View row) throws Exception {
+        File f = File.createTempFile("device", ".jpg");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shop.click(row.findViewById(R.id.img_phone_pic));
+        Shop.click(a.getFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.take_photo_gallery));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        int uploads = Shop.store().files.size();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Shop.await(() -> Shop.store().files.size() > uploads);
+    }
+
+    static View row(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        Shop.await(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void diagnoseAndPriceDevicesThenSave() throws Exception {
+        JSONObject o = RepairOrderTest.priced(store).fluentPut("status", 1);
+        PhoneMaintain_gotoDeal_Activity a = Robolectric.buildActivity(PhoneMaintain_gotoDeal_Activity.class,
+                new Intent().putExtra("ORDER_ID", o.getString("orderNo"))).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_deal);
+        Shop.await(() -> rv.getChildCount() > 0);
+        Shop.click(a.findViewById(R.id.tv_deal_save));
+        assertEquals("第1个图片未上传", ShadowToast.getTextOfLatestToast());
+        View auto = row(rv, 0);
+        photo(a, auto);
+        ((EditText) auto.findViewById(R.id.et_phone_serial_num)).setText("SN001");
+        Shop.click(((RecyclerView) auto.findViewById(R.id.lv_phone_show_problem)).getChildAt(0));
+        RecyclerView problems = RepairOrderTest.popup().getContentView().findViewById(R.id.rv_choose_problem);
+        Shop.click(problems.getChildAt(0));
+        Shop.click(problems.getChildAt(1));
+        Shop.click(RepairOrderTest.popup().getContentView().findViewById(R.id.tv_popup_three_level_linkage_sure));
+        View manual = row(rv, 1);
+        photo(a, manual);
+        ((EditText) manual.findViewById(R.id.et_phone_serial_num)).setText("SN002");
+        Shop.click(manual.findViewById(R.id.rl_choose_money));
+        pick(R.id.wp_popup_three_level_linkage_city, 1);
+        ((EditText) manual.findViewById(R.id.et_phone_choose_problem)).setText("外壳破裂");
+        ((EditText) manual.findViewById(R.id.et_total_money)).setText("88");
+        assertEquals("合计：¥388.00", text(a, R.id.tv_deal_money));
+        Shop.click(a.findViewById(R.id.tv_deal_save));
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("REPAIRE_ORDER", shadowOf(a).getNextStartedActivity().getStringExtra("WHOSE_ORDER"));
+        assertEquals(2, o.getIntValue("status"));
+        assertEquals(388, o.getDoubleValue("totalPrice"), 0.001);
+        JSONObject first = o.getJSONArray("items").getJSONObject(0);
+        assertEquals("轴承磨损；夹轴松动", first.getString("problem"));
+        assertTrue(store.files.containsKey("/upload" + first.getString("picturePath")));
+        assertEquals("外壳破裂", o.getJSONArray("items").getJSONObject(1).getString("problem"));
+    }
+
+    static PhoneMaintain_repair_to_ship_Activity ship(String no, String type) {
+        PhoneMaintain_repair_to_ship_Activity a = Robolectric.buildActivity(PhoneMaintain_repair_to_ship_Activity.class,
+                new Intent().putExtra("ORDER_ID", no).putExtra("PHONE_TYPE", type)).setup().get();
+        Shop.await(() -> !a.listBean.isEmpty());
+        Shop.click(a.findViewById(R.id.rl_choose_express));
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        return a;
+    }
+
+    @Test
+    public void shipBackWithATypedOrScannedNumber() {
+        JSONObject o = order(store, 3);
+        PhoneMaintain_repair_to_ship_Activity a = ship(o.getString("orderNo"), "1");
+        assertEquals("顺丰快递", text(a, R.id.tv_express_type));
+        ((EditText) a.findViewById(R.id.et_express_order)).setText("SF-1");
+        Shop.click(a.findViewById(R.id.tv_sure));
+        assertEquals("运单号有误", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MNScanManager.setScannedText("SF1234567890");
+        Shop.click(a.findViewById(R.id.img_choose_order));
+        assertEquals("SF1234567890", text(a, R.id.et_express_order));
+        Shop.click(a.findViewById(R.id.tv_sure));
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("POSITION", 0));
+        assertEquals(4, o.getIntValue("status"));
+        assertEquals("SF1234567890", o.getString("mailNo"));
+        assertEquals("顺丰快递", o.getString("expressName"));
+    }
+
+    @Test
+    public void afterSaleReturnNumberIsSaved() {
+        Shop.signIn(Shop.BUYER);
+        JSONObject sale = store.add("afterSales", new JSONObject().fluentPut("afterSaleNo", "AS" + store.nextId()).fluentPut("userId", "1").fluentPut("status", "1"));
+        PhoneMaintain_repair_to_ship_Activity a = ship(sale.getString("afterSaleNo"), "0");
+        ((EditText) a.findViewById(R.id.et_express_order)).setText("ZT20261218");
+        Shop.click(a.findViewById(R.id.tv_sure));
+        Shop.await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("ZT20261218", sale.getString("mailNo"));
     }
 }
