@@ -266,7 +266,7 @@ class Repair {
 
     /** What a confirmed payment does: a deposit sends the order to the door visit, a repair payment to repairing. */
     static void paid(JSONObject o) {
-        if (needsDeposit(o)) {
+        if (needsDeposit(o) || (o.getIntValue("orderType") >= 3 && !o.getBooleanValue("depositPaid"))) {
             o.put("depositPaid", true);
             o.put("status", 12);
         } else {

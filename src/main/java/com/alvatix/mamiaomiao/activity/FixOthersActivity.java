@@ -359,6 +359,10 @@ public class FixOthersActivity extends BaseVideoActivity implements View.OnClick
             case R.id.btn:
                 commitData();
                 break;
+            case R.id.ll_address:
+            case R.id.txt_select_address:
+                startActivityForResult(new Intent(this, ChoiceReceiveAddressActivity.class), REQUEST_ADDRESS);
+                break;
             case R.id.btn_auth:
                 IdentificationActivity1.ActionStart(this);
                 break;

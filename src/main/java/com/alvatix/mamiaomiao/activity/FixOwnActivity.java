@@ -317,6 +317,10 @@ public class FixOwnActivity extends BaseVideoActivity implements View.OnClickLis
             case R.id.btn:
                 commitData();
                 break;
+            case R.id.ll_address:
+            case R.id.txt_select_address:
+                startActivityForResult(new Intent(this, ChoiceReceiveAddressActivity.class), REQUEST_ADDRESS);
+                break;
         }
     }
 

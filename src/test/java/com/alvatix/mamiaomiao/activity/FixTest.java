@@ -1,0 +1,148 @@
+package com.alvatix.mamiaomiao.activity;
+
+import static com.alvatix.mamiaomiao.activity.RepairOrderTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Store;
+
+/** Device repair: choosing the service, own devices, another brand's device, booking the visit, paying the deposit. */
+@RunWith(RobolectricTestRunner.class)
+public class FixTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Shop.store();
+        Shop.signIn(Shop.BUYER);
+    }
+
+    static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void chooseTheService() {
+        FixSelectTypeActivity a = Robolectric.buildActivity(FixSelectTypeActivity.class).setup().get();
+        Shop.click(a.findViewById(R.id.rl_fix));
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.img_own_device));
+        Intent own = shadowOf(a).getNextStartedActivity();
+        assertEquals(FixOwnListActivity.class.getName(), own.getComponent().getClassName());
+        assertEquals(4, own.getIntExtra("ORDER_TYPE", 0));
+        Shop.click(a.findViewById(R.id.rl_install));
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.img_others_device));
+        Intent others = shadowOf(a).getNextStartedActivity();
+        assertEquals(FixOthersActivity.class.getName(), others.getComponent().getClassName());
+        assertEquals(3, others.getIntExtra("ORDER_TYPE", 0));
+        Shop.click(a.findViewById(R.id.rl_widget_fix));
+        assertEquals(PhoneMaintain_DetailActivity.class.getName(), started(a));
+    }
+
+    /** The buyer's own devices (a shipped shop order of two handpieces under warranty): one ticked, then all. */
+    Intent pickOwnDevices() {
+        JSONObject g = new JSONObject().fluentPut("productName", "松风 高速涡轮手机").fluentPut("searchProductId", "1006").fluentPut("amount", 1)
+                .fluentPut("picturePath", "/product/p4/1.jpg");
+        if (store.find("orders", "orderNo", "SO-FIX") == null)
+            store.add("orders", new JSONObject().fluentPut("orderNo", "SO-FIX").fluentPut("userId", "1").fluentPut("status", 3)
+                    .fluentPut("createTime", "2026-12-01 10:00:00").fluentPut("goods", new JSONArray().fluentAdd(g).fluentAdd(g)));
+        FixOwnListActivity l = Robolectric.buildActivity(FixOwnListActivity.class, new Intent().putExtra("ORDER_TYPE", 4)).setup().get();
+        RecyclerView rv = l.findViewById(R.id.recycler);
+        Shop.await(() -> rv.getChildCount() == 2);
+        Shop.click(l.findViewById(R.id.txt_confirm));
+        assertEquals("请至少选择一件商品", ShadowToast.getTextOfLatestToast());
+        Shop.click(rv.getChildAt(0));
+        Shop.click(l.findViewById(R.id.txt_confirm));
+        assertEquals(1, shadowOf(l).getNextStartedActivity().getParcelableArrayListExtra("ORDER_DATA").size());
+        Shop.click(l.findViewById(R.id.ll_all));
+        Shop.click(l.findViewById(R.id.txt_confirm));
+        Intent next = shadowOf(l).getNextStartedActivity();
+        assertEquals(2, next.getParcelableArrayListExtra("ORDER_DATA").size());
+        return next;
+    }
+
+    @Test
+    public void pickOwnDevicesSomeOrAll() {
+        Intent next = pickOwnDevices();
+        assertEquals(FixOwnActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("ORDER_TYPE", 0));
+    }
+
+    /** Ticks the first date that can be booked and its first slot in the visit-time dialog. */
+    static void chooseVisitTime(Activity a) {
+        Shop.click(a.findViewById(R.id.txt_select_time));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView dates = d.findViewById(R.id.recycler_date);
+        for (int i = 0; ; i++) {
+            View row = RepairShopTest.row(dates, i);
+            if (!"休息".equals(((TextView) row.findViewById(R.id.txt_week)).getText().toString())) {
+                Shop.click(row);
+                break;
+            }
+        }
+        Shop.click(d.findViewById(R.id.txt_confirm));
+        assertEquals("请选择上门时间", ShadowToast.getTextOfLatestToast());
+        Shop.click(RepairShopTest.row(d.findViewById(R.id.recycler_time), 0));
+        Shop.click(d.findViewById(R.id.txt_confirm));
+    }
+
+    @Test
+    public void bookAVisitForOwnDevices() {
+        FixOwnActivity a = Robolectric.buildActivity(FixOwnActivity.class, pickOwnDevices()).setup().get();
+        Shop.await(() -> "¥ 100.00".equals(text(a, R.id.txt_deposit)));
+        Shop.click(a.findViewById(R.id.ll_address));
+        Intent toAddress = shadowOf(a).getNextStartedActivity();
+        ChoiceReceiveAddressActivity c = Robolectric.buildActivity(ChoiceReceiveAddressActivity.class, toAddress).setup().get();
+        RecyclerView addresses = c.findViewById(R.id.rv_choice_address);
+        Shop.await(() -> addresses.getChildCount() > 0);
+        Shop.click(addresses.getChildAt(0));
+        shadowOf(a).receiveResult(toAddress, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        assertEquals("王医生 13800000001", text(a, R.id.txt_address_name));
+        Shop.click(a.findViewById(R.id.btn));
+        assertEquals("请选择上门时间", ShadowToast.getTextOfLatestToast());
+        chooseVisitTime(a);
+        String time = text(a, R.id.txt_select_time);
+        ((EditText) a.findViewById(R.id.edit)).setText("下午来");
+        Shop.click(a.findViewById(R.id.btn));
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(FixPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(100, pay.getDoubleExtra("PRICE", 0), 0.001);
+        JSONObject o = store.find("repairOrders", "orderNo", pay.getStringExtra("ORDER_ID"));
+        assertEquals(4, o.getIntValue("orderType"));
+        assertEquals(time, o.getString("hopeTakeTime"));
+        assertEquals("下午来", o.getString("remark"));
+        assertEquals("松风 高速涡轮手机", o.getJSONArray("items").getJSONObject(0).getString("productName"));
+    }
+
+    @Test
+    public void bookingWaitsForTheQualification() {
+        Shop.signIn("13800000002");
+        FixOthersActivity a = Robolectric.buildActivity(FixOthersActivity.class, new Intent().putExtra("ORDER_TYPE", 4)).setup().get();
+        Shop.await(() -> "完成资质认证后即可预约".equals(text(a, R.id.txt_info)));
+        assertFalse(a.findViewById(R.id.btn).isEnabled());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_auth).getVisibility());
+    }
+}
