@@ -190,6 +190,7 @@ public class SearchResultActivity extends BaseActivity {
         brandId1 = brandId = intent.getStringExtra("brandId");
         categoryId1 = categoryId = intent.getStringExtra("categoryId");
         status = intent.getBooleanExtra("status", false);
+        couponId = intent.getStringExtra("COUPON_ID");
         storeId = intent.getStringExtra(Constant.STOREID);
         storeName = intent.getStringExtra(Constant.STORENAME);
         // A store id from the caller shows which warehouse the results come from. With none, the
@@ -389,7 +390,7 @@ public class SearchResultActivity extends BaseActivity {
             public void onClick(View v) {
                 // "yes" stored under "isAlter" switches the confirm button to the reset path,
                 // which clears the statics and requests with the original keyword, brand and
-                // category. Nothing in this class writes the value back to anything else.
+                // category. The confirm that takes the reset path clears it again.
                 MySharedPreference.save("isAlter", "yes", SearchResultActivity.this);
                 searchResultDrawableAdapter.notifyDataSetChanged();
             }
@@ -427,6 +428,8 @@ public class SearchResultActivity extends BaseActivity {
                 } else {
                     MySharedPreference.BrandId = null;
                     MySharedPreference.LinkId = null;
+                    MySharedPreference.remove("isAlter", getApplicationContext());
+                    mPage = 1;
                     initData1();
                 }
 

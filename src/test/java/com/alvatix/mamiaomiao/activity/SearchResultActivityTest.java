@@ -1,0 +1,116 @@
+package com.alvatix.mamiaomiao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Search results: sort orders, filter drawer and its reset, paging, list / grid, empty result, coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultActivityTest {
+    private SearchResultActivity a;
+    private RecyclerView rv;
+
+    @Before
+    public void setUp() {
+        Shop.store();
+    }
+
+    private void open(Intent intent, int count) {
+        a = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        rv = a.findViewById(R.id.rv_searchresult_product);
+        Shop.await(() -> rv.getAdapter().getItemCount() == count);
+    }
+
+    private static View item(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private String first() {
+        return ((TextView) item(rv, 0).findViewById(R.id.tv_item_mycollection_title)).getText().toString();
+    }
+
+    private void tapAndWait(int id, String firstName) {
+        Shop.click(a.findViewById(id));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 7 && first().contains(firstName));
+    }
+
+    @Test
+    public void eachSortOrder() {
+        open(new Intent().putExtra("tag", "search").putExtra("content", "苗苗"), 7);
+        tapAndWait(R.id.tv_searchresult_sales, "口罩");
+        tapAndWait(R.id.ll_searchresult_price, "口杯");
+        tapAndWait(R.id.ll_searchresult_price, "丁腈");
+        tapAndWait(R.id.tv_searchresult_shelveTime, "丁腈");
+        tapAndWait(R.id.tv_searchresult_comprehensive, "丁腈");
+        Shop.click(a.findViewById(R.id.img_list));
+        assertTrue(rv.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void filterByBrandThenResetThenCategory() {
+        open(new Intent(), 10);
+        RecyclerView drawer = a.findViewById(R.id.rv_drawable_drawable);
+        Shop.click(a.findViewById(R.id.ll_searchresult_screen));
+        RecyclerView brands = item(drawer, 0).findViewById(R.id.rv_item_searchresult_drawable_grild);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < brands.getAdapter().getItemCount(); i++) names.add(((TextView) item(brands, i).findViewById(R.id.tv_item_search_result)).getText().toString());
+        Shop.click(item(brands, names.indexOf("松风")));
+        Shop.click(a.findViewById(R.id.btn_drawable_sure));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(first().contains("松风"));
+
+        Shop.click(a.findViewById(R.id.btn_drawable_alter));
+        Shop.click(a.findViewById(R.id.btn_drawable_sure));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 10);
+
+        RecyclerView cats = item(drawer, 1).findViewById(R.id.rv_item_searchresult_drawable_grild);
+        Shop.click(item(cats, 0));
+        Shop.click(a.findViewById(R.id.btn_drawable_sure));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void secondPageLoadsAtTheBottom() {
+        open(new Intent(), 10);
+        item(rv, 9);
+        rv.smoothScrollBy(0, 1);
+        rv.stopScroll();
+        Shop.await(() -> rv.getAdapter().getItemCount() == 11);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_register).getVisibility());
+        Shop.click(a.findViewById(R.id.btn_drawable_alter));
+        Shop.click(a.findViewById(R.id.btn_drawable_sure));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void emptyResultAndCouponAndCart() {
+        open(new Intent().putExtra("tag", "search").putExtra("content", "没有这种东西"), 0);
+        Shop.await(() -> a.findViewById(R.id.rl_search_result_empty).getVisibility() == View.VISIBLE);
+        Shop.click(a.findViewById(R.id.rl_car));
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        open(new Intent().putExtra("ENVELOPE_TYPE", "COUPON").putExtra("COUPON_ID", "c3"), 2);
+        assertTrue(first().startsWith("3M"));
+    }
+}
