@@ -1,0 +1,113 @@
+package com.alvatix.mamiaomiao.custom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.activity.ConfirmOrderActivity;
+import com.alvatix.mamiaomiao.activity.LoginActivity;
+import com.alvatix.mamiaomiao.activity.PayErrorActivity;
+import com.alvatix.mamiaomiao.activity.SearchResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Store;
+
+/** The spec popup opened from a result row: add to cart, buy now, arrival notice, sign-in and qualification. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCarPopupWindowTest {
+    private SearchResultActivity a;
+    private View pop;
+
+    static View item(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private void openPopup(String keyword) {
+        a = Robolectric.buildActivity(SearchResultActivity.class, new Intent().putExtra("tag", "search").putExtra("content", keyword)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_searchresult_product);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+        Shop.click(item(rv, 0).findViewById(R.id.img_new_car));
+        Shop.await(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private View spec(int i) {
+        return item(pop.findViewById(R.id.rv_goods_specification), i + 1);
+    }
+
+    @Test
+    public void addToCartUpdatesTheBadge() {
+        Store store = Shop.store();
+        Shop.signIn(Shop.BUYER);
+        String uid = store.userByPhone(Shop.BUYER).getString("id");
+        openPopup("ProTaper");
+        assertEquals("登士柏 ProTaper Gold 镍钛锉", ((TextView) pop.findViewById(R.id.tv_goods_name)).getText().toString());
+        Shop.click(pop.findViewById(R.id.tv_add_shopping_car));
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        Shop.click(spec(0).findViewById(R.id.tv_item_goods_add));
+        Shop.click(pop.findViewById(R.id.tv_add_shopping_car));
+        TextView badge = a.findViewById(R.id.tv_carSum);
+        Shop.await(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        int rows = store.where("cart", "userId", uid).size();
+        assertEquals(String.valueOf(rows), badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertTrue(store.find("cart", "key", uid + "/1004").getIntValue("count") > 0);
+    }
+
+    @Test
+    public void buyNowOpensTheOrderOrTheQualificationPage() {
+        Shop.store();
+        Shop.signIn(Shop.BUYER);
+        openPopup("Single Bond");
+        Shop.click(pop.findViewById(R.id.tv_pop_buy));
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("detail", next.getStringExtra("from"));
+
+        Shop.signIn("13800000002");
+        openPopup("Single Bond");
+        Shop.click(pop.findViewById(R.id.tv_pop_buy));
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PayErrorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutAddGoesToLogin() {
+        Shop.store();
+        openPopup("Single Bond");
+        Shop.click(pop.findViewById(R.id.tv_add_shopping_car));
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void arrivalNoticeForAMissingSpec() {
+        Store store = Shop.store();
+        Shop.signIn(Shop.BUYER);
+        openPopup("口杯");
+        Shop.click(spec(0).findViewById(R.id.tv_register_no_goods));
+        Shop.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        String uid = store.userByPhone(Shop.BUYER).getString("id");
+        assertTrue(store.where("stockRegs", x -> Store.eq(x.get("userId"), uid) && Store.eq(x.get("searchProductId"), "1010")).size() == 1);
+    }
+}
