@@ -68,12 +68,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showPrivacy() {
-        // A stored token counts as earlier consent: the flag is written and the method returns
-        // without calling goToMain, so nothing is routed on that launch.
+        // A stored token counts as earlier consent: the flag is written and the launch is routed.
         if (!getAgreement()) {
             final String token = MySharedPreference.get("token", "", MainActivity.this);
             if (!TextUtils.isEmpty(token)) {
                 saveAgreement(true);
+                goToMain();
                 return;
             }
             dialogPrivacy = new DialogPrivacy(this, new DialogPrivacy.onPrivaciedListener() {

@@ -374,7 +374,7 @@ public class MainInterfaceActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < 5; i++) {
-            Fragment f = fm.findFragmentById(i);
+            Fragment f = fm.findFragmentByTag(String.valueOf(i));
             if (f != null)
                 ft.hide(f);
         }

@@ -72,7 +72,7 @@ public class PayErrorActivity extends BaseActivity implements View.OnClickListen
      */
     private PopupWindow popupWindow;
     /**
-     * Initial value only; onCreate replaces it with the stored "phone" preference, which falls
+     * Initial value only; onCreate replaces it with the stored "PHONE_CONNECT" preference, which falls
      * back to the same default.
      */
     String phone = "000-00000000";
@@ -109,7 +109,7 @@ public class PayErrorActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
         // Read before the listeners are attached, so any popup shown later displays and dials the
         // stored number.
-        phone = MySharedPreference.get("phone", "000-00000000", this);
+        phone = MySharedPreference.get("PHONE_CONNECT", "000-00000000", this);
         imgBack.setOnClickListener(this);
         tvLeftOnline.setOnClickListener(this);
         tvRightCall.setOnClickListener(this);

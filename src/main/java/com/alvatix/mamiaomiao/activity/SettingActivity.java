@@ -178,6 +178,7 @@ public class SettingActivity extends BaseActivity {
                 if (!FastClickUtil.isFastClick()){
                     startActivity(new Intent(this,AccountCancellationActivity.class));
                 }
+                break;
             case R.id.img_setting_back:
                 finish();
                 break;

@@ -1,0 +1,129 @@
+package com.alvatix.mamiaomiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Process;
+import android.widget.TextView;
+
+import com.alvatix.mamiaomiao.activity.LoginActivity;
+import com.alvatix.mamiaomiao.activity.MainInterfaceActivity;
+import com.alvatix.mamiaomiao.activity.PayErrorActivity;
+import com.alvatix.mamiaomiao.activity.PhoneMaintain_MyOrderActivity;
+import com.alvatix.mamiaomiao.dialog.DialogPrivacy;
+import com.alvatix.mamiaomiao.utils.MySharedPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Store;
+
+/** Start-up: privacy consent, splash, the three mmm:// links. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Shop.store();
+    }
+
+    private static MainActivity launch(String link) {
+        Intent intent = link == null ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        return Robolectric.buildActivity(MainActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    @Test
+    public void firstStartAgreeSavesConsentAndGoesHome() {
+        MainActivity a = launch(null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof DialogPrivacy);
+        Shop.click(d.findViewById(R.id.txt_confirm));
+        assertTrue(a.getAgreement());
+        assertEquals(MainInterfaceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Shop.await(() -> "2".equals(MySharedPreference.get("ADS_VERSION", "", a)));
+    }
+
+    @Test
+    public void refusingTwiceEndsEveryActivity() {
+        MainActivity a = launch(null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        Shop.click(d.findViewById(R.id.txt_cancel));
+        assertEquals("仍不同意", ((TextView) d.findViewById(R.id.txt_cancel)).getText().toString());
+        Shop.click(d.findViewById(R.id.txt_cancel));
+        assertTrue(a.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void storedTokenCountsAsConsentAndGoesHome() {
+        Shop.signIn(Shop.BUYER);
+        MainActivity a = launch(null);
+        assertTrue(a.getAgreement());
+        assertEquals(MainInterfaceActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void quickHandOffShowsTheUserOrAsksToSignIn() {
+        MainActivity a = launch("mmm://www.openMMMApp_1.com");
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        assertEquals("请重新登陆", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+
+        Shop.signIn(Shop.BUYER);
+        MainActivity b = launch("mmm://www.openMMMApp_1.com");
+        TextView name = b.findViewById(R.id.text_user_name);
+        Shop.await(() -> "weixiao01".equals(name.getText().toString()));
+        Shop.click(b.findViewById(R.id.btn_login_confirm));
+        assertTrue(next(b).getDataString().startsWith("https://m.shop.example?sid=" + MySharedPreference.get("token", "", b)));
+    }
+
+    @Test
+    public void startLinkReadsTheUserAndDropsAStaleLogin() {
+        Shop.signIn(Shop.BUYER);
+        MainActivity a = launch("mmm://www.startMMMApp.com");
+        assertEquals(MainInterfaceActivity.class.getName(), next(a).getComponent().getClassName());
+        Shop.await(() -> "400-800-0001".equals(MySharedPreference.get("PHONE_CONNECT", "", a)));
+        PayErrorActivity e = Robolectric.buildActivity(PayErrorActivity.class, new Intent().putExtra("MSG", "资质未认证")).setup().get();
+        Shop.click(e.findViewById(R.id.tv_right_call));
+        Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_general_sure));
+        assertEquals("tel:400-800-0001", next(e).getDataString());
+
+        MySharedPreference.save("token", "stale", a);
+        launch("mmm://www.startMMMApp.com");
+        Shop.await(() -> MySharedPreference.get("token", "", a).isEmpty());
+    }
+
+    @Test
+    public void repairLinkOpensOrdersOrSignsInFirst() {
+        Shop.signIn(Shop.BUYER);
+        Intent orders = next(launch("mmm://www.startMMMApp_phoneMaintain.com"));
+        assertEquals(PhoneMaintain_MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+
+        MySharedPreference.remove("token", RuntimeEnvironment.getApplication());
+        MainActivity a = launch("mmm://www.startMMMApp_phoneMaintain.com");
+        ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(4, login.requestCode);
+        Shop.signIn(Shop.BUYER);
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(PhoneMaintain_MyOrderActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+}
