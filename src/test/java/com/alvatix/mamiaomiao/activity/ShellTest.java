@@ -14,12 +14,18 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.configure.Constant;
+import com.alvatix.mamiaomiao.dialog.DialogAdv;
 import com.alvatix.mamiaomiao.fragment.HomeFragment;
 import com.alvatix.mamiaomiao.fragment.LoginFragment;
 import com.alvatix.mamiaomiao.fragment.PersonalCenter;
 import com.alvatix.mamiaomiao.fragment.ProductClassification;
 import com.alvatix.mamiaomiao.fragment.ShoppingCar;
 import com.alvatix.mamiaomiao.fragment.SocialFragment;
+import com.alvatix.mamiaomiao.utils.MySharedPreference;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import shopserver.Store;
 
@@ -89,5 +98,64 @@ public class ShellTest {
         TextView badge = a.findViewById(R.id.tv_maininterface_carSum);
         Shop.await(() -> count.equals(badge.getText().toString()));
         store.remove("cart", c -> "5".equals(c.getString("userId")));
+    }
+
+    private static String started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void chatSignsInAtStartAndOpensTheConversationList() {
+        NimUIKit.logout();
+        Shop.signIn(Shop.BUYER);
+        MainInterfaceActivity a = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+        Shop.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        assertEquals("mmm1", NimUIKit.getAccount());
+        assertEquals("1", MySharedPreference.get(Constant.USERID, "", a));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Shop.click(a.findViewById(R.id.img_fg_home_message));
+        assertEquals(SocialContactListActivity.class.getName(), started());
+
+        NimUIKit.logout();
+        a.checkLogined();
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        assertEquals(SocialContactListActivity.class.getName(), started());
+        Robolectric.buildActivity(SocialContactListActivity.class).setup();
+    }
+
+    @Test
+    public void homeAdvertShowsOncePerVersionAndOpensItsLink() {
+        MainInterfaceActivity a = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+        Shop.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ShadowDialog.getLatestDialog() instanceof DialogAdv;
+        });
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.img));
+        Intent product = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewCommodityDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1001", product.getStringExtra("link"));
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainInterfaceActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void linksRouteByTheirPath() {
+        MainInterfaceActivity a = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+        MainInterfaceActivity.setPictureTo(a, "/courseDetail/45", "活动页面");
+        assertEquals(SocialVideoDetailActivity.class.getName(), started());
+        MainInterfaceActivity.setPictureTo(a, "/dentistCircle/7", "活动页面");
+        assertEquals(LoginActivity.class.getName(), started());
+        Shop.signIn(Shop.BUYER);
+        MainInterfaceActivity.setPictureTo(a, "/dentistCircle/7", "活动页面");
+        assertEquals(SocialDrMomentActivity.class.getName(), started());
+        MainInterfaceActivity.setPictureTo(a, "/notice", "在线公告");
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals("/notice", page.getStringExtra("link"));
+        assertEquals("在线公告", page.getStringExtra("title"));
+        MainInterfaceActivity.setPictureTo(a, "/product/", "活动页面");
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }
