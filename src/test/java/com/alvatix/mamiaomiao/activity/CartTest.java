@@ -1,0 +1,125 @@
+package com.alvatix.mamiaomiao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.utils.MySharedPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import shopserver.Store;
+
+/** Cart screen: totals, quantities, delete, move to favourites, settle. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Shop.store();
+        Shop.signIn(Shop.BUYER);
+        store.remove("cart", c -> true);
+    }
+
+    /** Adds to the cart through the stand-in, as the spec popup does. */
+    static void add(String searchProductId, int count) {
+        JSONObject g = new JSONObject().fluentPut("searchProductId", searchProductId).fluentPut("count", count);
+        String body = new JSONObject().fluentPut("goods", new Object[]{g}).toJSONString();
+        try {
+            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mmm.server") + "/authapi/shoppingcart/addShoppingCart")
+                    .header("token", MySharedPreference.get("token", "", RuntimeEnvironment.getApplication()))
+                    .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ShoppingCartActivity open() {
+        ShoppingCartActivity a = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_shoppingcar_product);
+        Shop.await(() -> rv.getAdapter().getItemCount() > 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        return a;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void viewCartWorksOutTotals() {
+        add("1001", 3);
+        add("1007", 2);
+        ShoppingCartActivity a = open();
+        assertEquals("¥628.00", text(a, R.id.tv_shoppingcar_money));
+        assertEquals("已优惠 : ¥114.00", text(a, R.id.tv_shoppingcar_hasPrivilege));
+        assertEquals("去结算(2)", text(a, R.id.tv_shoppingcar_settltment));
+    }
+
+    private static android.view.View row(ShoppingCartActivity a, int i) {
+        RecyclerView rv = a.findViewById(R.id.rv_shoppingcar_product);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private int inCart(String searchProductId) {
+        JSONObject c = store.find("cart", "searchProductId", searchProductId);
+        return c == null ? 0 : c.getIntValue("count");
+    }
+
+    @Test
+    public void changeQuantityInStepsCappedAtStock() {
+        add("1007", 2);
+        add("1006", 7);
+        ShoppingCartActivity a = open();
+        Shop.click(row(a, 0).findViewById(R.id.tv_item_shoppingcar_add));
+        Shop.await(() -> inCart("1007") == 4);
+        assertEquals("¥11888.00", text(a, R.id.tv_shoppingcar_money));
+        Shop.click(row(a, 1).findViewById(R.id.tv_item_shoppingcar_add));
+        Shop.await(() -> inCart("1006") == 8);
+        Shop.click(row(a, 1).findViewById(R.id.tv_item_shoppingcar_add));
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        EditText sum = row(a, 0).findViewById(R.id.tv_item_shoppingcar_sum);
+        sum.requestFocus();
+        sum.setText("7");
+        Shop.await(() -> inCart("1007") == 6);
+        assertEquals("6", sum.getText().toString());
+    }
+
+    @Test
+    public void cartTabShowsTheCartAndSendsAStaleLoginToSignIn() {
+        add("1003", 1);
+        MainInterfaceActivity m = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+        Shop.click(m.findViewById(R.id.layLl_maininterface_car));
+        RecyclerView rv = m.findViewById(R.id.rv_fg_shoppingcar_product);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+        Shop.click(m.findViewById(R.id.cb_fg_shoppingcar_all));
+        assertEquals("¥428.00", text(m, R.id.tv_fg_shoppingcar_money));
+        assertEquals("去结算(1)", text(m, R.id.tv_fg_shoppingcar_settltment));
+
+        MySharedPreference.save("token", "stale", RuntimeEnvironment.getApplication());
+        m.shoppingCar.refreshInterface();
+        Shop.await(() -> shadowOf(m).peekNextStartedActivityForResult() != null);
+        assertEquals(99, shadowOf(m).getNextStartedActivityForResult().requestCode & 0xffff);
+        assertEquals("", MySharedPreference.get("token", "", m));
+    }
+}
