@@ -1,9 +1,12 @@
 package com.alvatix.mamiaomiao.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
@@ -37,7 +41,8 @@ public class CartTest {
     public void setUp() {
         store = Shop.store();
         Shop.signIn(Shop.BUYER);
-        store.remove("cart", c -> true);
+        store.remove("cart", c -> Store.eq(c.get("userId"), "1"));
+        store.remove("collections", c -> Store.eq(c.get("userId"), "1"));
     }
 
     /** Adds to the cart through the stand-in, as the spec popup does. */
@@ -78,6 +83,7 @@ public class CartTest {
 
     private static android.view.View row(ShoppingCartActivity a, int i) {
         RecyclerView rv = a.findViewById(R.id.rv_shoppingcar_product);
+        rv.layout(0, 0, 1000, 5000);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -121,5 +127,43 @@ public class CartTest {
         Shop.await(() -> shadowOf(m).peekNextStartedActivityForResult() != null);
         assertEquals(99, shadowOf(m).getNextStartedActivityForResult().requestCode & 0xffff);
         assertEquals("", MySharedPreference.get("token", "", m));
+    }
+
+    @Test
+    public void deleteBySwipeAndByEditNotCollecting() {
+        add("1003", 1);
+        add("1004", 1);
+        add("1009", 1);
+        ShoppingCartActivity a = open();
+        ViewGroup box = (ViewGroup) ((ViewGroup) row(a, 0)).getChildAt(0);
+        Shop.click(box.getChildAt(1));
+        Shop.await(() -> inCart("1003") == 0);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        Shop.click(a.findViewById(R.id.tv_car_edit));
+        Shop.click(row(a, 1).findViewById(R.id.imb_item_shoppingcar_choice));
+        assertEquals("删除(1)", text(a, R.id.tv_car_item_delete));
+        Shop.click(a.findViewById(R.id.tv_car_item_delete));
+        Shop.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Shop.await(() -> inCart("1009") == 0);
+        assertEquals(1, inCart("1004"));
+        assertTrue(store.where("collections", "userId", "1").isEmpty());
+    }
+
+    @Test
+    public void moveSelectedToFavourites() {
+        add("1003", 1);
+        add("1009", 1);
+        ShoppingCartActivity a = open();
+        Shop.click(a.findViewById(R.id.tv_car_edit));
+        Shop.click(a.findViewById(R.id.tv_car_add));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        Shop.click(row(a, 0).findViewById(R.id.imb_item_shoppingcar_choice));
+        Shop.click(a.findViewById(R.id.tv_car_add));
+        Shop.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Shop.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, inCart("1003"));
+        assertEquals(1, inCart("1009"));
+        assertEquals(1, store.where("collections", c -> Store.eq(c.get("userId"), "1") && Store.eq(c.get("searchProductId"), "1003")).size());
     }
 }
