@@ -631,6 +631,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
             }
             break;
+            case R.id.rl_bill: {//发票
+                Intent intent = new Intent(ConfirmOrderActivity.this, BillDetailActivity.class);
+                intent.putExtra("INVOICE", invoiceTag);
+                startActivityForResult(intent, INVOICE_REQUEST_CODE);
+            }
+            break;
             case R.id.tv_confirmorder_commit: {//提交订单
                 if (!FastClickUtil.isFastClick()) {
                     commitListener();
@@ -1017,6 +1023,11 @@ public class ConfirmOrderActivity extends BaseActivity {
                     }
                     tvIntefralArrived.setText("- ¥ " + mUseCouponPrice);
                     initPrice();
+                }
+                break;
+                case INVOICE_REQUEST_CODE: {
+                    invoiceTag = data.getIntExtra("INVOICE", 1);
+                    tvInvoiceName.setText(new String[]{"普通发票", "增值税专用发票", "电子发票"}[invoiceTag - 1]);
                 }
                 break;
                 case REDPIKAGE: {

@@ -1,0 +1,201 @@
+package com.alvatix.mamiaomiao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.entity.RxbusMessage;
+import com.alvatix.mamiaomiao.utils.RxBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import shopserver.Store;
+
+/** Settle the cart, review and choose on the confirm screen, submit the order. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Shop.store();
+        Shop.signIn(Shop.BUYER);
+        store.remove("cart", c -> Store.eq(c.get("userId"), "1"));
+        store.remove("orders", o -> Store.eq(o.get("userId"), "1"));
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the app started (the plain and the for-result queues both move on). */
+    static Intent next(Activity a) {
+        shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    /** Settles the cart holding the given spec once and returns the confirm screen as the cart starts it. */
+    static ConfirmOrderActivity settle(String searchProductId) {
+        CartTest.add(searchProductId, 1);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
+        Shop.await(() -> text(cart, R.id.tv_shoppingcar_settltment).equals("去结算(1)"));
+        Shop.click(cart.findViewById(R.id.tv_shoppingcar_settltment));
+        Shop.await(cart::isFinishing);
+        Intent next = next(cart);
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("cart", next.getStringExtra("from"));
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
+        Shop.await(() -> c.findViewById(R.id.my_sv).getVisibility() == View.VISIBLE);
+        return c;
+    }
+
+    /** Runs the screen a confirm-screen row starts for a result, lets the test act on it, and hands its result back. */
+    private static <T extends Activity> void choose(ConfirmOrderActivity c, int row, Class<T> screen, java.util.function.Consumer<T> act) {
+        tap(c.findViewById(row));
+        Intent started = next(c);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T s = Robolectric.buildActivity(screen, started).setup().get();
+        act.accept(s);
+        Shop.await(s::isFinishing);
+        shadowOf(c).receiveResult(started, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+    }
+
+    /** Taps a view guarded by FastClickUtil (500 ms apart on the clock). */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Shop.click(v);
+    }
+
+    private static void clickRow(RecyclerView rv, int i) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        Shop.click(rv.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    @Test
+    public void settleMakesTheTemporaryOrderAndReviewPicksTheBest() {
+        ConfirmOrderActivity c = settle("1003");
+        assertEquals(1, store.find("tempOrders", "userId", "1").getJSONArray("goods").size());
+        assertEquals("王医生", text(c, R.id.tv_confirmorder_receiver));
+        assertEquals("广东省深圳市南山区科技园路1号微笑口腔", text(c, R.id.tv_confirmorder_address));
+        assertEquals("顺丰快递", text(c, R.id.tv_delivery_style_result));
+        assertEquals("1张可用", text(c, R.id.tv_confirmorder_canUseSum));
+        assertEquals("1个可用", text(c, R.id.tv_confirmorder_redCanUseSum));
+        assertEquals("¥428.00", text(c, R.id.tv_confirmorder_totalFee));
+        assertEquals("¥410.00", text(c, R.id.tv_confirmorder_commitFee));
+        Shop.click(c.findViewById(R.id.sb_confirmorder_switch));
+        assertEquals("¥405.00", text(c, R.id.tv_confirmorder_commitFee));
+    }
+
+    @Test
+    public void settleWithoutQualificationGoesToPayError() {
+        Shop.signIn("13800000002");
+        store.remove("cart", x -> Store.eq(x.get("userId"), "2"));
+        CartTest.add("1003", 1);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
+        Shop.await(() -> text(cart, R.id.tv_shoppingcar_settltment).equals("去结算(1)"));
+        Shop.click(cart.findViewById(R.id.tv_shoppingcar_settltment));
+        Shop.await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        assertEquals(PayErrorActivity.class.getName(), next(cart).getComponent().getClassName());
+        assertEquals("请先完成资质认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chooseCouponRedPacketInvoiceDeliveryAndTransferThenSubmit() {
+        ConfirmOrderActivity c = settle("1003");
+        choose(c, R.id.layRL_confirmorder_address, ChoiceReceiveAddressActivity.class, s -> {
+            RecyclerView rv = s.findViewById(R.id.rv_choice_address);
+            Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+            clickRow(rv, 0);
+        });
+        assertEquals("广东省深圳市南山区科技园路1号微笑口腔", text(c, R.id.tv_confirmorder_address));
+        choose(c, R.id.layRL_confirmorder_coupon, UseCouponActivity.class, s -> Shop.click(s.findViewById(R.id.rl_not_use_coupon)));
+        assertEquals("¥418.00", text(c, R.id.tv_confirmorder_commitFee));
+        choose(c, R.id.layRL_confirmorder_envelope, UseCouponActivity.class, s -> clickRow(s.findViewById(R.id.rv_coupon_list), 0));
+        assertEquals("¥418.00", text(c, R.id.tv_confirmorder_commitFee));
+        choose(c, R.id.rl_bill, BillDetailActivity.class, s -> {
+            Shop.click(s.findViewById(R.id.ll_bill_electric));
+            Shop.click(s.findViewById(R.id.btn_ok));
+        });
+        assertEquals("电子发票", text(c, R.id.tv_invoice_name));
+
+        tap(c.findViewById(R.id.rl_delivery_style));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickRow(pop.findViewById(R.id.rv_delivery_style), 1);
+        Shop.click(pop.findViewById(R.id.tv_sure));
+        assertEquals("¥438.00", text(c, R.id.tv_confirmorder_commitFee));
+        tap(c.findViewById(R.id.rl_payment_style));
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Shop.click(pop.findViewById(R.id.rl_payment_company));
+        Shop.click(pop.findViewById(R.id.tv_sure));
+        assertEquals("公司转账", text(c, R.id.tv_payment_style_result));
+
+        tap(c.findViewById(R.id.tv_confirmorder_commit));
+        Shop.await(c::isFinishing);
+        Intent next = next(c);
+        assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject o = store.find("orders", "userId", "1");
+        assertEquals(1, o.getIntValue("status"));
+        assertEquals(3, o.getIntValue("invoiceType"));
+        assertEquals("e2", o.getString("expressId"));
+        assertEquals(438.0, o.getDoubleValue("totalPrice"), 0.001);
+        assertTrue(store.where("cart", "userId", "1").isEmpty());
+    }
+
+    @Test
+    public void submitOnlineGoesToPaymentWithTheOrder() {
+        ConfirmOrderActivity c = settle("1009");
+        tap(c.findViewById(R.id.tv_confirmorder_commit));
+        Shop.await(c::isFinishing);
+        Intent next = next(c);
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject o = store.find("orders", "orderNo", next.getStringExtra("orderNo"));
+        assertNotNull(o);
+        assertEquals("1009", o.getJSONArray("goods").getJSONObject(0).getString("searchProductId"));
+        assertEquals(0, o.getIntValue("status"));
+        assertEquals("¥29.90", next.getStringExtra("money"));
+    }
+
+    @Test
+    public void lapsedQualificationAsksToCertifyThenRefuses() {
+        ConfirmOrderActivity c = settle("1009");
+        store.user("1").put("isAuth", false);
+        try {
+            RxBus.getInstance().post(new RxbusMessage("refresh", "test"));
+            Shop.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            tap(c.findViewById(R.id.tv_confirmorder_commit));
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals("继续购买", text(pop, R.id.tv_popup_general_sure));
+            Shop.click(pop.findViewById(R.id.tv_popup_general_sure));
+            Shop.await(() -> shadowOf(c).peekNextStartedActivity() != null);
+            assertEquals(PayErrorActivity.class.getName(), next(c).getComponent().getClassName());
+        } finally {
+            store.user("1").put("isAuth", true);
+        }
+    }
+}
