@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
@@ -45,17 +46,21 @@ public class CartTest {
         store.remove("collections", c -> Store.eq(c.get("userId"), "1"));
     }
 
-    /** Adds to the cart through the stand-in, as the spec popup does. */
-    static void add(String searchProductId, int count) {
-        JSONObject g = new JSONObject().fluentPut("searchProductId", searchProductId).fluentPut("count", count);
-        String body = new JSONObject().fluentPut("goods", new Object[]{g}).toJSONString();
+    /** Posts JSON to the stand-in as the signed-in user, as the app does; returns the reply. */
+    static JSONObject post(String path, JSONObject body) {
         try {
-            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mmm.server") + "/authapi/shoppingcart/addShoppingCart")
+            return JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mmm.server") + path)
                     .header("token", MySharedPreference.get("token", "", RuntimeEnvironment.getApplication()))
-                    .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+                    .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build()).execute().body().string());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Adds to the cart through the stand-in, as the spec popup does. */
+    static void add(String searchProductId, int count) {
+        JSONObject g = new JSONObject().fluentPut("searchProductId", searchProductId).fluentPut("count", count);
+        post("/authapi/shoppingcart/addShoppingCart", new JSONObject().fluentPut("goods", new Object[]{g}));
     }
 
     private static ShoppingCartActivity open() {
