@@ -29,7 +29,7 @@ class AfterSale {
             List<JSONObject> goods = goods(o);
             return ok(new JSONObject().fluentPut("orderNo", o.get("orderNo")).fluentPut("goods", goods)
                     .fluentPut("totalPrice", CartOrder.round(o.getDoubleValue("totalPrice") - o.getDoubleValue("freight"))).fluentPut("freight", o.get("freight"))
-                    .fluentPut("refundTypeList", "余额支付".equals(o.getString("payType")) ? List.of("2", "1") : List.of("0", "1")));
+                    .fluentPut("refundTypeList", o.getIntValue("payType") == 9 ? List.of("2", "1") : List.of("0", "1")));
         });
         s.on("/authapi/afterSale/childOrders", r -> {
             JSONObject o = CartOrder.order(r);

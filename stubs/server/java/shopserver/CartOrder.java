@@ -16,7 +16,7 @@ import static shopserver.ShopServer.ok;
 /**
  * Cart, checkout (temporary order, confirmation, order), payment, orders, addresses, wallet, coupons,
  * red packets, points and invoices of the stand-in server. Order status: 0 to pay, 1 transfer to
- * confirm, 2 to ship, 3 shipped, 4 done, 5 closed. WeChat Pay and Alipay answer with payment
+ * confirm, 2 to ship, 3 shipped, 4 done, 5 closed; payType 0 online, 8 transfer, 9 balance. WeChat Pay and Alipay answer with payment
  * parameters and leave the order unpaid; balance pays only what a test put in the wallet.
  */
 class CartOrder {
@@ -185,7 +185,7 @@ class CartOrder {
             if (paid != null) return paid;
             o.put("status", 2);
             o.put("isPaid", true);
-            o.put("payType", "余额支付");
+            o.put("payType", 9);
             o.put("payTime", Store.now());
             return ok(new JSONObject().fluentPut("orderNo", o.get("orderNo")).fluentPut("price", o.get("totalPrice"))).fluentPut("message", "支付成功");
         });
@@ -368,7 +368,7 @@ class CartOrder {
         o.put("userId", r.uid());
         o.put("status", r.bool("isRemittance") ? 1 : 0);
         o.put("isRemittance", r.bool("isRemittance"));
-        o.put("payType", r.bool("isRemittance") ? "对公转账" : "");
+        o.put("payType", r.bool("isRemittance") ? 8 : 0);
         o.put("createTime", Store.now());
         o.put("goods", lines);
         o.put("goodsPrice", goodsTotal);
