@@ -16,8 +16,9 @@ import static shopserver.ShopServer.ok;
 /**
  * Cart, checkout (temporary order, confirmation, order), payment, orders, addresses, wallet, coupons,
  * red packets, points and invoices of the stand-in server. Order status: 0 to pay, 1 transfer to
- * confirm, 2 to ship, 3 shipped, 4 done, 5 closed; payType 0 online, 8 transfer, 9 balance. WeChat Pay and Alipay answer with payment
- * parameters and leave the order unpaid; balance pays only what a test put in the wallet.
+ * confirm, 2 to ship, 3 shipped, 4 done, 5 closed; payType 0 online, 8 transfer, 9 balance. WeChat
+ * Pay and Alipay answer with payment parameters and leave the order unpaid; balance pays only what
+ * a test put in the wallet.
  */
 class CartOrder {
     static final String[] STATUS = {"待付款", "待确认收款", "待发货", "待收货", "已完成", "已取消"};
