@@ -352,6 +352,7 @@ public class SearchOrderResultActivity extends BaseActivity {
             // Tapping the keyword label also goes back, so the keyword can be edited on the search
             // page.
             case R.id.tv_searchresult_input:
+            case R.id.tv_searchresult_ly:
                 onBackPressed();
                 break;
             default:
