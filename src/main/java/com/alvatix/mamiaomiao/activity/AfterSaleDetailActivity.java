@@ -129,10 +129,6 @@ public class AfterSaleDetailActivity extends BaseActivity {
     private BackGoodsAdapterImg adapterOrder;
     private int orderState;
 
-    /**
-     * Stores the id both in the static field and in the "ORDER_ID" extra. Only the static field is
-     * read on this screen.
-     */
     public static void ActionStart(Context context, String afterSaleOrderId) {
         Intent intent = new Intent(context, AfterSaleDetailActivity.class);
         _afterSaleOrderId = afterSaleOrderId;
@@ -177,7 +173,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
         super.onResume();
         // Reloads on every resume, so changes made on the edit or shipping screens show when the
         // user comes back.
-        afterSaleOrderId = _afterSaleOrderId;
+        afterSaleOrderId = getIntent().getStringExtra("ORDER_ID");
         initData();
     }
 

@@ -81,15 +81,14 @@ public class ApplySaleAfterActivity extends BaseActivity {
         }
     }
 
-    // the third entry and its divider are always hidden
     private void setViewVisible(int visible1, int visible2, int visible3) {
         this.rlAfterSale1.setVisibility(visible1);
         this.rlAfterSale2.setVisibility(visible2);
-        this.rlAfterSale3.setVisibility(View.GONE);
+        this.rlAfterSale3.setVisibility(visible3);
         // Each divider takes the same visibility as its row.
         this.view1.setVisibility(visible1);
         this.view2.setVisibility(visible2);
-        this.view3.setVisibility(View.GONE);
+        this.view3.setVisibility(visible3);
     }
 
     @Override
