@@ -52,6 +52,7 @@ class AfterSale {
         });
         s.on("/authapi/afterSale/afterSaleRecords", r -> {
             List<JSONObject> all = r.s.where("afterSales", "userId", r.uid()).stream().map(a -> view(r.s, a)).collect(Collectors.toList());
+            java.util.Collections.reverse(all);
             all.sort(Comparator.comparing((JSONObject a) -> a.getString("createTime")).reversed());
             return ok(ShopServer.page(r, all, "list"));
         });
@@ -105,7 +106,8 @@ class AfterSale {
             r.s.add("exchanges", new JSONObject().fluentPut("no", no).fluentPut("userId", r.uid()).fluentPut("orderNo", o.get("orderNo"))
                     .fluentPut("searchProductId", line.get("searchProductId")).fluentPut("goods", List.of(line)).fluentPut("amount", n)
                     .fluentPut("type", r.str("type")).fluentPut("reason", r.str("reason")).fluentPut("description", r.str("description"))
-                    .fluentPut("picture", r.s.saveUpload(r.files.get("file"))).fluentPut("state", "待审核").fluentPut("date", Store.now())
+                    .fluentPut("picture", r.s.saveUpload(r.files.get("file"))).fluentPut("state", 0).fluentPut("date", Store.now())
+                    .fluentPut("productName", line.get("productName")).fluentPut("picturePath", line.get("picturePath")).fluentPut("standard", line.get("standard"))
                     .fluentPut("createTime", Store.now()).fluentPut("totalPrice", CartOrder.round(n * line.getDoubleValue("unitPrice"))));
             return ok(no).fluentPut("message", "申请已提交");
         });

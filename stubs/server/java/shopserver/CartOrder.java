@@ -109,6 +109,7 @@ class CartOrder {
                     && (st == -1 || o.getIntValue("status") == st)
                     && (kw == null || kw.isEmpty() || o.getString("orderNo").contains(kw)
                     || o.getJSONArray("goods").stream().anyMatch(g -> ((JSONObject) g).getString("productName").contains(kw))));
+            java.util.Collections.reverse(all);
             all.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
             return ok(ShopServer.page(r, all.stream().map(o -> view(r.s, o)).collect(Collectors.toList()), "list"));
         });
@@ -445,6 +446,7 @@ class CartOrder {
         JSONObject v = (JSONObject) o.clone();
         int st = o.getIntValue("status");
         v.put("statusString", STATUS[st]);
+        v.put("payType", "余额支付".equals(o.getString("payType")) ? 9 : o.getBooleanValue("isRemittance") ? 8 : 0);
         long left = st == 0 ? Math.max(0, 24 * 60 - minutesSince(o.getString("createTime"))) : 0;
         v.put("expiredDay", 0);
         v.put("expiredHour", left / 60);

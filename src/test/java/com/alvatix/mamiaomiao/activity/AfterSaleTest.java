@@ -171,4 +171,118 @@ public class AfterSaleTest {
         Shop.click(b.findViewById(R.id.rl_detail));
         assertEquals(GoodsListActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Files a return of the whole order through the stand-in, as BackGoodsActivity sends it; answers its number. */
+    static String request(String orderNo, String spec) {
+        JSONObject body = new JSONObject().fluentPut("orderNo", orderNo).fluentPut("type", "0").fluentPut("reason", "0").fluentPut("refundType", "0")
+                .fluentPut("goods", "[{\"searchProductId\":\"" + spec + "\",\"amount\":1}]");
+        return com.alibaba.fastjson.JSON.parseObject(OrdersTest.post("/authapi/afterSale/addAfterSale", body).getString("data")).getString("afterSaleNo");
+    }
+
+    /** Taps a view guarded by FastClickUtil, whose clock is the paused system clock. */
+    static void tap(View v) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        Shop.click(v);
+    }
+
+    static org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> requestScreen(Activity from, String no) {
+        AfterSaleDetailActivity.ActionStart(from, no);
+        org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> c =
+                Robolectric.buildActivity(AfterSaleDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Shop.await(() -> ("售后编号：" + no).equals(text(c.get(), R.id.tv_after_sale_num)));
+        return c;
+    }
+
+    @Test
+    public void viewChangeShipBackAndCancelARequest() {
+        String order = paidOrder(true, "1005"), no = request(order, "1005");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> first = requestScreen(home, no);
+        AfterSaleDetailActivity d = first.get();
+        assertEquals("售后类型：退货退款", text(d, R.id.tv_after_sale_type));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.rl_change).getVisibility());
+        tap(d.findViewById(R.id.tv_change_request));
+        Intent change = shadowOf(d).getNextStartedActivity();
+        assertEquals(order, change.getStringExtra("ORDER_ID"));
+        assertEquals(3, change.getIntExtra("ORDER_TYPE", -1));
+
+        store.find("afterSales", "afterSaleNo", no).put("status", "1");
+        String other = request(paidOrder(false, "1009"), "1009");
+        AfterSaleDetailActivity d2 = requestScreen(home, other).get();
+        first.pause().resume();
+        Shop.await(() -> d.findViewById(R.id.tv_ship).getVisibility() == View.VISIBLE);
+        assertEquals("售后编号：" + no, text(d, R.id.tv_after_sale_num));
+        tap(d.findViewById(R.id.tv_ship));
+        PhoneMaintain_repair_to_ship_Activity ship = next(d, PhoneMaintain_repair_to_ship_Activity.class);
+        Shop.await(() -> !ship.listBean.isEmpty());
+        Shop.click(ship.findViewById(R.id.tv_sure));
+        assertEquals("请选择配送方式", ShadowToast.getTextOfLatestToast());
+        Shop.click(ship.findViewById(R.id.rl_choose_express));
+        Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_three_level_linkage_sure));
+        ((EditText) ship.findViewById(R.id.et_express_order)).setText("SF20240001");
+        Shop.click(ship.findViewById(R.id.tv_sure));
+        Shop.await(ship::isFinishing);
+        assertEquals("3", store.find("afterSales", "afterSaleNo", no).getString("status"));
+        assertEquals("SF20240001", store.find("afterSales", "afterSaleNo", no).getString("mailNo"));
+
+        tap(d2.findViewById(R.id.tv_cancel_request));
+        Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_general_sure));
+        Shop.await(() -> "5".equals(store.find("afterSales", "afterSaleNo", other).getString("status")));
+        Shop.await(() -> "已取消".equals(text(d2, R.id.tv_back_state)));
+    }
+
+    @Test
+    public void afterSaleRecordsListRequestsAndOpenOne() {
+        String no = request(paidOrder(false, "1001"), "1001");
+        AfterSaleDetailListActivity a = Robolectric.buildActivity(AfterSaleDetailListActivity.class).setup().get();
+        Shop.await(() -> laid(a.getWindow().getDecorView(), R.id.rv_detail_list).getChildCount() > 0);
+        RecyclerView rv = laid(a.getWindow().getDecorView(), R.id.rv_detail_list);
+        View first = null;
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (("订单号:" + no).equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_order_num)).getText().toString())) first = rv.getChildAt(i);
+        assertEquals("待审核", ((TextView) first.findViewById(R.id.tv_back_state)).getText().toString());
+        Shop.click(first.findViewById(R.id.tv_look_detail));
+        assertEquals(no, shadowOf(a).getNextStartedActivity().getStringExtra("ORDER_ID"));
+    }
+
+    @Test
+    public void exchangeOneItemWithItsPhotoFromTheAfterSaleManager() throws Exception {
+        String order = paidOrder(true, "1006");
+        AfterSaleManagerActivity m = Robolectric.buildActivity(AfterSaleManagerActivity.class).setup().get();
+        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
+        View group = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
+        assertEquals("订单编号 : " + order, ((TextView) group.findViewById(R.id.tv_item_aftersale_group_num)).getText().toString());
+        Shop.click(laid(group, R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_piece));
+        ExchangeApplyActivity e = next(m, ExchangeApplyActivity.class);
+        Shop.click(laid(e.getWindow().getDecorView(), R.id.rv_exchange_apply_list).getChildAt(1));
+        ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("2");
+        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        assertEquals("换货数量不能大于购买数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("1");
+        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) e.findViewById(R.id.et_exchange_apply_input)).setText("手机转速不稳");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(e.findViewById(R.id.img_exchange_apply_upload));
+        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+        File photo = File.createTempFile("handpiece", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setRealPath(photo.getPath());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.List.of(media));
+        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        AllResultActivity done = next(e, AllResultActivity.class);
+        assertEquals("exchange", done.getIntent().getStringExtra("type"));
+        JSONObject x = store.find("exchanges", "orderNo", order);
+        assertEquals("发错货", x.getString("reason"));
+        assertEquals(1, x.getIntValue("amount"));
+
+        Shop.await(() -> "您已提交申请".equals(((TextView) laid(laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0),
+                R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString()));
+        Shop.click(m.findViewById(R.id.tv_aftersale_record));
+        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
+        View rec = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
+        assertEquals("退换货编号 :" + x.getString("no"), ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_orderNum)).getText().toString());
+        assertEquals("待处理", ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_tag)).getText().toString());
+    }
 }
