@@ -554,6 +554,7 @@ class CartOrder {
                 JSONObject row = (JSONObject) c.clone();
                 row.put("id", uc.get("id"));
                 row.put("couponId", uc.get("id"));
+                row.put("tagId", c.get("id"));
                 row.put("isUsed", uc.getBooleanValue("isUsed"));
                 row.put("isAllUse", c.get("productIds") == null);
                 row.put("isValid", c.getString("expiredDate").compareTo(today) >= 0);

@@ -192,6 +192,7 @@ public class SearchResultActivity extends BaseActivity {
         status = intent.getBooleanExtra("status", false);
         storeId = intent.getStringExtra(Constant.STOREID);
         storeName = intent.getStringExtra(Constant.STORENAME);
+        couponId = intent.getStringExtra("COUPON_ID");
         // A store id from the caller shows which warehouse the results come from. With none, the
         // notice is hidden.
         if (!TextUtils.isEmpty(storeId)){
