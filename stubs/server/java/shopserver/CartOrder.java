@@ -483,8 +483,8 @@ class CartOrder {
         String nonce = r.s.nextId();
         if (payType == 7)
             return ok("app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + orderNo + "&total_amount=" + String.format("%.2f", price) + "&nonce=" + nonce);
-        return map(ok(null), "appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + nonce + orderNo,
-                "package", "Sign=WXPay", "noncestr", nonce, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "STANDIN");
+        return map(ok(null), "appId", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + nonce + orderNo,
+                "package", "Sign=WXPay", "nonceStr", nonce, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "STANDIN");
     }
 
     /** Charges the wallet after checking the pay password; null when paid, else the failure. */

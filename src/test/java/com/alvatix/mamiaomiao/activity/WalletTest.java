@@ -97,4 +97,21 @@ public class WalletTest {
         Shop.await(() -> tab(p, 1).getChildCount() > 0 && tab(p, 2).getChildCount() == 0);
         assertEquals("+500", rowText(tab(p, 1), tab(p, 1).getChildCount() - 1, R.id.tv_points_money));
     }
+
+    @Test
+    public void backOfficeOrderPaymentByWeChatOrAlipayStaysUnpaid() {
+        String no = OrdersTest.order("1009");
+        BalanceChargePaymentActivity a = Robolectric.buildActivity(BalanceChargePaymentActivity.class, new Intent().putExtra("orderNo", no)).setup().get();
+        Shop.await(() -> "¥29.90".equals(text(a, R.id.tv_payment_amount)));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_payment_balance).getVisibility());
+        AfterSaleTest.tap(a.findViewById(R.id.rl_payment_wechat));
+        Shop.await(() -> store.where("payRequests", "orderNo", no).size() == 1);
+        AfterSaleTest.tap(a.findViewById(R.id.rl_payment_zfb));
+        Shop.await(() -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, store.where("payRequests", "orderNo", no).get(1).getIntValue("payType"));
+        assertEquals(0, store.find("orders", "orderNo", no).getIntValue("status"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        a.onBackPressed();
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }
