@@ -65,4 +65,42 @@ public class MessageServiceTest {
         Shop.await(() -> a.findViewById(R.id.tv_messagecenter_empty).getVisibility() == View.VISIBLE);
         assertTrue(store.where("messages", "userId", "1").isEmpty());
     }
+
+    @Test
+    public void serviceCentreDialsAndSendsAnOnlineMessageOrComplaint() {
+        ServiceCenterActivity c = Robolectric.buildActivity(ServiceCenterActivity.class, new android.content.Intent().putExtra("phone", "400-800-0001")).setup().get();
+        Shop.click(c.findViewById(R.id.layRL_servicecenter_contact));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("400-800-0001", ((TextView) pop.findViewById(R.id.tv_popup_general_title)).getText().toString());
+        Shop.click(pop.findViewById(R.id.tv_popup_general_sure));
+        assertEquals("tel:400-800-0001", shadowOf(c).getNextStartedActivity().getData().toString());
+        Shop.click(c.findViewById(R.id.layRL_servicecenter_online));
+        android.content.Intent online = shadowOf(c).getNextStartedActivity();
+        assertEquals("online", online.getStringExtra("stype"));
+
+        for (String stype : new String[]{"online", "complaint"}) {
+            ComplaintAndSuggestActivity m = Robolectric.buildActivity(ComplaintAndSuggestActivity.class, new android.content.Intent(online).putExtra("stype", stype)).setup().get();
+            Shop.click(m.findViewById(R.id.tv_complaintandsuggest_commit));
+            assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            ((android.widget.EditText) m.findViewById(R.id.et_complaintandsuggest_content)).setText("希望增加夜间配送 " + stype);
+            Shop.click(m.findViewById(R.id.tv_complaintandsuggest_commit));
+            AllResultActivity r = AfterSaleTest.next(m, AllResultActivity.class);
+            assertEquals(stype, r.getIntent().getStringExtra("type"));
+            JSONObject f = store.find("feedback", "message", "希望增加夜间配送 " + stype);
+            assertEquals(stype.equals("online") ? "0" : "1", f.getString("type"));
+            assertEquals("1", f.getString("userId"));
+        }
+    }
+
+    @Test
+    public void clientServiceListsWhatIsSent() {
+        ClientServiceActivity a = Robolectric.buildActivity(ClientServiceActivity.class).setup().get();
+        Shop.click(a.findViewById(R.id.tv_client_service_send));
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) a.findViewById(R.id.et_client_service_input)).setText("订单什么时候发货？");
+        Shop.click(a.findViewById(R.id.tv_client_service_send));
+        RecyclerView rv = AfterSaleTest.laid(a.getWindow().getDecorView(), R.id.rv_client_service_list);
+        assertEquals("订单什么时候发货？", ((TextView) rv.getChildAt(0)).getText().toString());
+        assertEquals("", ((TextView) a.findViewById(R.id.et_client_service_input)).getText().toString());
+    }
 }
