@@ -110,6 +110,7 @@ class CartOrder {
                     && (st == -1 || o.getIntValue("status") == st)
                     && (kw == null || kw.isEmpty() || o.getString("orderNo").contains(kw)
                     || o.getJSONArray("goods").stream().anyMatch(g -> ((JSONObject) g).getString("productName").contains(kw))));
+            java.util.Collections.reverse(all);
             all.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
             return ok(ShopServer.page(r, all.stream().map(o -> view(r.s, o)).collect(Collectors.toList()), "list"));
         });
@@ -446,6 +447,7 @@ class CartOrder {
         JSONObject v = (JSONObject) o.clone();
         int st = o.getIntValue("status");
         v.put("statusString", STATUS[st]);
+        v.put("payType", "余额支付".equals(o.getString("payType")) ? 9 : o.getBooleanValue("isRemittance") ? 8 : 0);
         long left = st == 0 ? Math.max(0, 24 * 60 - minutesSince(o.getString("createTime"))) : 0;
         v.put("expiredDay", 0);
         v.put("expiredHour", left / 60);
@@ -553,6 +555,7 @@ class CartOrder {
                 JSONObject row = (JSONObject) c.clone();
                 row.put("id", uc.get("id"));
                 row.put("couponId", uc.get("id"));
+                row.put("tagId", c.get("id"));
                 row.put("isUsed", uc.getBooleanValue("isUsed"));
                 row.put("isAllUse", c.get("productIds") == null);
                 row.put("tagId", c.get("id"));

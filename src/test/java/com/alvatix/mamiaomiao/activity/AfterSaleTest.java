@@ -1,0 +1,288 @@
+package com.alvatix.mamiaomiao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.entity.GoodsBean;
+import com.alvatix.mamiaomiao.fragment.ImgFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import shopserver.Store;
+
+/** After-sale: starting a request from an order, choosing goods or sub-orders, filling in and sending it. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = Shop.store();
+        Shop.signIn(Shop.BUYER);
+    }
+
+    static String paidOrder(boolean shipped, String... specs) {
+        String no = OrdersTest.order(specs);
+        Shop.store().setOrderPaid(no);
+        if (shipped) Shop.store().ship(no, "SF" + no);
+        return no;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Shop.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Lays a list out and answers its rows. */
+    static RecyclerView laid(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    /** Picks row i in the latest bottom popup list and closes it with its sure button. */
+    static void pick(int i) {
+        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Shop.click(laid(v, R.id.rv_delivery_style).getChildAt(i));
+        Shop.click(v.findViewById(R.id.tv_sure));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void orderDetailStartsAnAfterSaleRequestWithRowsByOrderState() {
+        String no = paidOrder(false, "1001");
+        OrderDetailActivity d = OrdersTest.detail(no);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_apply_after_sale).getVisibility());
+        Shop.click(d.findViewById(R.id.tv_apply_after_sale));
+        ApplySaleAfterActivity a = next(d, ApplySaleAfterActivity.class);
+        assertEquals(no, a.orderId);
+        assertEquals(View.GONE, a.findViewById(R.id.rl_after_sale_1).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_after_sale_2).getVisibility());
+
+        ApplySaleAfterActivity shipped = Robolectric.buildActivity(ApplySaleAfterActivity.class,
+                new Intent().putExtra("ORDER_ID", no).putExtra("ORDER_TYPE", 3)).setup().get();
+        assertEquals(View.VISIBLE, shipped.findViewById(R.id.rl_after_sale_3).getVisibility());
+    }
+
+    @Test
+    public void returnPartOfTheGoodsChoosesWhichAndHowMany() {
+        String no = paidOrder(true, "1001", "1009");
+        ApplySaleAfterActivity a = Robolectric.buildActivity(ApplySaleAfterActivity.class,
+                new Intent().putExtra("ORDER_ID", no).putExtra("ORDER_TYPE", 3)).setup().get();
+        Shop.click(a.findViewById(R.id.rl_after_sale_1));
+        Shop.click(a.getFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.tv_half));
+        PartGoodsListActivity p = next(a, PartGoodsListActivity.class);
+        Shop.await(() -> laid(p.getWindow().getDecorView(), R.id.rv_good_list).getChildCount() == 2);
+        Shop.click(p.findViewById(R.id.tv_sure));
+        assertEquals("请选择需要退货的商品", ShadowToast.getTextOfLatestToast());
+        Shop.click(laid(p.getWindow().getDecorView(), R.id.rv_good_list).getChildAt(1).findViewById(R.id.cb_goods_part));
+        Shop.click(p.findViewById(R.id.tv_sure));
+        Intent back = shadowOf(p).getNextStartedActivity();
+        assertEquals("1", back.getStringExtra("BACK_TYPE"));
+        ArrayList<GoodsBean> goods = back.getParcelableArrayListExtra("GOODS_INFO_BEAN");
+        assertEquals("1009", goods.get(0).getSearchProductId());
+        assertEquals(1, goods.size());
+
+        Shop.click(a.findViewById(R.id.rl_after_sale_1));
+        Shop.click(a.getFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.tv_all));
+        assertEquals("0", next(a, BackGoodsActivity.class).getIntent().getStringExtra("BACK_TYPE"));
+    }
+
+    @Test
+    public void refundBySubOrderNeedsOneChosen() {
+        String no = paidOrder(false, "1003");
+        AfterSaleSelectCargoActivity a = Robolectric.buildActivity(AfterSaleSelectCargoActivity.class, new Intent().putExtra("ORDER_ID", no)).setup().get();
+        Shop.await(() -> laid(a.getWindow().getDecorView(), R.id.recycler).getChildCount() == 1);
+        Shop.click(a.findViewById(R.id.txt_confirm));
+        assertEquals("请至少选择一个仓库的订单", ShadowToast.getTextOfLatestToast());
+        Shop.click(a.findViewById(R.id.ll_all));
+        assertEquals("428.00", text(a, R.id.txt_total_price));
+        Shop.click(a.findViewById(R.id.txt_confirm));
+        BackGoodsActivity b = next(a, BackGoodsActivity.class);
+        assertEquals("2", b.getIntent().getStringExtra("BACK_TYPE"));
+        assertEquals(no, b.getIntent().getStringExtra("GOODS_ID"));
+        Shop.await(() -> "￥428.00".equals(text(b, R.id.tv_back_money)));
+        assertEquals("仅退款", text(b, R.id.tv_back_title));
+    }
+
+    @Test
+    public void returnEverythingByBankTransferWithAPhoto() throws Exception {
+        String no = paidOrder(true, "1004");
+        BackGoodsActivity b = Robolectric.buildActivity(BackGoodsActivity.class,
+                new Intent().putExtra("ORDER_ID", no).putExtra("BACK_TYPE", "0")).setup().get();
+        Shop.await(() -> "共1件".equals(text(b, R.id.tv_count)));
+        assertEquals("￥299.00", text(b, R.id.tv_back_money));
+        Shop.click(b.findViewById(R.id.tv_commit_request));
+        assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
+        Shop.click(b.findViewById(R.id.rl_quit_reasons));
+        pick(0);
+        Shop.click(b.findViewById(R.id.rl_quit_type));
+        pick(1);
+        assertEquals("银行转账", text(b, R.id.tv_quit_type));
+        assertEquals(View.VISIBLE, b.findViewById(R.id.ll_bank).getVisibility());
+        Shop.click(b.findViewById(R.id.rl_choose_bank));
+        pick(1);
+        ((EditText) b.findViewById(R.id.et_bank_branch)).setText("深圳分行");
+        ((EditText) b.findViewById(R.id.et_bank_number)).setText("6225880000000000");
+        Shop.click(b.findViewById(R.id.tv_commit_request));
+        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) b.findViewById(R.id.et_bank_name)).setText("王医生");
+        ((EditText) b.findViewById(R.id.et_quit_info)).setText("牙科锉有裂纹");
+        File photo = File.createTempFile("crack", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ((ImgFragment) b.getSupportFragmentManager().findFragmentById(R.id.img_fragment)).imgPaths[0] = photo.getPath();
+        Shop.click(b.findViewById(R.id.tv_commit_request));
+        AfterSaleDetailActivity d = next(b, AfterSaleDetailActivity.class);
+        JSONObject req = store.find("afterSales", "orderNo", no);
+        assertEquals("1", req.getString("refundType"));
+        assertEquals("招商银行", req.getJSONObject("backAccount").getString("bankName"));
+        assertEquals(1, req.getJSONArray("photos").size());
+        assertEquals("牙科锉有裂纹", req.getString("remark"));
+        assertEquals(req.getString("afterSaleNo"), d.getIntent().getStringExtra("ORDER_ID"));
+
+        Shop.click(b.findViewById(R.id.rl_detail));
+        assertEquals(GoodsListActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Files a return of the whole order through the stand-in, as BackGoodsActivity sends it; answers its number. */
+    static String request(String orderNo, String spec) {
+        JSONObject body = new JSONObject().fluentPut("orderNo", orderNo).fluentPut("type", "0").fluentPut("reason", "0").fluentPut("refundType", "0")
+                .fluentPut("goods", "[{\"searchProductId\":\"" + spec + "\",\"amount\":1}]");
+        return com.alibaba.fastjson.JSON.parseObject(OrdersTest.post("/authapi/afterSale/addAfterSale", body).getString("data")).getString("afterSaleNo");
+    }
+
+    /** Taps a view guarded by FastClickUtil, whose clock is the paused system clock. */
+    static void tap(View v) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        Shop.click(v);
+    }
+
+    static org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> requestScreen(Activity from, String no) {
+        AfterSaleDetailActivity.ActionStart(from, no);
+        org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> c =
+                Robolectric.buildActivity(AfterSaleDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Shop.await(() -> ("售后编号：" + no).equals(text(c.get(), R.id.tv_after_sale_num)));
+        return c;
+    }
+
+    @Test
+    public void viewChangeShipBackAndCancelARequest() {
+        String order = paidOrder(true, "1005"), no = request(order, "1005");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> first = requestScreen(home, no);
+        AfterSaleDetailActivity d = first.get();
+        assertEquals("售后类型：退货退款", text(d, R.id.tv_after_sale_type));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.rl_change).getVisibility());
+        tap(d.findViewById(R.id.tv_change_request));
+        Intent change = shadowOf(d).getNextStartedActivity();
+        assertEquals(order, change.getStringExtra("ORDER_ID"));
+        assertEquals(3, change.getIntExtra("ORDER_TYPE", -1));
+
+        store.find("afterSales", "afterSaleNo", no).put("status", "1");
+        String other = request(paidOrder(false, "1009"), "1009");
+        AfterSaleDetailActivity d2 = requestScreen(home, other).get();
+        first.pause().resume();
+        Shop.await(() -> d.findViewById(R.id.tv_ship).getVisibility() == View.VISIBLE);
+        assertEquals("售后编号：" + no, text(d, R.id.tv_after_sale_num));
+        tap(d.findViewById(R.id.tv_ship));
+        PhoneMaintain_repair_to_ship_Activity ship = next(d, PhoneMaintain_repair_to_ship_Activity.class);
+        Shop.await(() -> !ship.listBean.isEmpty());
+        Shop.click(ship.findViewById(R.id.tv_sure));
+        assertEquals("请选择配送方式", ShadowToast.getTextOfLatestToast());
+        Shop.click(ship.findViewById(R.id.rl_choose_express));
+        Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_three_level_linkage_sure));
+        ((EditText) ship.findViewById(R.id.et_express_order)).setText("SF20240001");
+        Shop.click(ship.findViewById(R.id.tv_sure));
+        Shop.await(ship::isFinishing);
+        assertEquals("3", store.find("afterSales", "afterSaleNo", no).getString("status"));
+        assertEquals("SF20240001", store.find("afterSales", "afterSaleNo", no).getString("mailNo"));
+
+        tap(d2.findViewById(R.id.tv_cancel_request));
+        Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_general_sure));
+        Shop.await(() -> "5".equals(store.find("afterSales", "afterSaleNo", other).getString("status")));
+        Shop.await(() -> "已取消".equals(text(d2, R.id.tv_back_state)));
+    }
+
+    @Test
+    public void afterSaleRecordsListRequestsAndOpenOne() {
+        String no = request(paidOrder(false, "1001"), "1001");
+        AfterSaleDetailListActivity a = Robolectric.buildActivity(AfterSaleDetailListActivity.class).setup().get();
+        Shop.await(() -> laid(a.getWindow().getDecorView(), R.id.rv_detail_list).getChildCount() > 0);
+        RecyclerView rv = laid(a.getWindow().getDecorView(), R.id.rv_detail_list);
+        View first = null;
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (("订单号:" + no).equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_order_num)).getText().toString())) first = rv.getChildAt(i);
+        assertEquals("待审核", ((TextView) first.findViewById(R.id.tv_back_state)).getText().toString());
+        Shop.click(first.findViewById(R.id.tv_look_detail));
+        assertEquals(no, shadowOf(a).getNextStartedActivity().getStringExtra("ORDER_ID"));
+    }
+
+    @Test
+    public void exchangeOneItemWithItsPhotoFromTheAfterSaleManager() throws Exception {
+        String order = paidOrder(true, "1006");
+        AfterSaleManagerActivity m = Robolectric.buildActivity(AfterSaleManagerActivity.class).setup().get();
+        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
+        View group = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
+        assertEquals("订单编号 : " + order, ((TextView) group.findViewById(R.id.tv_item_aftersale_group_num)).getText().toString());
+        Shop.click(laid(group, R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_piece));
+        ExchangeApplyActivity e = next(m, ExchangeApplyActivity.class);
+        Shop.click(laid(e.getWindow().getDecorView(), R.id.rv_exchange_apply_list).getChildAt(1));
+        ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("2");
+        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        assertEquals("换货数量不能大于购买数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("1");
+        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) e.findViewById(R.id.et_exchange_apply_input)).setText("手机转速不稳");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(e.findViewById(R.id.img_exchange_apply_upload));
+        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+        File photo = File.createTempFile("handpiece", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setRealPath(photo.getPath());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.List.of(media));
+        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        AllResultActivity done = next(e, AllResultActivity.class);
+        assertEquals("exchange", done.getIntent().getStringExtra("type"));
+        JSONObject x = store.find("exchanges", "orderNo", order);
+        assertEquals("发错货", x.getString("reason"));
+        assertEquals(1, x.getIntValue("amount"));
+
+        Shop.await(() -> "您已提交申请".equals(((TextView) laid(laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0),
+                R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString()));
+        Shop.click(m.findViewById(R.id.tv_aftersale_record));
+        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
+        View rec = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
+        assertEquals("退换货编号 :" + x.getString("no"), ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_orderNum)).getText().toString());
+        assertEquals("待处理", ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_tag)).getText().toString());
+    }
+}
