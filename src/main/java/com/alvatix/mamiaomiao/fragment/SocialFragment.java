@@ -157,7 +157,7 @@ public class SocialFragment extends BaseFragment implements View.OnClickListener
 
 
         ((MainInterfaceActivity) getActivity()).checkSocialLogin();
-
+        XXPermissions();
     }
 
     private void checkMsgSum() {

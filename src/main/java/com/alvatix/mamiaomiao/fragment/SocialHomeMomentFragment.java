@@ -591,9 +591,9 @@ public class SocialHomeMomentFragment extends BaseFragment {
                         llEmpty.setVisibility(View.VISIBLE);
                     } else {
                         llEmpty.setVisibility(View.INVISIBLE);
-                        // On page 1 of type 2, the first item's relation flag lights the parent's
-                        // red dot. This casts the parent, so the parent must be a SocialFragment.
-                        if (SocialHomeMomentFragment.this.mType == 2 && mPage == 1 && moments.get(0).isShowRelation() && getParentFragment() != null) {
+                        // On page 1 of type 2, the last item's relation flag (the header row sits at 0)
+                        // lights the parent's red dot. This casts the parent, so the parent must be a SocialFragment.
+                        if (SocialHomeMomentFragment.this.mType == 2 && mPage == 1 && moments.get(moments.size() - 1).isShowRelation() && getParentFragment() != null) {
                             //第一页数据时，只更新红点
                             ((SocialFragment) getParentFragment()).showDot(true);
                         }
