@@ -166,8 +166,8 @@ public class SocialFansActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onCreate never calls getData, so this is also the first load; it reuses whatever mPage
-        // currently holds.
+        // onCreate never calls getData, so this is also the first load; it starts again at page 1.
+        mPage = 1;
         getData();
     }
 

@@ -52,7 +52,7 @@ public class SocialFeedTest {
     }
 
     /** Puts the people and dental-circle tables back to the seed data (the store lives as long as the class loader). */
-    static Store reseed(Store s) {
+    public static Store reseed(Store s) {
         Store seed = new Store();
         for (String t : new String[]{"users", "moments", "comments", "momentNews", "follows", "cases", "transfers", "courses", "coursePurchases", "courseComments"}) {
             s.table(t).clear();
