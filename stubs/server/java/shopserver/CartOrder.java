@@ -558,7 +558,6 @@ class CartOrder {
                 row.put("tagId", c.get("id"));
                 row.put("isUsed", uc.getBooleanValue("isUsed"));
                 row.put("isAllUse", c.get("productIds") == null);
-                row.put("tagId", c.get("id"));
                 row.put("isValid", c.getString("expiredDate").compareTo(today) >= 0);
                 out.add(row);
             }

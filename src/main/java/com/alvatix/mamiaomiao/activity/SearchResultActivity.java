@@ -193,7 +193,6 @@ public class SearchResultActivity extends BaseActivity {
         couponId = intent.getStringExtra("COUPON_ID");
         storeId = intent.getStringExtra(Constant.STOREID);
         storeName = intent.getStringExtra(Constant.STORENAME);
-        couponId = intent.getStringExtra("COUPON_ID");
         // A store id from the caller shows which warehouse the results come from. With none, the
         // notice is hidden.
         if (!TextUtils.isEmpty(storeId)){
