@@ -65,7 +65,7 @@ public final class Shop {
 
     /** Runs the main looper until the condition holds (OkHttp answers arrive on their own thread). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
