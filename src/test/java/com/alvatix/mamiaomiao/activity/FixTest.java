@@ -145,4 +145,37 @@ public class FixTest {
         assertFalse(a.findViewById(R.id.btn).isEnabled());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_auth).getVisibility());
     }
+
+    @Test
+    public void bookForAnotherBrandsDevice() throws Exception {
+        FixOthersActivity a = Robolectric.buildActivity(FixOthersActivity.class, new Intent().putExtra("ORDER_TYPE", 4)).setup().get();
+        Shop.await(() -> "¥ 100.00".equals(text(a, R.id.txt_deposit)));
+        Shop.click(a.findViewById(R.id.btn_add));
+        assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edit_device_name)).setText("卡瓦 牙科综合治疗台");
+        ((EditText) a.findViewById(R.id.edit_device_num)).setText("KV-1");
+        Shop.click(a.findViewById(R.id.btn_add));
+        assertEquals("请上传设备图片", ShadowToast.getTextOfLatestToast());
+        for (String name : new String[]{"卡瓦 牙科综合治疗台", "西诺德 涡轮手机"}) {
+            ((EditText) a.findViewById(R.id.edit_device_name)).setText(name);
+            RepairShopTest.photo(a, a.findViewById(android.R.id.content), R.id.img);
+            Shop.click(a.findViewById(R.id.btn_add));
+        }
+        RecyclerView rv = a.findViewById(R.id.recycler);
+        Shop.await(() -> rv.getChildCount() == 2);
+        Shop.click(rv.getChildAt(0).findViewById(R.id.txt_edit));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit)).setText("KV-2");
+        Shop.click(input.findViewById(R.id.txt_confirm));
+        Shop.click(rv.getChildAt(1).findViewById(R.id.img_delete));
+        chooseVisitTime(a);
+        Shop.click(a.findViewById(R.id.btn));
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        JSONObject o = store.find("repairOrders", "orderNo", shadowOf(a).getNextStartedActivity().getStringExtra("ORDER_ID"));
+        JSONArray items = o.getJSONArray("items");
+        assertEquals(1, items.size());
+        assertEquals("卡瓦 牙科综合治疗台", items.getJSONObject(0).getString("productName"));
+        assertEquals("KV-2", items.getJSONObject(0).getString("serialNum"));
+        assertEquals(true, store.files.containsKey("/upload" + items.getJSONObject(0).getString("picturePath")));
+    }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -118,16 +119,16 @@ public class RepairShopTest {
     }
 
     /** Picks a photo for a row from the gallery through the photo dialog. */
-    static void photo(PhoneMaintain_gotoDeal_Activity a, View row) throws Exception {
+    static void photo(Activity a, View row, int button) throws Exception {
         File f = File.createTempFile("device", ".jpg");
         Files.write(f.toPath(), new byte[]{1, 2, 3});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Shop.click(row.findViewById(R.id.img_phone_pic));
+        Shop.click(row.findViewById(button));
         Shop.click(a.getFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.take_photo_gallery));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         int uploads = Shop.store().files.size();
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        Shop.await(() -> Shop.store().files.size() > uploads);
+        Shop.await(() -> Shop.store().files.size() > uploads && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static View row(RecyclerView rv, int i) {
@@ -146,7 +147,7 @@ public class RepairShopTest {
         Shop.click(a.findViewById(R.id.tv_deal_save));
         assertEquals("第1个图片未上传", ShadowToast.getTextOfLatestToast());
         View auto = row(rv, 0);
-        photo(a, auto);
+        photo(a, auto, R.id.img_phone_pic);
         ((EditText) auto.findViewById(R.id.et_phone_serial_num)).setText("SN001");
         Shop.click(((RecyclerView) auto.findViewById(R.id.lv_phone_show_problem)).getChildAt(0));
         RecyclerView problems = RepairOrderTest.popup().getContentView().findViewById(R.id.rv_choose_problem);
@@ -154,7 +155,7 @@ public class RepairShopTest {
         Shop.click(problems.getChildAt(1));
         Shop.click(RepairOrderTest.popup().getContentView().findViewById(R.id.tv_popup_three_level_linkage_sure));
         View manual = row(rv, 1);
-        photo(a, manual);
+        photo(a, manual, R.id.img_phone_pic);
         ((EditText) manual.findViewById(R.id.et_phone_serial_num)).setText("SN002");
         Shop.click(manual.findViewById(R.id.rl_choose_money));
         pick(R.id.wp_popup_three_level_linkage_city, 1);
