@@ -178,4 +178,36 @@ public class FixTest {
         assertEquals("KV-2", items.getJSONObject(0).getString("serialNum"));
         assertEquals(true, store.files.containsKey("/upload" + items.getJSONObject(0).getString("picturePath")));
     }
+
+    static FixPaymentActivity payDeposit(JSONObject o) {
+        return Robolectric.buildActivity(FixPaymentActivity.class, new Intent().putExtra("ORDER_ID", o.getString("orderNo"))
+                .putExtra("PRICE", o.getDoubleValue("frontMoney")).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
+    }
+
+    @Test
+    public void payTheDeposit() {
+        JSONObject o = RepairOrderTest.order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 100).fluentPut("totalPrice", 0);
+        FixPaymentActivity p = payDeposit(o);
+        assertEquals("¥100.00", text(p, R.id.tv_payment_amount));
+        Shop.click(p.findViewById(R.id.rl_payment_wechat));
+        Shop.await(() -> store.find("payRequests", "orderNo", o.getString("orderNo")) != null);
+        assertEquals(100, store.find("payRequests", "orderNo", o.getString("orderNo")).getDoubleValue("price"), 0.001);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.click(p.findViewById(R.id.rl_payment_zfb));
+        Shop.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, o.getIntValue("status"));
+        assertEquals(null, shadowOf(p).getNextStartedActivity());
+
+        JSONObject free = RepairOrderTest.order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 0).fluentPut("totalPrice", 0);
+        FixPaymentActivity f = payDeposit(free);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.click(f.findViewById(R.id.btn_pay));
+        Shop.await(f::isFinishing);
+        assertEquals(12, free.getIntValue("status"));
+        FixPayResultActivity r = Robolectric.buildActivity(FixPayResultActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
+        Shop.click(r.findViewById(R.id.btn_order));
+        assertEquals("SELLES_ORDER", shadowOf(r).getNextStartedActivity().getStringExtra("WHOSE_ORDER"));
+        Shop.click(r.findViewById(R.id.btn_back));
+        assertEquals(MainInterfaceActivity.class.getName(), started(r));
+    }
 }
