@@ -92,6 +92,20 @@ public class RepairOrderTest {
     }
 
     @Test
+    public void myOrdersLoadTheNextPageAtTheBottom() {
+        for (int i = 0; i < 21; i++) order(store, 6);
+        int done = store.where("repairOrders", o -> "1".equals(o.getString("userId")) && o.getIntValue("status") == 6
+                && !o.getBooleanValue("cancelled") && !o.getBooleanValue("deleted")).size();
+        PhoneMaintain_MyOrderActivity a = Robolectric.buildActivity(PhoneMaintain_MyOrderActivity.class,
+                new Intent().putExtra("WHOSE_ORDER", "SELLES_ORDER").putExtra("POSITION", 4)).setup().get();
+        RecyclerView rv = list(tab(a, 4));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 20);
+        rv.smoothScrollToPosition(19);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Shop.await(() -> rv.getAdapter().getItemCount() == done);
+    }
+
+    @Test
     public void orderAccessoryRepairWithPickupShowsTheConfirmation() {
         PhoneMaintain_DetailActivity a = Robolectric.buildActivity(PhoneMaintain_DetailActivity.class).setup().get();
         Shop.await(() -> "上门取件（免邮费）".equals(((TextView) a.findViewById(R.id.tv_pick_text)).getText().toString()));
@@ -242,6 +256,7 @@ public class RepairOrderTest {
         String no = o.getString("orderNo");
         PhoneMaintain_PaymentActivity pay = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, new Intent().putExtra("ORDER_ID", no)
                 .putExtra("PRICE", 240.0).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
+        Shop.click(pay.findViewById(R.id.rl_payment_balance));
         Shop.click(pay.findViewById(R.id.rl_payment_wechat));
         Shop.await(() -> !store.where("payRequests", "orderNo", no).isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
