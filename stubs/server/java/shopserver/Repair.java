@@ -104,6 +104,7 @@ class Repair {
             JSONObject o = mine(r);
             if (o == null) return fail("订单不存在");
             if (o.getIntValue("status") != 2) return fail("订单" + STATUS[o.getIntValue("status")]);
+            if (CartOrder.authBlock(r) != null) return CartOrder.authBlock(r);
             double price = deposit(o) > 0 ? deposit(o) : o.getDoubleValue("totalPrice");
             int type = r.num("payType", -1);
             if (type == 0) {

@@ -307,4 +307,17 @@ public class RepairOrderTest {
                 new Intent().putExtra("content", "不存在的设备")).setup().get();
         Shop.await(() -> none.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void payingWithoutAQualificationShowsThePayError() {
+        Shop.signIn("13800000002");
+        JSONObject o = priced(store).fluentPut("userId", store.userByPhone("13800000002").getString("id"));
+        PhoneMaintain_PaymentActivity pay = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, new Intent().putExtra("ORDER_ID", o.getString("orderNo"))
+                .putExtra("PRICE", 240.0).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.click(pay.findViewById(R.id.rl_payment_wechat));
+        Shop.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(PayErrorActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(store.where("payRequests", "orderNo", o.getString("orderNo")).isEmpty());
+    }
 }
