@@ -77,6 +77,8 @@ public class RepairOrderTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             assertEquals("待付款", ((TextView) rv.getChildAt(i).findViewById(R.id.tv_my_order_state)).getText().toString());
         }
+        Shop.click(a.findViewById(R.id.fab1));
+        assertEquals(FixSelectTypeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     static PopupWindow popup() {
