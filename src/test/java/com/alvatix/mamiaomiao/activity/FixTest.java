@@ -37,6 +37,7 @@ public class FixTest {
     @Before
     public void setUp() {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
         Shop.signIn(Shop.BUYER);
     }
 
@@ -162,12 +163,12 @@ public class FixTest {
             Shop.click(a.findViewById(R.id.btn_add));
         }
         RecyclerView rv = a.findViewById(R.id.recycler);
-        Shop.await(() -> rv.getChildCount() == 2);
-        Shop.click(rv.getChildAt(0).findViewById(R.id.txt_edit));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 2);
+        Shop.click(RepairShopTest.row(rv, 0).findViewById(R.id.txt_edit));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edit)).setText("KV-2");
         Shop.click(input.findViewById(R.id.txt_confirm));
-        Shop.click(rv.getChildAt(1).findViewById(R.id.img_delete));
+        Shop.click(RepairShopTest.row(rv, 1).findViewById(R.id.img_delete));
         chooseVisitTime(a);
         Shop.click(a.findViewById(R.id.btn));
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);

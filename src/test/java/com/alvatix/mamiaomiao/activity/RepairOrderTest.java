@@ -39,6 +39,7 @@ public class RepairOrderTest {
     @Before
     public void setUp() {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
         Shop.signIn(Shop.BUYER);
     }
 
@@ -127,7 +128,7 @@ public class RepairOrderTest {
         assertEquals("请选择取件时间", ShadowToast.getTextOfLatestToast());
 
         Shop.click(a.findViewById(R.id.rl_pick_up));
-        Intent toPickup = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent toPickup = shadowOf(a).getNextStartedActivity();
         PhoneMaintain_PickupActivity p = Robolectric.buildActivity(PhoneMaintain_PickupActivity.class, toPickup).setup().get();
         Shop.click(p.findViewById(R.id.tv_finish));
         assertEquals("取件时间不能为空", ShadowToast.getTextOfLatestToast());
@@ -210,7 +211,7 @@ public class RepairOrderTest {
     }
 
     static void repairRow(PhoneMaintain_Pay_Activity p, int row, boolean on) {
-        ((SwitchButton) ((RecyclerView) p.findViewById(R.id.rv_phone_maintain_pay)).getChildAt(row).findViewById(R.id.sb_phone_switch)).setChecked(on);
+        ((SwitchButton) RepairShopTest.row(p.findViewById(R.id.rv_phone_maintain_pay), row).findViewById(R.id.sb_phone_switch)).setChecked(on);
     }
 
     @Test

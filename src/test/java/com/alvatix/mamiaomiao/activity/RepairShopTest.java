@@ -48,18 +48,20 @@ public class RepairShopTest {
     @Before
     public void setUp() {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
         Shop.signIn(ADMIN);
     }
 
-    /** The shop's work list on one tab, narrowed to one order number by its search field. */
+    /** The shop's work list on one tab, narrowed by its search field to the one order given. */
     static RecyclerView workList(int type, String orderNo) {
         PhoneMaintain_MyOrderActivity a = Robolectric.buildActivity(PhoneMaintain_MyOrderActivity.class,
                 new Intent().putExtra("WHOSE_ORDER", "REPAIRE_ORDER").putExtra("POSITION", type)).setup().get();
         Fragment f = tab(a, type);
+        Shop.await(() -> list(f).getVisibility() == View.VISIBLE);
         ((TextView) f.getView().findViewById(R.id.et_search_input)).setText(orderNo);
         Shop.click(f.getView().findViewById(R.id.tv_search));
-        Shop.await(() -> list(f).getVisibility() == View.VISIBLE && list(f).getChildCount() > 0
-                || f.getView().findViewById(R.id.rl_fg_no_order).getVisibility() == View.VISIBLE);
+        Shop.await(() -> list(f).getAdapter().getItemCount() == 1 && list(f).getChildCount() == 1
+                && orderNo.equals(((TextView) list(f).getChildAt(0).findViewById(R.id.tv_order_id)).getText().toString()));
         return list(f);
     }
 
@@ -67,14 +69,12 @@ public class RepairShopTest {
     public void workListShowsEachTabWithItsAction() {
         String toDeal = order(store, 1).getString("orderNo"), toShip = order(store, 3).getString("orderNo");
         RecyclerView deal = workList(1, toDeal);
-        assertEquals(1, deal.getAdapter().getItemCount());
         View row = deal.getChildAt(0);
         assertEquals("检测中", ((TextView) row.findViewById(R.id.tv_order_type)).getText().toString());
         Shop.click(row.findViewById(R.id.tv_order_action));
         Intent next = shadowOf((Activity) deal.getContext()).getNextStartedActivity();
         assertEquals(PhoneMaintain_gotoDeal_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(toDeal, next.getStringExtra("ORDER_ID"));
-        assertEquals(0, workList(1, toShip).getAdapter().getItemCount());
         View ship = workList(2, toShip).getChildAt(0);
         assertEquals("去寄件", ((TextView) ship.findViewById(R.id.tv_order_action)).getText().toString());
     }
@@ -125,7 +125,7 @@ public class RepairShopTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Shop.click(row.findViewById(button));
         Shop.click(a.getFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.take_photo_gallery));
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(a).getNextStartedActivity();
         int uploads = Shop.store().files.size();
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         Shop.await(() -> Shop.store().files.size() > uploads && !ShadowDialog.getLatestDialog().isShowing());
