@@ -86,11 +86,16 @@ public class RepairOrderTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Taps row i of a wheel in the latest popup, then its 确定. */
+    static int rows(int wheel) {
+        return ((ListView) ((WheelPicker) popup().getContentView().findViewById(wheel)).getChildAt(0)).getCount();
+    }
+
+    /** Taps row i of a wheel in the latest popup (i < 0 counts from the end), then its 确定. */
     static void pick(int wheel, int i) {
         View v = popup().getContentView();
         ListView l = (ListView) ((WheelPicker) v.findViewById(wheel)).getChildAt(0);
-        l.performItemClick(null, i, i);
+        int at = i < 0 ? l.getCount() + i : i;
+        l.performItemClick(null, at, at);
         Shop.click(v.findViewById(R.id.tv_popup_three_level_linkage_sure));
     }
 
@@ -133,7 +138,10 @@ public class RepairOrderTest {
         Shop.click(p.findViewById(R.id.tv_finish));
         assertEquals("取件时间不能为空", ShadowToast.getTextOfLatestToast());
         Shop.click(p.findViewById(R.id.rl_choose_time));
-        pick(R.id.wp_popup_two_level_linkage_height, 1);
+        int hour = java.time.LocalTime.now().getHour();
+        assertEquals(hour < 15 ? 2 : 1, rows(R.id.wp_popup_two_level_linkage_height));
+        assertEquals(hour >= 10 && hour < 15 ? 1 : 2, rows(R.id.wp_popup_two_level_linkage_low));
+        pick(R.id.wp_popup_two_level_linkage_height, -1);
         Shop.click(p.findViewById(R.id.tv_finish));
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
         shadowOf(a).receiveResult(toPickup, Activity.RESULT_OK, shadowOf(p).getResultIntent());
