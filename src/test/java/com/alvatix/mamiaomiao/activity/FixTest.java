@@ -37,6 +37,7 @@ public class FixTest {
     @Before
     public void setUp() {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
         Shop.signIn(Shop.BUYER);
     }
 
@@ -144,5 +145,70 @@ public class FixTest {
         Shop.await(() -> "完成资质认证后即可预约".equals(text(a, R.id.txt_info)));
         assertFalse(a.findViewById(R.id.btn).isEnabled());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_auth).getVisibility());
+    }
+
+    @Test
+    public void bookForAnotherBrandsDevice() throws Exception {
+        FixOthersActivity a = Robolectric.buildActivity(FixOthersActivity.class, new Intent().putExtra("ORDER_TYPE", 4)).setup().get();
+        Shop.await(() -> "¥ 100.00".equals(text(a, R.id.txt_deposit)));
+        Shop.click(a.findViewById(R.id.btn_add));
+        assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edit_device_name)).setText("卡瓦 牙科综合治疗台");
+        ((EditText) a.findViewById(R.id.edit_device_num)).setText("KV-1");
+        Shop.click(a.findViewById(R.id.btn_add));
+        assertEquals("请上传设备图片", ShadowToast.getTextOfLatestToast());
+        for (String name : new String[]{"卡瓦 牙科综合治疗台", "西诺德 涡轮手机"}) {
+            ((EditText) a.findViewById(R.id.edit_device_name)).setText(name);
+            RepairShopTest.photo(a, a.findViewById(android.R.id.content), R.id.img);
+            Shop.click(a.findViewById(R.id.btn_add));
+        }
+        RecyclerView rv = a.findViewById(R.id.recycler);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 2);
+        Shop.click(RepairShopTest.row(rv, 0).findViewById(R.id.txt_edit));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit)).setText("KV-2");
+        Shop.click(input.findViewById(R.id.txt_confirm));
+        Shop.click(RepairShopTest.row(rv, 1).findViewById(R.id.img_delete));
+        chooseVisitTime(a);
+        Shop.click(a.findViewById(R.id.btn));
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        JSONObject o = store.find("repairOrders", "orderNo", shadowOf(a).getNextStartedActivity().getStringExtra("ORDER_ID"));
+        JSONArray items = o.getJSONArray("items");
+        assertEquals(1, items.size());
+        assertEquals("卡瓦 牙科综合治疗台", items.getJSONObject(0).getString("productName"));
+        assertEquals("KV-2", items.getJSONObject(0).getString("serialNum"));
+        assertEquals(true, store.files.containsKey("/upload" + items.getJSONObject(0).getString("picturePath")));
+    }
+
+    static FixPaymentActivity payDeposit(JSONObject o) {
+        return Robolectric.buildActivity(FixPaymentActivity.class, new Intent().putExtra("ORDER_ID", o.getString("orderNo"))
+                .putExtra("PRICE", o.getDoubleValue("frontMoney")).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
+    }
+
+    @Test
+    public void payTheDeposit() {
+        JSONObject o = RepairOrderTest.order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 100).fluentPut("totalPrice", 0);
+        FixPaymentActivity p = payDeposit(o);
+        assertEquals("¥100.00", text(p, R.id.tv_payment_amount));
+        Shop.click(p.findViewById(R.id.rl_payment_wechat));
+        Shop.await(() -> store.find("payRequests", "orderNo", o.getString("orderNo")) != null);
+        assertEquals(100, store.find("payRequests", "orderNo", o.getString("orderNo")).getDoubleValue("price"), 0.001);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.click(p.findViewById(R.id.rl_payment_zfb));
+        Shop.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, o.getIntValue("status"));
+        assertEquals(null, shadowOf(p).getNextStartedActivity());
+
+        JSONObject free = RepairOrderTest.order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 0).fluentPut("totalPrice", 0);
+        FixPaymentActivity f = payDeposit(free);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.click(f.findViewById(R.id.btn_pay));
+        Shop.await(f::isFinishing);
+        assertEquals(12, free.getIntValue("status"));
+        FixPayResultActivity r = Robolectric.buildActivity(FixPayResultActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
+        Shop.click(r.findViewById(R.id.btn_order));
+        assertEquals("SELLES_ORDER", shadowOf(r).getNextStartedActivity().getStringExtra("WHOSE_ORDER"));
+        Shop.click(r.findViewById(R.id.btn_back));
+        assertEquals(MainInterfaceActivity.class.getName(), started(r));
     }
 }

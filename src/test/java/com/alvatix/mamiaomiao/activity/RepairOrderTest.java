@@ -39,6 +39,7 @@ public class RepairOrderTest {
     @Before
     public void setUp() {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
         Shop.signIn(Shop.BUYER);
     }
 
@@ -77,18 +78,39 @@ public class RepairOrderTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             assertEquals("待付款", ((TextView) rv.getChildAt(i).findViewById(R.id.tv_my_order_state)).getText().toString());
         }
+        Shop.click(a.findViewById(R.id.fab1));
+        assertEquals(FixSelectTypeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Taps row i of a wheel in the latest popup, then its 确定. */
+    static int rows(int wheel) {
+        return ((ListView) ((WheelPicker) popup().getContentView().findViewById(wheel)).getChildAt(0)).getCount();
+    }
+
+    /** Taps row i of a wheel in the latest popup (i < 0 counts from the end), then its 确定. */
     static void pick(int wheel, int i) {
         View v = popup().getContentView();
         ListView l = (ListView) ((WheelPicker) v.findViewById(wheel)).getChildAt(0);
-        l.performItemClick(null, i, i);
+        int at = i < 0 ? l.getCount() + i : i;
+        l.performItemClick(null, at, at);
         Shop.click(v.findViewById(R.id.tv_popup_three_level_linkage_sure));
+    }
+
+    @Test
+    public void myOrdersLoadTheNextPageAtTheBottom() {
+        for (int i = 0; i < 21; i++) order(store, 6);
+        int done = store.where("repairOrders", o -> "1".equals(o.getString("userId")) && o.getIntValue("status") == 6
+                && !o.getBooleanValue("cancelled") && !o.getBooleanValue("deleted")).size();
+        PhoneMaintain_MyOrderActivity a = Robolectric.buildActivity(PhoneMaintain_MyOrderActivity.class,
+                new Intent().putExtra("WHOSE_ORDER", "SELLES_ORDER").putExtra("POSITION", 4)).setup().get();
+        RecyclerView rv = list(tab(a, 4));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 20);
+        rv.smoothScrollToPosition(19);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Shop.await(() -> rv.getAdapter().getItemCount() == done);
     }
 
     @Test
@@ -111,12 +133,15 @@ public class RepairOrderTest {
         assertEquals("请选择取件时间", ShadowToast.getTextOfLatestToast());
 
         Shop.click(a.findViewById(R.id.rl_pick_up));
-        Intent toPickup = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent toPickup = shadowOf(a).getNextStartedActivity();
         PhoneMaintain_PickupActivity p = Robolectric.buildActivity(PhoneMaintain_PickupActivity.class, toPickup).setup().get();
         Shop.click(p.findViewById(R.id.tv_finish));
         assertEquals("取件时间不能为空", ShadowToast.getTextOfLatestToast());
         Shop.click(p.findViewById(R.id.rl_choose_time));
-        pick(R.id.wp_popup_two_level_linkage_height, 1);
+        int hour = java.time.LocalTime.now().getHour();
+        assertEquals(hour < 15 ? 2 : 1, rows(R.id.wp_popup_two_level_linkage_height));
+        assertEquals(hour >= 10 && hour < 15 ? 1 : 2, rows(R.id.wp_popup_two_level_linkage_low));
+        pick(R.id.wp_popup_two_level_linkage_height, -1);
         Shop.click(p.findViewById(R.id.tv_finish));
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
         shadowOf(a).receiveResult(toPickup, Activity.RESULT_OK, shadowOf(p).getResultIntent());
@@ -194,7 +219,7 @@ public class RepairOrderTest {
     }
 
     static void repairRow(PhoneMaintain_Pay_Activity p, int row, boolean on) {
-        ((SwitchButton) ((RecyclerView) p.findViewById(R.id.rv_phone_maintain_pay)).getChildAt(row).findViewById(R.id.sb_phone_switch)).setChecked(on);
+        ((SwitchButton) RepairShopTest.row(p.findViewById(R.id.rv_phone_maintain_pay), row).findViewById(R.id.sb_phone_switch)).setChecked(on);
     }
 
     @Test
@@ -242,6 +267,7 @@ public class RepairOrderTest {
         String no = o.getString("orderNo");
         PhoneMaintain_PaymentActivity pay = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, new Intent().putExtra("ORDER_ID", no)
                 .putExtra("PRICE", 240.0).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
+        Shop.click(pay.findViewById(R.id.rl_payment_balance));
         Shop.click(pay.findViewById(R.id.rl_payment_wechat));
         Shop.await(() -> !store.where("payRequests", "orderNo", no).isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -291,5 +317,18 @@ public class RepairOrderTest {
         PhoneMaintain_SearchOrderResultActivity none = Robolectric.buildActivity(PhoneMaintain_SearchOrderResultActivity.class,
                 new Intent().putExtra("content", "不存在的设备")).setup().get();
         Shop.await(() -> none.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void payingWithoutAQualificationShowsThePayError() {
+        Shop.signIn("13800000002");
+        JSONObject o = priced(store).fluentPut("userId", store.userByPhone("13800000002").getString("id"));
+        PhoneMaintain_PaymentActivity pay = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, new Intent().putExtra("ORDER_ID", o.getString("orderNo"))
+                .putExtra("PRICE", 240.0).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.click(pay.findViewById(R.id.rl_payment_wechat));
+        Shop.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(PayErrorActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(store.where("payRequests", "orderNo", o.getString("orderNo")).isEmpty());
     }
 }
