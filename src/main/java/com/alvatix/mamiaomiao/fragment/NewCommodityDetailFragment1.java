@@ -912,21 +912,21 @@ public class NewCommodityDetailFragment1 extends Fragment {
                     public void onSuccess(AppResult2<List<QuanBean>> result) {
                         if (result.isSuccess()) {
                             List<QuanBean> data = result.getData();
-                            // The success path assumes the response lists at least two coupons.
-                            // data.get(0) and data.get(1) are read without a size check.
+                            // The reply lists one or two coupons; the second view only follows a second one.
                             if (data.get(0).isIsGet()) {
                                 tvQuan1.setBackgroundResource(R.mipmap.icon_quan_taked);
                             } else {
                                 tvQuan1.setBackgroundResource(R.mipmap.icon_quan_totake);
                             }
+                            tvQuan1.setText(data.get(0).getName());
+                            quanId1 = data.get(0).getId();
+                            if (data.size() < 2) return;
                             if (data.get(1).isIsGet()) {
                                 tvQuan2.setBackgroundResource(R.mipmap.icon_quan_taked);
                             } else {
                                 tvQuan2.setBackgroundResource(R.mipmap.icon_quan_totake);
                             }
-                            tvQuan1.setText(data.get(0).getName());
                             tvQuan2.setText(data.get(1).getName());
-                            quanId1 = data.get(0).getId();
                             quanId2 = data.get(1).getId();
                         } else {
                             if (result.getMessage() != null) {

@@ -1,0 +1,161 @@
+package com.alvatix.mamiaomiao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.Store;
+
+/** Product detail: the product it was started with, coupons, specs, brand, Q&A, and the bottom bar. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCommodityDetailActivityTest {
+    private Store store;
+    private NewCommodityDetailActivity a;
+
+    @Before
+    public void setUp() {
+        store = Shop.store();
+    }
+
+    private void open(String link) {
+        start(link);
+        Shop.await(() -> a.findViewById(R.id.tv_commodity_detail_title) != null);
+    }
+
+    private void start(String link) {
+        a = Robolectric.buildActivity(NewCommodityDetailActivity.class, new Intent().putExtra("link", link)).setup().get();
+    }
+
+    private String text(int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps past the bottom bar's 500 ms guard. */
+    private void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Shop.click(a.findViewById(id));
+    }
+
+    private Intent next(Class<?> screen) {
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private View popup() {
+        Shop.await(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void showsTheProductAndChangesSpec() {
+        open("1001");
+        assertEquals("3M Filtek Z350 XT 纳米树脂", text(R.id.tv_commodity_detail_title));
+        assertEquals("198.00", text(R.id.tv_commodity_detail_price));
+        assertEquals("库存：有货", text(R.id.tv_commodity_detail_stock_sum));
+        assertTrue(a.codeList.contains("品牌：3M"));
+        assertEquals(3, ((ViewPager) a.findViewById(R.id.viewpager_content)).getAdapter().getCount());
+
+        tap(R.id.tv_commodity_detail_shoppingcar);
+        RecyclerView specs = popup().findViewById(R.id.rv_goods_specification);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1000, 5000);
+        Shop.click(specs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_specification));
+        Shop.await(() -> "库存：缺货".equals(text(R.id.tv_commodity_detail_stock_sum)));
+        assertEquals("1002", a.link);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_pre_buy).getVisibility());
+
+        tap(R.id.rl_brand);
+        Intent brand = next(SearchResultActivity.class);
+        assertEquals("b1", brand.getStringExtra("brandId"));
+    }
+
+    @Test
+    public void claimsACouponEvenWhenItIsTheOnlyOne() {
+        Shop.signIn(Shop.BUYER);
+        String uid = store.userByPhone(Shop.BUYER).getString("id");
+        List<JSONObject> coupons = store.table("coupons"), kept = new ArrayList<>(coupons);
+        coupons.removeIf(c -> !"c1".equals(c.getString("id")));
+        try {
+            open("1004");
+            assertEquals(View.GONE, a.findViewById(R.id.tv_quan_2).getVisibility());
+            tap(R.id.tv_quan_1);
+            View quan = a.findViewById(R.id.tv_quan_1);
+            Shop.await(() -> shadowOf(quan.getBackground()).getCreatedFromResId() == R.mipmap.icon_quan_taked);
+            assertEquals(1, store.where("userCoupons", x -> Store.eq(x.get("userId"), uid) && Store.eq(x.get("couponId"), "c1")).size());
+        } finally {
+            coupons.clear();
+            coupons.addAll(kept);
+        }
+    }
+
+    @Test
+    public void bottomBarCollectsAndOpensCartShareChatQA() {
+        Shop.signIn(Shop.BUYER);
+        String uid = store.userByPhone(Shop.BUYER).getString("id");
+        open("1003");
+        tap(R.id.ll_collect);
+        Shop.await(() -> "已收藏".equals(text(R.id.tv_commodity_detail_collect)));
+        assertNotNull(store.find("collections", "key", uid + "/1003"));
+        tap(R.id.ll_collect);
+        Shop.await(() -> "收藏".equals(text(R.id.tv_commodity_detail_collect)));
+        assertNull(store.find("collections", "key", uid + "/1003"));
+
+        tap(R.id.ll_shopping_car);
+        next(ShoppingCartActivity.class);
+        tap(R.id.img_share);
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
+        tap(R.id.ll_qa);
+        assertEquals("p2", next(ProductQAListActivity.class).getStringExtra("PRODUCT_DETAIL"));
+    }
+
+    @Test
+    public void outOfStockOffersPreOrder() {
+        Shop.signIn(Shop.BUYER);
+        open("1002");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_pre_buy).getVisibility());
+        tap(R.id.tv_pre_buy);
+        View pop = popup();
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_pre_sure).getVisibility());
+    }
+
+    @Test
+    public void unknownProductTellsAndCloses() {
+        start("9999");
+        Shop.await(() -> a.isFinishing());
+        assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
+    }
+}
