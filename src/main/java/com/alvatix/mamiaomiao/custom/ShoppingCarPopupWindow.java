@@ -762,9 +762,10 @@ public class ShoppingCarPopupWindow {
             activity = (MyCollectionActivity) context;
         } else if (context instanceof SearchResultActivity) {
             activity = (SearchResultActivity) context;
+        } else {
+            activity = (Activity) context;
         }
 
-        // activity is only assigned for the four host types listed above.
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0f;
         activity.getWindow().setAttributes(lp);

@@ -121,7 +121,7 @@ public class DialogSocialShare extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dental_circle:
-                // Closes the sheet without calling onShareDentalCircle.
+                listener.onShareDentalCircle();
                 dismiss();
                 break;
             case R.id.wechat:
