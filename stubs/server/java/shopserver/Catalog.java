@@ -56,6 +56,7 @@ class Catalog {
             JSONObject p = product(r.s, r.str("productId"));
             if (p == null) return fail("商品不存在");
             Set<String> want = ids(r.str("extensionIds"));
+            for (Object o : p.getJSONArray("specs")) want.remove(((JSONObject) o).getString("searchProductId"));
             for (Object o : p.getJSONArray("specs")) {
                 JSONObject x = (JSONObject) o;
                 if (ids(x.getString("extensionIds")).equals(want)) {

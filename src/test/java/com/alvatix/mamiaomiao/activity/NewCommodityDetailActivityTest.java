@@ -158,4 +158,25 @@ public class NewCommodityDetailActivityTest {
         Shop.await(() -> a.isFinishing());
         assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
     }
+
+    private static View item(RecyclerView rv, int pos) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void clothingColourAndSizePickTheSpec() {
+        Shop.signIn(Shop.BUYER);
+        String uid = store.userByPhone(Shop.BUYER).getString("id");
+        open("1015");
+        assertEquals("已选        白色 M ", text(R.id.tv_commodity_detail_clothing_color));
+        tap(R.id.rl_commodity_detail_clothing_color);
+        View pop = popup();
+        RecyclerView sizes = item(pop.findViewById(R.id.rv_clothing), 1).findViewById(R.id.rv_clothing_item);
+        Shop.click(item(sizes, 1));
+        Shop.await(() -> "已选        白色 L".equals(text(R.id.tv_commodity_detail_clothing_color)));
+        Shop.click(pop.findViewById(R.id.tv_pre_sure));
+        Shop.await(() -> store.find("cart", "key", uid + "/1016") != null);
+    }
 }

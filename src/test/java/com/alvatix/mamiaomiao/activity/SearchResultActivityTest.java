@@ -52,15 +52,15 @@ public class SearchResultActivityTest {
 
     private void tapAndWait(int id, String firstName) {
         Shop.click(a.findViewById(id));
-        Shop.await(() -> rv.getAdapter().getItemCount() == 7 && first().contains(firstName));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 8 && first().contains(firstName));
     }
 
     @Test
     public void eachSortOrder() {
-        open(new Intent().putExtra("tag", "search").putExtra("content", "苗苗"), 7);
+        open(new Intent().putExtra("tag", "search").putExtra("content", "苗苗"), 8);
         tapAndWait(R.id.tv_searchresult_sales, "口罩");
         tapAndWait(R.id.ll_searchresult_price, "口杯");
-        tapAndWait(R.id.ll_searchresult_price, "丁腈");
+        tapAndWait(R.id.ll_searchresult_price, "工作服");
         tapAndWait(R.id.tv_searchresult_shelveTime, "丁腈");
         tapAndWait(R.id.tv_searchresult_comprehensive, "丁腈");
         Shop.click(a.findViewById(R.id.img_list));
@@ -96,7 +96,7 @@ public class SearchResultActivityTest {
         item(rv, 9);
         rv.smoothScrollBy(0, 1);
         rv.stopScroll();
-        Shop.await(() -> rv.getAdapter().getItemCount() == 11);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 12);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_register).getVisibility());
         Shop.click(a.findViewById(R.id.btn_drawable_alter));
         Shop.click(a.findViewById(R.id.btn_drawable_sure));
