@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.utils.FastClickUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +43,12 @@ public class NewCommodityDetailActivityTest {
     private NewCommodityDetailActivity a;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
+        Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
     }
 
     private void open(String link) {
@@ -58,7 +64,6 @@ public class NewCommodityDetailActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps past the bottom bar's 500 ms guard. */
     private void tap(int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Shop.click(a.findViewById(id));

@@ -20,6 +20,7 @@ import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.configure.Constant;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ public class ProductQATest {
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Before
+    public void setUp() {
+        Shop.store().userByPhone(Shop.BUYER).put("password", "123456");
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.alvatix.mamiaomiao.activity.LoginActivity;
 import com.alvatix.mamiaomiao.activity.PayErrorActivity;
 import com.alvatix.mamiaomiao.activity.SearchResultActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ public class ShoppingCarPopupWindowTest {
 
     private View spec(int i) {
         return item(pop.findViewById(R.id.rv_goods_specification), i + 1);
+    }
+
+    @Before
+    public void setUp() {
+        Shop.store().userByPhone(Shop.BUYER).put("password", "123456");
     }
 
     @Test
