@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,6 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.configure.Constant;
+import com.alvatix.mamiaomiao.utils.MySharedPreference;
+import com.alvatix.mamiaomiao.widget.photocheck.CheckImgNoScanActivity;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.alvatix.mamiaomiao.utils.FastClickUtil;
 
 import org.junit.Before;
@@ -183,5 +189,22 @@ public class NewCommodityDetailActivityTest {
         Shop.await(() -> "已选        白色 L".equals(text(R.id.tv_commodity_detail_clothing_color)));
         Shop.click(pop.findViewById(R.id.tv_pre_sure));
         Shop.await(() -> store.find("cart", "key", uid + "/1016") != null);
+    }
+
+    @Test
+    public void chatAndPictureZoom() {
+        open("1003");
+        tap(R.id.ll_chat);
+        next(LoginActivity.class);
+        Shop.signIn(Shop.BUYER);
+        MySharedPreference.save(Constant.RECEPTIONID, "kf01", a);
+        tap(R.id.ll_chat);
+        assertEquals("kf01", NimUIKit.getSessionAccount());
+
+        ConvenientBanner<?> banner = a.findViewById(R.id.cb_vp_img);
+        banner.measure(0, 0);
+        banner.layout(0, 0, 1000, 1000);
+        Shop.click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        assertEquals("/product/p2/1024x1024.jpg", next(CheckImgNoScanActivity.class).getStringArrayListExtra(Constant.imgPath).get(0));
     }
 }
