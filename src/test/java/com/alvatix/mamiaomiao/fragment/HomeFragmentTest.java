@@ -1,11 +1,13 @@
 package com.alvatix.mamiaomiao.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +26,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.activity.BrandIndexActivity;
+import com.alvatix.mamiaomiao.base.MyApp;
 import com.alvatix.mamiaomiao.activity.LoginActivity;
 import com.alvatix.mamiaomiao.activity.SocialContactListActivity;
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -133,5 +136,14 @@ public class HomeFragmentTest {
         Shop.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         next(SocialContactListActivity.class);
         assertEquals("0", sum.getText().toString());
+    }
+
+    @Test
+    public void signingInReloadsHome() {
+        open();
+        assertFalse(MyApp.getInstance().isAuth());
+        Shop.signIn(Shop.BUYER);
+        main.getSupportFragmentManager().findFragmentByTag("0").onActivityResult(HomeFragment.LOGIN, Activity.RESULT_OK, null);
+        Shop.await(() -> MyApp.getInstance().isAuth());
     }
 }
