@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.mamiaomiao.R;
+import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.Shop;
 
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import shopserver.Store;
 
 /** Search results: sort orders, filter drawer and its reset, paging, list / grid, empty result, coupon. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +115,23 @@ public class SearchResultActivityTest {
 
         open(new Intent().putExtra("ENVELOPE_TYPE", "COUPON").putExtra("COUPON_ID", "c3"), 2);
         assertTrue(first().startsWith("3M"));
+    }
+
+    @Test
+    public void aCouponOfMineShowsTheGoodsItIsFor() {
+        Store store = Shop.store();
+        Shop.signIn("13700000005");
+        String uid = store.userByPhone("13700000005").getString("id");
+        store.add("userCoupons", new JSONObject().fluentPut("userId", uid).fluentPut("couponId", "c3").fluentPut("isUsed", false));
+        MyCouponActivity m = Robolectric.buildActivity(MyCouponActivity.class, new Intent().putExtra("from", "COUPON")).setup().get();
+        Shop.await(() -> {
+            RecyclerView list = m.findViewById(R.id.rv_fg_mycoupon_andenvelope_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        Shop.click(item(m.findViewById(R.id.rv_fg_mycoupon_andenvelope_list), 0));
+        Intent next = shadowOf(m).getNextStartedActivity();
+        assertEquals("c3", next.getStringExtra("COUPON_ID"));
+        open(next, 2);
+        store.remove("userCoupons", x -> Store.eq(x.get("userId"), uid));
     }
 }
