@@ -46,6 +46,8 @@ class Catalog {
             JSONObject p = product(r.s, r.str("id"));
             if (p == null) return fail("商品不存在");
             List<JSONObject> list = p.getJSONArray("specs").toJavaList(JSONObject.class).stream().map(x -> spec(r.s, x.getString("searchProductId"))).collect(Collectors.toList());
+            // a pre-order offers each spec up to its preOrderStock (none when the spec has no such allowance)
+            if (r.bool("isPreOrder")) for (JSONObject x : list) x.fluentPut("isCanPreOrder", x.getIntValue("preOrderStock") > 0).fluentPut("canPreOrder", x.getIntValue("preOrderStock") > 0).put("stock", x.getIntValue("preOrderStock"));
             return ok(new JSONObject().fluentPut("name", p.get("name")).fluentPut("productId", p.get("id")).fluentPut("list", list));
         });
         s.on("/api/product/detail", r -> {

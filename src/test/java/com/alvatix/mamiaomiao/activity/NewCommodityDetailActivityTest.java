@@ -161,6 +161,10 @@ public class NewCommodityDetailActivityTest {
         tap(R.id.tv_pre_buy);
         View pop = popup();
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_pre_sure).getVisibility());
+        Shop.click(item(pop.findViewById(R.id.rv_goods_specification), 2).findViewById(R.id.tv_item_goods_add));
+        Shop.click(pop.findViewById(R.id.tv_pre_sure));
+        assertEquals("detail", next(ConfirmOrderActivity.class).getStringExtra("from"));
+        assertTrue(store.find("tempOrders", "userId", store.userByPhone(Shop.BUYER).get("id")).getBooleanValue("isPreOrder"));
     }
 
     @Test
