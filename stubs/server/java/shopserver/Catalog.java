@@ -255,7 +255,11 @@ class Catalog {
         d.put("isShouldAuth", false);
         d.put("isForbid", false);
         d.put("isCanApplySale", false);
-        d.put("isCanSecKill", false);
+        long left = p.get("secKillEnd") == null ? 0 : (java.sql.Timestamp.valueOf(p.getString("secKillEnd")).getTime() - System.currentTimeMillis()) / 1000;
+        d.put("isCanSecKill", left > 0);
+        d.put("killHour", left / 3600);
+        d.put("killMin", left % 3600 / 60);
+        d.put("killSec", left % 60);
         d.put("isCollected", r.user != null && r.s.find("collections", "key", r.uid() + "/" + sp.get("searchProductId")) != null);
         d.put("canGetCous", coupons(r, p));
         d.put("recommendProducts", cards(r.s.where("products", x -> x.getBooleanValue("isRecommend") && !Store.eq(x.get("id"), p.get("id")))));

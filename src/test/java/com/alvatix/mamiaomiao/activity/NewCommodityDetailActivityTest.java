@@ -211,4 +211,21 @@ public class NewCommodityDetailActivityTest {
         Shop.click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
         assertEquals("/product/p2/1024x1024.jpg", next(CheckImgNoScanActivity.class).getStringArrayListExtra(Constant.imgPath).get(0));
     }
+
+    @Test
+    public void seckillCountsDownThenReloads() {
+        JSONObject p6 = store.find("products", "id", "p6");
+        p6.put("secKillEnd", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 2 * 3600 * 1000 + 30000)));
+        try {
+            open("1009");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertEquals("02", text(R.id.tv_miaosha_shi));
+            assertEquals("00", text(R.id.tv_miaosha_minter));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3));
+            assertTrue(a.isFinishing());
+            assertEquals("1009", next(NewCommodityDetailActivity.class).getStringExtra("link"));
+        } finally {
+            p6.remove("secKillEnd");
+        }
+    }
 }
