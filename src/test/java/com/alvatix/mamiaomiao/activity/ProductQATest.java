@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +89,8 @@ public class ProductQATest {
 
         Shop.signIn(Shop.BUYER);
         ProductQADetailActivity d = start(ProductQADetailActivity.class, detail);
-        Shop.await(() -> d.findViewById(R.id.ll_ask).getVisibility() == View.VISIBLE);
+        Shop.await(() -> "松风 高速涡轮手机".equals(((TextView) d.findViewById(R.id.txt_product_name)).getText().toString()));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_ask).getVisibility());
         Shop.click(d.findViewById(R.id.ll_ask));
         Intent answer = next(d, ProductQAEditActivity.class);
         ProductQAEditActivity e2 = start(ProductQAEditActivity.class, answer);
