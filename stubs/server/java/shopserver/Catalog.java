@@ -46,6 +46,8 @@ class Catalog {
             JSONObject p = product(r.s, r.str("id"));
             if (p == null) return fail("商品不存在");
             List<JSONObject> list = p.getJSONArray("specs").toJavaList(JSONObject.class).stream().map(x -> spec(r.s, x.getString("searchProductId"))).collect(Collectors.toList());
+            // a pre-order offers each spec up to its preOrderStock (none when the spec has no such allowance)
+            if (r.bool("isPreOrder")) for (JSONObject x : list) x.fluentPut("isCanPreOrder", x.getIntValue("preOrderStock") > 0).fluentPut("canPreOrder", x.getIntValue("preOrderStock") > 0).put("stock", x.getIntValue("preOrderStock"));
             return ok(new JSONObject().fluentPut("name", p.get("name")).fluentPut("productId", p.get("id")).fluentPut("list", list));
         });
         s.on("/api/product/detail", r -> {
@@ -56,6 +58,7 @@ class Catalog {
             JSONObject p = product(r.s, r.str("productId"));
             if (p == null) return fail("商品不存在");
             Set<String> want = ids(r.str("extensionIds"));
+            for (Object o : p.getJSONArray("specs")) want.remove(((JSONObject) o).getString("searchProductId"));
             for (Object o : p.getJSONArray("specs")) {
                 JSONObject x = (JSONObject) o;
                 if (ids(x.getString("extensionIds")).equals(want)) {
@@ -252,7 +255,11 @@ class Catalog {
         d.put("isShouldAuth", false);
         d.put("isForbid", false);
         d.put("isCanApplySale", false);
-        d.put("isCanSecKill", false);
+        long left = p.get("secKillEnd") == null ? 0 : (java.sql.Timestamp.valueOf(p.getString("secKillEnd")).getTime() - System.currentTimeMillis()) / 1000;
+        d.put("isCanSecKill", left > 0);
+        d.put("killHour", left / 3600);
+        d.put("killMin", left % 3600 / 60);
+        d.put("killSec", left % 60);
         d.put("isCollected", r.user != null && r.s.find("collections", "key", r.uid() + "/" + sp.get("searchProductId")) != null);
         d.put("canGetCous", coupons(r, p));
         d.put("recommendProducts", cards(r.s.where("products", x -> x.getBooleanValue("isRecommend") && !Store.eq(x.get("id"), p.get("id")))));

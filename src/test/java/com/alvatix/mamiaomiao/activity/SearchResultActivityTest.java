@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.mamiaomiao.R;
+import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.Shop;
 
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import shopserver.Store;
 
 /** Search results: sort orders, filter drawer and its reset, paging, list / grid, empty result, coupon. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +55,15 @@ public class SearchResultActivityTest {
 
     private void tapAndWait(int id, String firstName) {
         Shop.click(a.findViewById(id));
-        Shop.await(() -> rv.getAdapter().getItemCount() == 7 && first().contains(firstName));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 8 && first().contains(firstName));
     }
 
     @Test
     public void eachSortOrder() {
-        open(new Intent().putExtra("tag", "search").putExtra("content", "苗苗"), 7);
+        open(new Intent().putExtra("tag", "search").putExtra("content", "苗苗"), 8);
         tapAndWait(R.id.tv_searchresult_sales, "口罩");
         tapAndWait(R.id.ll_searchresult_price, "口杯");
-        tapAndWait(R.id.ll_searchresult_price, "丁腈");
+        tapAndWait(R.id.ll_searchresult_price, "工作服");
         tapAndWait(R.id.tv_searchresult_shelveTime, "丁腈");
         tapAndWait(R.id.tv_searchresult_comprehensive, "丁腈");
         Shop.click(a.findViewById(R.id.img_list));
@@ -96,7 +99,7 @@ public class SearchResultActivityTest {
         item(rv, 9);
         rv.smoothScrollBy(0, 1);
         rv.stopScroll();
-        Shop.await(() -> rv.getAdapter().getItemCount() == 11);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 12);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_register).getVisibility());
         Shop.click(a.findViewById(R.id.btn_drawable_alter));
         Shop.click(a.findViewById(R.id.btn_drawable_sure));
@@ -112,5 +115,23 @@ public class SearchResultActivityTest {
 
         open(new Intent().putExtra("ENVELOPE_TYPE", "COUPON").putExtra("COUPON_ID", "c3"), 2);
         assertTrue(first().startsWith("3M"));
+    }
+
+    @Test
+    public void aCouponOfMineShowsTheGoodsItIsFor() {
+        Store store = Shop.store();
+        Shop.signIn("13700000005");
+        String uid = store.userByPhone("13700000005").getString("id");
+        store.add("userCoupons", new JSONObject().fluentPut("userId", uid).fluentPut("couponId", "c3").fluentPut("isUsed", false));
+        MyCouponActivity m = Robolectric.buildActivity(MyCouponActivity.class, new Intent().putExtra("from", "COUPON")).setup().get();
+        Shop.await(() -> {
+            RecyclerView list = m.findViewById(R.id.rv_fg_mycoupon_andenvelope_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        Shop.click(item(m.findViewById(R.id.rv_fg_mycoupon_andenvelope_list), 0));
+        Intent next = shadowOf(m).getNextStartedActivity();
+        assertEquals("c3", next.getStringExtra("COUPON_ID"));
+        open(next, 2);
+        store.remove("userCoupons", x -> Store.eq(x.get("userId"), uid));
     }
 }
