@@ -89,15 +89,20 @@ public class OkHttpManger {
         post(url, body.build(), new OKHttpUICallback(callback));
     }
 
-    private void post(String url, RequestBody body, OKHttpUICallback callback) {
+    /** 请求的实际地址: 设置了 mmm.server 时换成该地址的协议, 主机与端口 */
+    public static HttpUrl target(String url) {
         HttpUrl target = HttpUrl.get(url);
         String server = System.getProperty("mmm.server");
         if (!TextUtils.isEmpty(server)) {
             HttpUrl s = HttpUrl.get(server);
             target = target.newBuilder().scheme(s.scheme()).host(s.host()).port(s.port()).build();
         }
+        return target;
+    }
+
+    private void post(String url, RequestBody body, OKHttpUICallback callback) {
         String token = MySharedPreference.get("token", "", MyApp.getInstance());
-        Request request = new Request.Builder().url(target).header("token", token).post(body).build();
+        Request request = new Request.Builder().url(target(url)).header("token", token).post(body).build();
         client.newCall(request).enqueue(callback);
     }
 }

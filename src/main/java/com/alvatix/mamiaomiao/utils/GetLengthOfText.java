@@ -3,6 +3,7 @@ package com.alvatix.mamiaomiao.utils;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alvatix.mamiaomiao.base.OkHttpManger;
 import com.alvatix.mamiaomiao.entity.Nation;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ public class GetLengthOfText {
      */
     public static Nation getPCRFromJson(Context context) {
         if (nation == null) {
-            Request request = new Request.Builder().url("https://m.citydata.example/js/cities.js").build();
+            Request request = new Request.Builder().url(OkHttpManger.target("https://m.citydata.example/js/cities.js")).build();
             OkHttpClient okHttpClient = new OkHttpClient();
             Call call = okHttpClient.newCall(request);
             // If the request fails, nation stays null and the next call sends the request again.
