@@ -37,7 +37,7 @@ public class AddressTest {
     @Before
     public void setUp() {
         store = Shop.store();
-        Shop.signIn(Shop.BUYER);
+        CartTest.signInBuyer(store);
         store.remove("addresses", a -> Store.eq(a.get("userId"), "1") && !Store.eq(a.get("id"), "201"));
         store.find("addresses", "id", "201").put("isDefault", true);
     }

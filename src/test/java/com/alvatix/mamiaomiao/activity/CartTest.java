@@ -41,9 +41,15 @@ public class CartTest {
     @Before
     public void setUp() {
         store = Shop.store();
-        Shop.signIn(Shop.BUYER);
+        signInBuyer(store);
         store.remove("cart", c -> Store.eq(c.get("userId"), "1"));
         store.remove("collections", c -> Store.eq(c.get("userId"), "1"));
+    }
+
+    /** Signs the buyer in with the seed password (another class may have changed it). */
+    static void signInBuyer(Store store) {
+        store.userByPhone(Shop.BUYER).put("password", "123456");
+        Shop.signIn(Shop.BUYER);
     }
 
     /** Posts JSON to the stand-in as the signed-in user, as the app does; returns the reply. */
@@ -93,7 +99,7 @@ public class CartTest {
     }
 
     private int inCart(String searchProductId) {
-        JSONObject c = store.find("cart", "searchProductId", searchProductId);
+        JSONObject c = store.find("cart", "key", "1/" + searchProductId);
         return c == null ? 0 : c.getIntValue("count");
     }
 
@@ -114,6 +120,10 @@ public class CartTest {
         sum.setText("7");
         Shop.await(() -> inCart("1007") == 6);
         assertEquals("6", sum.getText().toString());
+        EditText sum2 = row(a, 1).findViewById(R.id.tv_item_shoppingcar_sum);
+        sum2.requestFocus();
+        sum2.setText("99");
+        Shop.await(() -> "8".equals(sum2.getText().toString()));
     }
 
     @Test
@@ -142,8 +152,8 @@ public class CartTest {
         ShoppingCartActivity a = open();
         ViewGroup box = (ViewGroup) ((ViewGroup) row(a, 0)).getChildAt(0);
         Shop.click(box.getChildAt(1));
-        Shop.await(() -> inCart("1003") == 0);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        Shop.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, inCart("1003"));
 
         Shop.click(a.findViewById(R.id.tv_car_edit));
         Shop.click(row(a, 1).findViewById(R.id.imb_item_shoppingcar_choice));
@@ -170,5 +180,22 @@ public class CartTest {
         assertEquals(0, inCart("1003"));
         assertEquals(1, inCart("1009"));
         assertEquals(1, store.where("collections", c -> Store.eq(c.get("userId"), "1") && Store.eq(c.get("searchProductId"), "1003")).size());
+    }
+
+    @Test
+    public void emptyCartShowsTheEmptyViewAndNothingSettles() {
+        ShoppingCartActivity a = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
+        RecyclerView recommended = a.findViewById(R.id.rc_car);
+        Shop.await(() -> recommended.getAdapter().getItemCount() > 0);
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.sv_no_data).getVisibility());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.rl_shoppingcar_bottom).getVisibility());
+
+        add("1009", 1);
+        a = open();
+        Shop.click(a.findViewById(R.id.cb_shoppingcar_all));
+        assertEquals("去结算(0)", text(a, R.id.tv_shoppingcar_settltment));
+        Shop.click(a.findViewById(R.id.tv_shoppingcar_settltment));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
-import com.alvatix.mamiaomiao.entity.RxbusMessage;
-import com.alvatix.mamiaomiao.utils.RxBus;
+import com.alvatix.mamiaomiao.utils.FastClickUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import shopserver.Store;
 
@@ -40,7 +36,7 @@ public class CheckoutTest {
     @Before
     public void setUp() {
         store = Shop.store();
-        Shop.signIn(Shop.BUYER);
+        CartTest.signInBuyer(store);
         store.remove("cart", c -> Store.eq(c.get("userId"), "1"));
         store.remove("orders", o -> Store.eq(o.get("userId"), "1"));
     }
@@ -61,6 +57,10 @@ public class CheckoutTest {
 
     /** Settles the cart holding the given spec once and returns the confirm screen as the cart starts it. */
     static ConfirmOrderActivity settle(String searchProductId) {
+        return confirm(settleIntent(searchProductId));
+    }
+
+    private static Intent settleIntent(String searchProductId) {
         CartTest.add(searchProductId, 1);
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
         Shop.await(() -> text(cart, R.id.tv_shoppingcar_settltment).equals("去结算(1)"));
@@ -69,6 +69,10 @@ public class CheckoutTest {
         Intent next = next(cart);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cart", next.getStringExtra("from"));
+        return next;
+    }
+
+    private static ConfirmOrderActivity confirm(Intent next) {
         ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
         Shop.await(() -> c.findViewById(R.id.my_sv).getVisibility() == View.VISIBLE);
         return c;
@@ -85,9 +89,9 @@ public class CheckoutTest {
         shadowOf(c).receiveResult(started, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
     }
 
-    /** Taps a view guarded by FastClickUtil (500 ms apart on the clock). */
+    /** Taps a view guarded by FastClickUtil, whose last click (a static) would outlive the test's restarted clock. */
     static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", -500L);
         Shop.click(v);
     }
 
@@ -130,7 +134,7 @@ public class CheckoutTest {
         ConfirmOrderActivity c = settle("1003");
         choose(c, R.id.layRL_confirmorder_address, ChoiceReceiveAddressActivity.class, s -> {
             RecyclerView rv = s.findViewById(R.id.rv_choice_address);
-            Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+            Shop.await(() -> rv.getAdapter().getItemCount() > 0);
             clickRow(rv, 0);
         });
         assertEquals("广东省深圳市南山区科技园路1号微笑口腔", text(c, R.id.tv_confirmorder_address));
@@ -183,11 +187,10 @@ public class CheckoutTest {
 
     @Test
     public void lapsedQualificationAsksToCertifyThenRefuses() {
-        ConfirmOrderActivity c = settle("1009");
+        Intent settled = settleIntent("1009");
         store.user("1").put("isAuth", false);
         try {
-            RxBus.getInstance().post(new RxbusMessage("refresh", "test"));
-            Shop.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            ConfirmOrderActivity c = confirm(settled);
             tap(c.findViewById(R.id.tv_confirmorder_commit));
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertEquals("继续购买", text(pop, R.id.tv_popup_general_sure));

@@ -30,7 +30,7 @@ public class PayResultTest {
     @Before
     public void setUp() {
         store = Shop.store();
-        Shop.signIn(Shop.BUYER);
+        CartTest.signInBuyer(store);
     }
 
     private static String text(Activity a, int id) {

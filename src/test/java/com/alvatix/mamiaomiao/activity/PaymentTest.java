@@ -37,7 +37,7 @@ public class PaymentTest {
     @Before
     public void setUp() {
         store = Shop.store();
-        Shop.signIn(Shop.BUYER);
+        CartTest.signInBuyer(store);
         store.remove("orders", o -> Store.eq(o.get("userId"), "1"));
         JSONObject g = new JSONObject().fluentPut("searchProductId", "1003").fluentPut("count", 1);
         CartTest.post("/authapi/order/createTempOrder", new JSONObject().fluentPut("goods", new Object[]{g}));
