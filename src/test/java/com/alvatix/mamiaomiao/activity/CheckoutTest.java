@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
@@ -200,5 +201,21 @@ public class CheckoutTest {
         } finally {
             store.user("1").put("isAuth", true);
         }
+    }
+
+    @Test
+    public void vatInvoiceNeedsTheCompanyDetailsAndKeepsThem() {
+        store.user("1").remove("invoice");
+        BillDetailActivity b = Robolectric.buildActivity(BillDetailActivity.class, new Intent().putExtra("INVOICE", 2)).setup().get();
+        Shop.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Shop.click(b.findViewById(R.id.btn_ok));
+        assertEquals("单位名称不能为空", ShadowToast.getTextOfLatestToast());
+        int[] ids = {R.id.ed_company_name, R.id.ed_company_id, R.id.ed_company_address, R.id.ed_company_phone, R.id.ed_company_bank_address, R.id.ed_company_bank_count};
+        String[] values = {"微笑口腔诊所", "91440300MA5F000000", "深圳市南山区科技园路1号", "0755-88886666", "招商银行深圳分行", "6225880000000000"};
+        for (int i = 0; i < ids.length; i++) ((TextView) b.findViewById(ids[i])).setText(values[i]);
+        Shop.click(b.findViewById(R.id.btn_ok));
+        Shop.await(b::isFinishing);
+        assertEquals(2, shadowOf(b).getResultIntent().getIntExtra("INVOICE", 0));
+        assertEquals("91440300MA5F000000", store.user("1").getJSONObject("invoice").getString("taxpayerNo"));
     }
 }
