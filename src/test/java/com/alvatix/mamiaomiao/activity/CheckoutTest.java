@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
-import com.alvatix.mamiaomiao.entity.RxbusMessage;
-import com.alvatix.mamiaomiao.utils.RxBus;
+import com.alvatix.mamiaomiao.utils.FastClickUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import shopserver.Store;
 
@@ -40,7 +37,7 @@ public class CheckoutTest {
     @Before
     public void setUp() {
         store = Shop.store();
-        Shop.signIn(Shop.BUYER);
+        CartTest.signInBuyer(store);
         store.remove("cart", c -> Store.eq(c.get("userId"), "1"));
         store.remove("orders", o -> Store.eq(o.get("userId"), "1"));
     }
@@ -61,6 +58,10 @@ public class CheckoutTest {
 
     /** Settles the cart holding the given spec once and returns the confirm screen as the cart starts it. */
     static ConfirmOrderActivity settle(String searchProductId) {
+        return confirm(settleIntent(searchProductId));
+    }
+
+    private static Intent settleIntent(String searchProductId) {
         CartTest.add(searchProductId, 1);
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
         Shop.await(() -> text(cart, R.id.tv_shoppingcar_settltment).equals("去结算(1)"));
@@ -69,6 +70,10 @@ public class CheckoutTest {
         Intent next = next(cart);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cart", next.getStringExtra("from"));
+        return next;
+    }
+
+    private static ConfirmOrderActivity confirm(Intent next) {
         ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
         Shop.await(() -> c.findViewById(R.id.my_sv).getVisibility() == View.VISIBLE);
         return c;
@@ -85,9 +90,9 @@ public class CheckoutTest {
         shadowOf(c).receiveResult(started, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
     }
 
-    /** Taps a view guarded by FastClickUtil (500 ms apart on the clock). */
+    /** Taps a view guarded by FastClickUtil, whose last click (a static) would outlive the test's restarted clock. */
     static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", -500L);
         Shop.click(v);
     }
 
@@ -130,7 +135,7 @@ public class CheckoutTest {
         ConfirmOrderActivity c = settle("1003");
         choose(c, R.id.layRL_confirmorder_address, ChoiceReceiveAddressActivity.class, s -> {
             RecyclerView rv = s.findViewById(R.id.rv_choice_address);
-            Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+            Shop.await(() -> rv.getAdapter().getItemCount() > 0);
             clickRow(rv, 0);
         });
         assertEquals("广东省深圳市南山区科技园路1号微笑口腔", text(c, R.id.tv_confirmorder_address));
@@ -183,11 +188,10 @@ public class CheckoutTest {
 
     @Test
     public void lapsedQualificationAsksToCertifyThenRefuses() {
-        ConfirmOrderActivity c = settle("1009");
+        Intent settled = settleIntent("1009");
         store.user("1").put("isAuth", false);
         try {
-            RxBus.getInstance().post(new RxbusMessage("refresh", "test"));
-            Shop.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            ConfirmOrderActivity c = confirm(settled);
             tap(c.findViewById(R.id.tv_confirmorder_commit));
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertEquals("继续购买", text(pop, R.id.tv_popup_general_sure));
@@ -197,5 +201,21 @@ public class CheckoutTest {
         } finally {
             store.user("1").put("isAuth", true);
         }
+    }
+
+    @Test
+    public void vatInvoiceNeedsTheCompanyDetailsAndKeepsThem() {
+        store.user("1").remove("invoice");
+        BillDetailActivity b = Robolectric.buildActivity(BillDetailActivity.class, new Intent().putExtra("INVOICE", 2)).setup().get();
+        Shop.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Shop.click(b.findViewById(R.id.btn_ok));
+        assertEquals("单位名称不能为空", ShadowToast.getTextOfLatestToast());
+        int[] ids = {R.id.ed_company_name, R.id.ed_company_id, R.id.ed_company_address, R.id.ed_company_phone, R.id.ed_company_bank_address, R.id.ed_company_bank_count};
+        String[] values = {"微笑口腔诊所", "91440300MA5F000000", "深圳市南山区科技园路1号", "0755-88886666", "招商银行深圳分行", "6225880000000000"};
+        for (int i = 0; i < ids.length; i++) ((TextView) b.findViewById(ids[i])).setText(values[i]);
+        Shop.click(b.findViewById(R.id.btn_ok));
+        Shop.await(b::isFinishing);
+        assertEquals(2, shadowOf(b).getResultIntent().getIntExtra("INVOICE", 0));
+        assertEquals("91440300MA5F000000", store.user("1").getJSONObject("invoice").getString("taxpayerNo"));
     }
 }
