@@ -40,6 +40,7 @@ public class AfterSaleTest {
     @Before
     public void setUp() {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
         Shop.signIn(Shop.BUYER);
     }
 

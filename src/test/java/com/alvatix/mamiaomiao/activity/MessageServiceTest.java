@@ -34,6 +34,7 @@ public class MessageServiceTest {
     @Before
     public void setUp() {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
         Shop.signIn(Shop.BUYER);
     }
 

@@ -30,6 +30,7 @@ public class WalletTest {
     @Before
     public void setUp() {
         store = Shop.store();
+        store.userByPhone(Shop.BUYER).put("password", "123456");
         Shop.signIn(Shop.BUYER);
     }
 
