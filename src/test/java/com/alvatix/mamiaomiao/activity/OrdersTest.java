@@ -217,4 +217,23 @@ public class OrdersTest {
         assertEquals("顺丰快递  运单号：SF1003", text(a, R.id.tv_logistics_express));
         assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.ll_logistics_traces)).getChildCount());
     }
+
+    @Test
+    public void pendingTabLoadsTheNextPageAtTheBottom() {
+        while (store.where("orders", o -> "1".equals(o.getString("userId")) && o.getIntValue("status") == 0 && !o.getBooleanValue("deleted")).size() < 12) order("1009");
+        int all = store.where("orders", o -> "1".equals(o.getString("userId")) && o.getIntValue("status") == 0 && !o.getBooleanValue("deleted")).size();
+        MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 1)).setup().get();
+        RecyclerView rv = tab(a, 1).findViewById(R.id.rv_fg_myorder_list);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 10);
+        rv.smoothScrollBy(0, 100000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Shop.await(() -> rv.getAdapter().getItemCount() == Math.min(all, 20));
+    }
+
+    @Test
+    public void signedOutOrderListSaysSo() {
+        MySharedPreference.save("token", "", RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 0)).setup();
+        Shop.await(() -> "请先登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
