@@ -99,4 +99,32 @@ public class LoginTest {
         assertEquals(MainInterfaceActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("HOME_FRAGMENT", home.getStringExtra("TO_WHICH_FRAGMENT"));
     }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode() {
+        String phone = "13800000002";
+        store.userByPhone(phone).put("password", "forgot");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Shop.click(login.findViewById(R.id.tv_login_forget));
+        ForgetPwdActivity f = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) f.findViewById(R.id.et_forgetpwd_phone)).setText(phone);
+        Shop.click(f.findViewById(R.id.btn_forgetpwd_next));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        Shop.click(f.findViewById(R.id.tv_forgetpwd_getCode));
+        Shop.await(() -> store.smsCode(phone) != null);
+        ((EditText) f.findViewById(R.id.et_forgetpwd_code)).setText(store.smsCode(phone));
+        Shop.click(f.findViewById(R.id.btn_forgetpwd_next));
+
+        AlterPwdActivity a = Robolectric.buildActivity(AlterPwdActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
+        ((EditText) a.findViewById(R.id.et_alterpwd_input)).setText("123456");
+        ((EditText) a.findViewById(R.id.et_alterpwd_sure)).setText("123457");
+        Shop.click(a.findViewById(R.id.btn_alterpwd_sure));
+        assertEquals("两次输入不一致,请重新输入", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_alterpwd_sure)).setText("123456");
+        Shop.click(a.findViewById(R.id.btn_alterpwd_sure));
+        Shop.await(a::isFinishing);
+        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(f.isFinishing());
+        assertEquals("123456", store.userByPhone(phone).getString("password"));
+    }
 }
