@@ -149,6 +149,13 @@ class Account {
             u.put("name", r.str("name"));
             return ok("");
         });
+        s.on("/authapi/user/deleteSubAccount", r -> {
+            JSONObject u = ownSub(r);
+            if (u == null) return fail("账号不存在");
+            r.s.table("users").remove(u);
+            r.s.tokens.values().removeIf(id -> id.equals(u.getString("id")));
+            return ok(null);
+        });
         // messages
         s.on("/authapi/user/getMessageList", r -> {
             String kw = r.str("keyword");
