@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Process;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.alvatix.mamiaomiao.activity.LoginActivity;
@@ -51,6 +53,12 @@ public class StartTest {
         MainActivity a = launch(null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof DialogPrivacy);
+        TextView content = d.findViewById(R.id.txt_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        links[0].onClick(content);
+        assertEquals("register", next(a).getStringExtra("tag"));
+        links[1].onClick(content);
+        assertEquals("https://m.shop.example/privacy_policy.html", next(a).getStringExtra("link"));
         Shop.click(d.findViewById(R.id.txt_confirm));
         assertTrue(a.getAgreement());
         assertEquals(MainInterfaceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -99,7 +99,8 @@ public class PersonalCenterTest {
         Shop.signIn("cg138000000011");
         MySharedPreference.save("roles", "[\"Buyer\"]", RuntimeEnvironment.getApplication());
         MainInterfaceActivity a = myTab();
-        Shop.await(() -> "采购小周".equals(text(a, R.id.tv_personal_name)));
+        String name = Shop.store().find("users", "userName", "cg138000000011").getString("name");
+        Shop.await(() -> name.equals(text(a, R.id.tv_personal_name)));
         assertEquals(View.GONE, a.findViewById(R.id.tv_personal_account).getVisibility());
     }
 
