@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import shopserver.Store;
 
@@ -133,5 +136,18 @@ public class StartTest {
         Shop.signIn(Shop.BUYER);
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         assertEquals(PhoneMaintain_MyOrderActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void advertEnabledLastTimeCountsDownBeforeHome() {
+        Shop.signIn(Shop.BUYER);
+        MySharedPreference.save("ADS_IS_ENABLE", "1", RuntimeEnvironment.getApplication());
+        MainActivity a = launch(null);
+        assertEquals(null, next(a));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("跳过  ( 2 )", ((TextView) a.findViewById(R.id.tv_launch_jump)).getText().toString());
+        Shop.click(a.findViewById(R.id.tv_launch_jump));
+        assertEquals(MainInterfaceActivity.class.getName(), next(a).getComponent().getClassName());
+        Shop.await(() -> "0".equals(MySharedPreference.get("ADS_IS_ENABLE", "", a)));
     }
 }
