@@ -60,6 +60,7 @@ public class PagesTest {
             a = Robolectric.buildActivity(AboutUsActivity.class, new Intent().putExtra("tag", p[0])).setup().get();
             assertEquals(p[1], text(a, R.id.tv_aboutus_title));
         }
+        assertTrue(text(a, R.id.tv_aboutus_content).endsWith("当前版本：1.0.0"));
         ShowImgActivity.ActionStart(a, "https://image.shop.example/upload/avatar/5.jpg");
         Intent show = shadowOf(a).getNextStartedActivity();
         assertEquals("https://image.shop.example/upload/avatar/5.jpg", show.getStringExtra(Constant.imgPath));
