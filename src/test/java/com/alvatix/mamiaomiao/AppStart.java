@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +28,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start (README): the stand-in server, then MainActivity as Android launches it (launcher intent, or the
@@ -38,6 +41,7 @@ import java.util.List;
 public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<Activity> screens = new ArrayDeque<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private String toast;
 
     @Test
@@ -69,13 +73,16 @@ public class AppStart {
         }
         try {
             Class<? extends Activity> cls = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
-            screens.push(Robolectric.buildActivity(cls, intent).setup().get());
+            if (!screens.isEmpty()) controllers.get(screens.peek()).pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            controllers.put(c.get(), c);
+            screens.push(c.get());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Runs the main looper for two seconds of clock and real time: answers arrive, started screens open, ended ones close. */
+    /** Runs the main looper for two seconds of clock and real time: answers arrive, started screens open, ended ones close (the one below gets the result and comes back). */
     private void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -83,11 +90,15 @@ public class AppStart {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) open(next);
             for (Activity a : new ArrayList<>(screens)) {
                 if (!a.isFinishing()) continue;
+                boolean top = a == screens.peek();
                 screens.remove(a);
+                (top ? controllers.remove(a).pause().stop() : controllers.remove(a)).destroy();
+                if (!top || screens.isEmpty()) continue;
                 try {
-                    if (!screens.isEmpty()) shadowOf(screens.peek()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    shadowOf(screens.peek()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 } catch (RuntimeException notForResult) {
                 }
+                controllers.get(screens.peek()).restart().resume();
             }
         }
     }
