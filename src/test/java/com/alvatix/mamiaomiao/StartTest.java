@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.alvatix.mamiaomiao.activity.LoginActivity;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import shopserver.Store;
 
@@ -51,6 +56,12 @@ public class StartTest {
         MainActivity a = launch(null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof DialogPrivacy);
+        TextView content = d.findViewById(R.id.txt_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        links[0].onClick(content);
+        assertEquals("register", next(a).getStringExtra("tag"));
+        links[1].onClick(content);
+        assertEquals("https://m.shop.example/privacy_policy.html", next(a).getStringExtra("link"));
         Shop.click(d.findViewById(R.id.txt_confirm));
         assertTrue(a.getAgreement());
         assertEquals(MainInterfaceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -125,5 +136,18 @@ public class StartTest {
         Shop.signIn(Shop.BUYER);
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         assertEquals(PhoneMaintain_MyOrderActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void advertEnabledLastTimeCountsDownBeforeHome() {
+        Shop.signIn(Shop.BUYER);
+        MySharedPreference.save("ADS_IS_ENABLE", "1", RuntimeEnvironment.getApplication());
+        MainActivity a = launch(null);
+        assertEquals(null, next(a));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("跳过  ( 2 )", ((TextView) a.findViewById(R.id.tv_launch_jump)).getText().toString());
+        Shop.click(a.findViewById(R.id.tv_launch_jump));
+        assertEquals(MainInterfaceActivity.class.getName(), next(a).getComponent().getClassName());
+        Shop.await(() -> "0".equals(MySharedPreference.get("ADS_IS_ENABLE", "", a)));
     }
 }
