@@ -1,0 +1,200 @@
+package com.alvatix.mamiaomiao.activity;
+
+import static com.alvatix.mamiaomiao.activity.SocialPeopleTest.list;
+import static com.alvatix.mamiaomiao.activity.SocialPeopleTest.row;
+import static com.alvatix.mamiaomiao.activity.SocialPeopleTest.start;
+import static com.alvatix.mamiaomiao.activity.SocialPeopleTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.mamiaomiao.R;
+import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.configure.Constant;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Store;
+
+/** Second-hand transfers and courses: browse, post, edit, delete, detail, buy (unpaid), records, watch and comment. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTransferCourseTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = com.alvatix.mamiaomiao.fragment.SocialFeedTest.reseed(Shop.store());
+        Shop.signIn(Shop.BUYER);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.alvatix.mamiaomiao.utils.FastClickUtil.class, "lastClickTime", -500L);
+    }
+
+    private static void pick(Dialog d, int wheel, int pos) {
+        ((ListView) ((android.view.ViewGroup) d.findViewById(wheel)).getChildAt(0)).performItemClick(null, pos, 0);
+    }
+
+    @Test
+    public void browseTransfersByRegionAndTitle() {
+        SocialUnUsedListActivity a = start(SocialUnUsedListActivity.class, new Intent());
+        RecyclerView r = list(a, 2);
+        Shop.click(a.findViewById(R.id.ll_location));
+        Dialog d = ShadowDialog.getLatestDialog();
+        pick(d, R.id.wheel_province, 2);
+        Shop.click(d.findViewById(R.id.txt_confirm));
+        Shop.await(() -> r.getAdapter().getItemCount() == 1);
+        assertEquals("徐汇区", text(a.getWindow().getDecorView(), R.id.txt_location));
+        ((EditText) a.findViewById(R.id.edit)).setText("牙椅");
+        Shop.click(a.findViewById(R.id.txt_search));
+        Shop.await(() -> r.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void myTransfersAUsersTransfersAndDelete() {
+        RecyclerView other = list(start(SocialMyUnsUsedActivity.class, new Intent().putExtra(Constant.DRID, "5")), 1);
+        assertEquals("九成新光固化灯", text(row(other, 0), R.id.txt_title));
+        SocialMyUnsUsedActivity a = start(SocialMyUnsUsedActivity.class, new Intent());
+        RecyclerView mine = list(a, 1);
+        Shop.click(row(mine, 0).findViewById(R.id.txt_delete));
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        Shop.await(() -> mine.getAdapter().getItemCount() == 0);
+        assertNull(store.find("transfers", "id", "742"));
+    }
+
+    @Test
+    public void postATransferWithPhotoAndHiddenPhoneThenEditIt() throws Exception {
+        SocialPostUnUsedActivity a = start(SocialPostUnUsedActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.edit_title)).setText("全新根测仪");
+        Shop.click(a.findViewById(R.id.img_send));
+        assertEquals("请输入转让描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edit_desc)).setText("未拆封");
+        ((EditText) a.findViewById(R.id.edit_price)).setText("1200");
+        Shop.click(a.findViewById(R.id.img_send));
+        assertEquals("至少上传一张图片", ShadowToast.getTextOfLatestToast());
+        a.takeSuccess(new TResult(new TImage(SocialPeopleTest.photo())));
+        Shop.await(() -> !store.files.isEmpty());
+        Shop.await(() -> ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 1);
+        if (a.findViewById(R.id.txt_location).isEnabled()) {
+            Shop.click(a.findViewById(R.id.txt_location));
+            Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        }
+        ((com.kyleduo.switchbutton.SwitchButton) a.findViewById(R.id.switch_btn)).setChecked(true);
+        Shop.click(a.findViewById(R.id.img_send));
+        Shop.await(a::isFinishing);
+        JSONObject t = store.find("transfers", "transferTitle", "全新根测仪");
+        assertEquals("", t.getString("phone"));
+        assertEquals(1200, t.getIntValue("price"));
+        assertFalse(t.getString("province").isEmpty());
+
+        SocialPostUnUsedActivity e = start(SocialPostUnUsedActivity.class, new Intent().putExtra(Constant.PATIENTID, t.getString("id")));
+        Shop.await(() -> "全新根测仪".equals(((EditText) e.findViewById(R.id.edit_title)).getText().toString()));
+        ((EditText) e.findViewById(R.id.edit_price)).setText("999");
+        Shop.click(e.findViewById(R.id.img_send));
+        Shop.await(e::isFinishing);
+        assertEquals(999, t.getIntValue("price"));
+    }
+
+    @Test
+    public void transferDetailCallsAndChatsTheSeller() {
+        SocialUnUsedDetailActivity a = start(SocialUnUsedDetailActivity.class, new Intent().putExtra(Constant.PATIENTID, "741"));
+        Shop.await(() -> "九成新光固化灯".equals(text(a.getWindow().getDecorView(), R.id.txt_title)));
+        Shop.click(a.findViewById(R.id.rl_phone));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Shop.click(a.findViewById(R.id.rl_chat));
+        assertEquals("用户accid为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void courseHomeListAndSearch() {
+        SocialStudyMainActivity m = start(SocialStudyMainActivity.class, new Intent());
+        RecyclerView types = m.findViewById(R.id.recycler_type);
+        Shop.await(() -> types.getAdapter().getItemCount() == 2);
+        assertEquals(2, ((RecyclerView) m.findViewById(R.id.recycler_lesson)).getAdapter().getItemCount());
+        Shop.click(row(types, 1));
+        SocialStudyListActivity l = start(SocialStudyListActivity.class, shadowOf(m).getNextStartedActivity());
+        assertEquals("根管预备入门", text(row(list(l, 1), 0), R.id.txt_title));
+        SocialStudyListActivity s = start(SocialStudyListActivity.class, new Intent().putExtra(SocialStudyListActivity.TYPELINK, ""));
+        RecyclerView r = list(s, 2);
+        ((EditText) s.findViewById(R.id.edit)).setText("种植");
+        Shop.click(s.findViewById(R.id.txt_search));
+        Shop.await(() -> r.getAdapter().getItemCount() == 1);
+        assertEquals("¥ 99.00", text(row(r, 0), R.id.txt_price));
+    }
+
+    @Test
+    public void buyACourseEndsUnpaidUntilTheStoreSaysPaid() {
+        SocialVideoDetailActivity d = start(SocialVideoDetailActivity.class, new Intent().putExtra(Constant.VIDEOID, "801"));
+        Shop.await(() -> "即刻种植临床技巧".equals(text(d.getWindow().getDecorView(), R.id.txt_name)));
+        Shop.click(d.findViewById(R.id.btn));
+        Intent buy = shadowOf(d).getNextStartedActivity();
+        assertEquals(99.0, buy.getDoubleExtra("orderPrice", 0), 0);
+        SocialBuyCourseActivity b = start(SocialBuyCourseActivity.class, buy);
+        Shop.click(b.findViewById(R.id.rl_payment_wechat));
+        Shop.await(() -> store.find("payRequests", "orderNo", "KC801-1") != null);
+        Shop.await(() -> org.robolectric.util.ReflectionHelpers.getField(b, "wxapi") != null);
+        assertTrue(store.table("coursePurchases").isEmpty());
+        assertFalse(b.isFinishing());
+
+        store.setCoursePaid(Shop.BUYER, "801");
+        SocialBuyCourseSuccessActivity.ActionStart(b, 6666);
+        Intent ok = shadowOf(b).getNextStartedActivity();
+        SocialBuyCourseSuccessActivity s = start(SocialBuyCourseSuccessActivity.class, ok);
+        Shop.click(s.findViewById(R.id.btn));
+        shadowOf(b).receiveResult(ok, shadowOf(s).getResultCode(), null);
+        assertTrue(b.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(b).getResultCode());
+        shadowOf(d).receiveResult(buy, Activity.RESULT_OK, null);
+        assertEquals(SocialVideoPlayActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView rec = list(start(SocialCourseRecordActivity.class, new Intent()), 1);
+        assertEquals("即刻种植临床技巧", text(row(rec, 0), R.id.txt_title));
+    }
+
+    @Test
+    public void unqualifiedBuyerIsSentToThePayErrorScreen() {
+        Shop.signIn("13800000002");
+        SocialBuyCourseActivity b = start(SocialBuyCourseActivity.class, new Intent().putExtra("courseId", "801").putExtra("orderPrice", 99.0));
+        Shop.click(b.findViewById(R.id.rl_payment_wechat));
+        Shop.await(() -> shadowOf(b).peekNextStartedActivity() != null);
+        assertEquals(PayErrorActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void watchAFreeCourseAndComment() {
+        SocialVideoDetailActivity d = start(SocialVideoDetailActivity.class, new Intent().putExtra(Constant.VIDEOID, "802"));
+        Shop.await(d::isFinishing);
+        SocialVideoPlayActivity p = start(SocialVideoPlayActivity.class, shadowOf(d).getNextStartedActivity());
+        Shop.await(() -> "根管预备入门".equals(text(p.getWindow().getDecorView(), R.id.txt_name)));
+        assertEquals("视频暂时无法播放", text(p.getWindow().getDecorView(), R.id.txt_play_status));
+        RecyclerView r = list(p, 1);
+        EditText edit = p.findViewById(R.id.edit);
+        edit.setText("收获很多");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Shop.await(() -> r.getAdapter().getItemCount() == 2);
+        assertEquals(1, store.where("courseComments", c -> "收获很多".equals(c.getString("content"))).size());
+    }
+
+    @Test
+    public void taskScreenOpensWithEmptyLists() {
+        SocialTaskActivity t = start(SocialTaskActivity.class, new Intent());
+        assertEquals(0, ((RecyclerView) t.findViewById(R.id.recycler_daily)).getAdapter().getItemCount());
+    }
+}
