@@ -54,7 +54,7 @@ public class SocialPeopleTest {
 
     static RecyclerView list(Activity a, int n) {
         RecyclerView r = a.findViewById(R.id.recycler);
-        Shop.await(() -> r.getAdapter().getItemCount() == n);
+        Shop.await(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == n);
         return r;
     }
 
@@ -181,8 +181,7 @@ public class SocialPeopleTest {
         Shop.click(row(types, 1));
         u.takeSuccess(new TResult(new TImage(photo())));
         u.takeSuccess(new TResult(new TImage(photo())));
-        Shop.await(() -> store.files.size() >= 2);
-        Shop.await(() -> true);
+        Shop.await(() -> org.robolectric.util.ReflectionHelpers.<java.util.List<?>>getField(u, "pics").size() == 2);
         Shop.click(u.findViewById(R.id.btn_post));
         Shop.await(() -> shadowOf(u).peekNextStartedActivity() != null);
         JSONObject auth = store.userByPhone(Shop.BUYER).getJSONObject("drAuth");

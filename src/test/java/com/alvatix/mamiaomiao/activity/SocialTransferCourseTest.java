@@ -91,8 +91,7 @@ public class SocialTransferCourseTest {
         Shop.click(a.findViewById(R.id.img_send));
         assertEquals("至少上传一张图片", ShadowToast.getTextOfLatestToast());
         a.takeSuccess(new TResult(new TImage(SocialPeopleTest.photo())));
-        Shop.await(() -> !store.files.isEmpty());
-        Shop.await(() -> ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 1);
+        Shop.await(() -> ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
         if (a.findViewById(R.id.txt_location).isEnabled()) {
             Shop.click(a.findViewById(R.id.txt_location));
             Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
@@ -127,7 +126,7 @@ public class SocialTransferCourseTest {
     public void courseHomeListAndSearch() {
         SocialStudyMainActivity m = start(SocialStudyMainActivity.class, new Intent());
         RecyclerView types = m.findViewById(R.id.recycler_type);
-        Shop.await(() -> types.getAdapter().getItemCount() == 2);
+        Shop.await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         assertEquals(2, ((RecyclerView) m.findViewById(R.id.recycler_lesson)).getAdapter().getItemCount());
         Shop.click(row(types, 1));
         SocialStudyListActivity l = start(SocialStudyListActivity.class, shadowOf(m).getNextStartedActivity());

@@ -106,6 +106,21 @@ public class SocialFeedTest {
     }
 
     @Test
+    public void feedPagesByTen() {
+        for (int i = 0; i < 12; i++) {
+            store.add("moments", new JSONObject().fluentPut("userId", "5").fluentPut("content", "病例" + i).fluentPut("photos", "").fluentPut("shareType", 1)
+                    .fluentPut("pubTime", "2024-01-01 00:00:" + (10 + i)).fluentPut("likes", new com.alibaba.fastjson.JSONArray()));
+        }
+        RecyclerView r = list(open(), 1);
+        assertEquals(10, r.getAdapter().getItemCount());
+        row(r, 9);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(r, "dispatchOnScrollStateChanged",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        Shop.await(() -> r.getAdapter().getItemCount() == 15);
+        assertEquals("病例0", ((TextView) row(r, 14).findViewById(R.id.txt_content)).getText().toString());
+    }
+
+    @Test
     public void unreadNoticesMakeAHeaderAndTheRedDotStillLights() {
         store.add("momentNews", new JSONObject().fluentPut("userId", "1").fluentPut("fromUserId", "5").fluentPut("dynamicId", "702")
                 .fluentPut("content", "赞了你的动态").fluentPut("pubTime", "2024-03-12 10:00:00").fluentPut("isRead", false));
@@ -147,7 +162,7 @@ public class SocialFeedTest {
     }
 
     @Test
-    public void commentReplyAndDeleteOwnComment() {
+    public void commentAndReply() {
         store.add("comments", new JSONObject().fluentPut("dynamicId", "702").fluentPut("userId", "5").fluentPut("content", "好用吗").fluentPut("createTime", "2024-03-12 10:00:00"));
         RecyclerView r = list(open(), 1);
         Shop.click(row(r, 0).findViewById(R.id.img_comment));
@@ -164,7 +179,11 @@ public class SocialFeedTest {
         Shop.await(() -> store.find("comments", "content", "很好用") != null);
         assertEquals("5", store.find("comments", "content", "很好用").getString("toUserId"));
         Shop.await(() -> ((RecyclerView) row(r, 1).findViewById(R.id.recycler_comment)).getAdapter().getItemCount() == 2);
+    }
 
+    @Test
+    public void deleteOwnComment() {
+        RecyclerView r = list(open(), 1);
         RecyclerView c2 = row(r, 2).findViewById(R.id.recycler_comment);
         Shop.click(row(c2, 0).findViewById(R.id.txt));
         confirm();
