@@ -1,9 +1,7 @@
 package com.alvatix.mamiaomiao.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.activity.MainInterfaceActivity;
-import com.alvatix.mamiaomiao.activity.SocialDrInfoActivity;
 import com.alvatix.mamiaomiao.activity.SocialMomentsNewsActivity;
 import com.alvatix.mamiaomiao.activity.SocialUnUsedDetailActivity;
 import com.alvatix.mamiaomiao.configure.Constant;
