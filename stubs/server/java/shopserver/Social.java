@@ -191,8 +191,6 @@ class Social {
             JSONObject pay = CartOrder.payRequest(r, "KC" + c.get("id") + "-" + r.uid(), c.getDoubleValue("price"), r.num("payType", 0));
             if (!pay.getBooleanValue("success")) return pay;
             pay.put("data", new JSONObject().fluentPut("signData", r.num("payType", 0) == 7 ? pay.getString("data") : "").toJSONString());
-            JSONObject wx = pay.getJSONObject("mapObject");
-            wx.fluentPut("appId", wx.get("appid")).fluentPut("nonceStr", wx.get("noncestr")).fluentPut("timeStamp", wx.get("timestamp"));
             return pay;
         });
         s.on("/authapi/course/pay-record", r -> ok(ShopServer.pageOf(r, newest(r.s.where("coursePurchases", "userId", r.uid()), "payTime").stream().map(p -> {
