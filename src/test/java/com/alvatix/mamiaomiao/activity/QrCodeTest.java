@@ -46,7 +46,7 @@ public class QrCodeTest {
         QrCodeActivity a = scan(WEB + "w1");
         Shop.await(() -> steps("w1").size() == 1);
         Shop.click(a.findViewById(R.id.btn_qrcode_login));
-        Shop.await(a::isFinishing);
+        Shop.await(() -> steps("w1").size() == 2 && a.isFinishing());
         assertEquals(List.of(1, 3), steps("w1"));
         JSONObject confirmed = store.where("qrLogins", "code", "w1").get(1);
         assertEquals("1", confirmed.getString("userId"));

@@ -168,11 +168,14 @@ public class SocialFeedTest {
         Shop.click(in.findViewById(R.id.txt_send));
         Shop.await(() -> store.find("comments", "content", "学习了") != null);
         assertNull(store.find("comments", "content", "学习了").get("toUserId"));
+        long replied = System.currentTimeMillis() + 500;
+        Shop.await(() -> System.currentTimeMillis() > replied);
 
         RecyclerView c = row(r, 1).findViewById(R.id.recycler_comment);
         Shop.click(row(c, 0).findViewById(R.id.txt));
-        ((EditText) in.findViewById(R.id.edit)).setText("很好用");
-        Shop.click(in.findViewById(R.id.txt_send));
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.edit)).setText("很好用");
+        Shop.click(reply.findViewById(R.id.txt_send));
         Shop.await(() -> store.find("comments", "content", "很好用") != null);
         assertEquals("5", store.find("comments", "content", "很好用").getString("toUserId"));
         Shop.await(() -> ((RecyclerView) row(r, 1).findViewById(R.id.recycler_comment)).getAdapter().getItemCount() == 2);
