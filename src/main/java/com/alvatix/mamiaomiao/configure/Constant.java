@@ -15,7 +15,7 @@ public class Constant {
     public static final String ISUPDATE = "ISUPDATE";
     public static final String LOGINSTATUS = "LOGINSTATUS";
     public static final String DRID = "DRID";
-    public static final String PATIENTID = "PATIENTID";
+    public static final String PATIENTID = "patientId";
     public static final String RECEPTIONID = "RECEPTIONID";
     public static final String DYNAMICID = "DYNAMICID";
     public static final String TITLE = "TITLE";

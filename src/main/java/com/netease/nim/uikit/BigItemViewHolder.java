@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alvatix.mamiaomiao.configure.Constant;
 import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
@@ -105,7 +104,7 @@ public class BigItemViewHolder extends RecyclerViewHolder<BaseMultiItemFetchLoad
                         break;
                     case 2:
                        intent.setClassName(pkgName,actPkgName+"SocialUnUsedDetailActivity");
-                        intent.putExtra(Constant.PATIENTID,desc);
+                        intent.putExtra("patientId",desc);
                         v.getContext().startActivity(intent);
                         break;
                     case 3:
