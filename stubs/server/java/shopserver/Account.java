@@ -156,6 +156,11 @@ class Account {
             r.s.tokens.values().removeIf(id -> id.equals(u.getString("id")));
             return ok(null);
         });
+        s.on("/authapi/user/cancelAccount", r -> {
+            r.s.table("users").remove(r.user);
+            r.s.tokens.values().removeIf(id -> id.equals(r.uid()));
+            return ok(null);
+        });
         // messages
         s.on("/authapi/user/getMessageList", r -> {
             String kw = r.str("keyword");

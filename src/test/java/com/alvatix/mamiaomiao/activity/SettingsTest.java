@@ -144,4 +144,16 @@ public class SettingsTest {
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
         assertFalse(store.tokens.containsKey(token));
     }
+
+    @Test
+    public void accountCancellationRemovesTheAccountAndTheLogin() {
+        com.alibaba.fastjson.JSONObject buyer = store.userByPhone(Shop.BUYER);
+        AccountCancellationActivity a = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
+        Shop.click(a.findViewById(R.id.btn_cancellation_sure));
+        Shop.await(a::isFinishing);
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, store.userByPhone(Shop.BUYER));
+        assertEquals("", MySharedPreference.get("token", "", a));
+        store.add("users", buyer);
+    }
 }
