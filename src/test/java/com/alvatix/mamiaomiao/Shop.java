@@ -63,6 +63,12 @@ public final class Shop {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for half a second of real time, so that answers already on their way land. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds (OkHttp answers arrive on their own thread). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;

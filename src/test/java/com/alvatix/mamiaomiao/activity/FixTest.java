@@ -194,6 +194,7 @@ public class FixTest {
         Shop.await(() -> store.find("payRequests", "orderNo", o.getString("orderNo")) != null);
         assertEquals(100, store.find("payRequests", "orderNo", o.getString("orderNo")).getDoubleValue("price"), 0.001);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.settle();
         Shop.click(p.findViewById(R.id.rl_payment_zfb));
         Shop.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, o.getIntValue("status"));

@@ -271,6 +271,7 @@ public class RepairOrderTest {
         Shop.click(pay.findViewById(R.id.rl_payment_wechat));
         Shop.await(() -> !store.where("payRequests", "orderNo", no).isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Shop.settle();
         Shop.click(pay.findViewById(R.id.rl_payment_zfb));
         Shop.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, o.getIntValue("status"));

@@ -107,6 +107,7 @@ public class WalletTest {
         assertEquals(View.GONE, a.findViewById(R.id.rl_payment_balance).getVisibility());
         AfterSaleTest.tap(a.findViewById(R.id.rl_payment_wechat));
         Shop.await(() -> store.where("payRequests", "orderNo", no).size() == 1);
+        Shop.settle();
         AfterSaleTest.tap(a.findViewById(R.id.rl_payment_zfb));
         Shop.await(() -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(7, store.where("payRequests", "orderNo", no).get(1).getIntValue("payType"));

@@ -168,8 +168,7 @@ public class SocialFeedTest {
         Shop.click(in.findViewById(R.id.txt_send));
         Shop.await(() -> store.find("comments", "content", "学习了") != null);
         assertNull(store.find("comments", "content", "学习了").get("toUserId"));
-        long replied = System.currentTimeMillis() + 500;
-        Shop.await(() -> System.currentTimeMillis() > replied);
+        Shop.settle();
 
         RecyclerView c = row(r, 1).findViewById(R.id.recycler_comment);
         Shop.click(row(c, 0).findViewById(R.id.txt));
