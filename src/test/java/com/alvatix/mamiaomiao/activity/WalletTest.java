@@ -116,4 +116,13 @@ public class WalletTest {
         a.onBackPressed();
         assertEquals(MyOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void backOfficePaymentReportedPaidByWeChatShowsSuccess() {
+        BalanceChargePaymentActivity a = Robolectric.buildActivity(BalanceChargePaymentActivity.class,
+                new Intent().putExtra("orderNo", OrdersTest.order("1009"))).setup().get();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("WX_PAY_SUCCESS"));
+        Shop.settle();
+        assertEquals(BalanceChargeSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }
