@@ -57,7 +57,7 @@ public class AppStart {
             String[] typed = text.split("=", 2);
             System.out.println((typed.length == 2 ? "> type " : "> tap ") + text);
             View v = null;
-            for (View root : roots()) if (v == null) v = find(root, typed[0], typed.length == 2);
+            for (View root : roots()) if (v == null) v = Shop.find(root, typed[0], typed.length == 2);
             if (v == null) System.out.println("  (nothing to " + (typed.length == 2 ? "type into" : "tap") + " shows \"" + typed[0] + "\")");
             else if (typed.length == 2) ((TextView) v).setText(typed[1]);
             else Shop.click(v);
@@ -145,20 +145,5 @@ public class AppStart {
         if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) out.add(((TextView) v).getText().toString().trim());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         return out;
-    }
-
-    /** The field showing the text or hint (typing), or the clickable view under the text (tapping). */
-    private static View find(View v, String text, boolean typing) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && (((TextView) v).getText().toString().trim().equals(text) || text.equals(String.valueOf(((TextView) v).getHint())))) {
-            View t = v;
-            while (!typing && t != null && !t.isClickable()) t = t.getParent() instanceof View ? (View) t.getParent() : null;
-            if (t != null) return t;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text, typing);
-            if (f != null) return f;
-        }
-        return null;
     }
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,6 +63,42 @@ public final class Shop {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps what a user sees: the clickable view under the shown text (as AppStart's taps do), which must
+     * have a size on the screen.
+     */
+    public static void tap(View root, String text) {
+        View v = find(root, text, false);
+        if (v == null || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("nothing to tap shows \"" + text + "\"");
+        }
+        click(v);
+    }
+
+    /** The shown field with the text or hint (typing), or the clickable view under the shown text (tapping). */
+    public static View find(View v, String text, boolean typing) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && (((TextView) v).getText().toString().trim().equals(text)
+                || text.equals(String.valueOf(((TextView) v).getHint())))) {
+            View t = v;
+            while (!typing && t != null && !t.isClickable()) {
+                t = t.getParent() instanceof View ? (View) t.getParent() : null;
+            }
+            if (t != null) {
+                return t;
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text, typing);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper for half a second of real time, so that answers already on their way land. */
