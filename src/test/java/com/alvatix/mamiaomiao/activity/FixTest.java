@@ -1,5 +1,6 @@
 package com.alvatix.mamiaomiao.activity;
 
+import static com.alvatix.mamiaomiao.activity.RepairOrderTest.tap;
 import static com.alvatix.mamiaomiao.activity.RepairOrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,17 +49,17 @@ public class FixTest {
     @Test
     public void chooseTheService() {
         FixSelectTypeActivity a = Robolectric.buildActivity(FixSelectTypeActivity.class).setup().get();
-        Shop.click(a.findViewById(R.id.rl_fix));
+        tap(a, "设备维修");
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.img_own_device));
         Intent own = shadowOf(a).getNextStartedActivity();
         assertEquals(FixOwnListActivity.class.getName(), own.getComponent().getClassName());
         assertEquals(4, own.getIntExtra("ORDER_TYPE", 0));
-        Shop.click(a.findViewById(R.id.rl_install));
+        tap(a, "设备安装");
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.img_others_device));
         Intent others = shadowOf(a).getNextStartedActivity();
         assertEquals(FixOthersActivity.class.getName(), others.getComponent().getClassName());
         assertEquals(3, others.getIntExtra("ORDER_TYPE", 0));
-        Shop.click(a.findViewById(R.id.rl_widget_fix));
+        tap(a, "配件维修");
         assertEquals(PhoneMaintain_DetailActivity.class.getName(), started(a));
     }
 
@@ -72,13 +73,13 @@ public class FixTest {
         FixOwnListActivity l = Robolectric.buildActivity(FixOwnListActivity.class, new Intent().putExtra("ORDER_TYPE", 4)).setup().get();
         RecyclerView rv = l.findViewById(R.id.recycler);
         Shop.await(() -> rv.getChildCount() == 2);
-        Shop.click(l.findViewById(R.id.txt_confirm));
+        tap(l, "维修");
         assertEquals("请至少选择一件商品", ShadowToast.getTextOfLatestToast());
         Shop.click(rv.getChildAt(0));
-        Shop.click(l.findViewById(R.id.txt_confirm));
+        tap(l, "维修");
         assertEquals(1, shadowOf(l).getNextStartedActivity().getParcelableArrayListExtra("ORDER_DATA").size());
-        Shop.click(l.findViewById(R.id.ll_all));
-        Shop.click(l.findViewById(R.id.txt_confirm));
+        tap(l, "全选");
+        tap(l, "维修");
         Intent next = shadowOf(l).getNextStartedActivity();
         assertEquals(2, next.getParcelableArrayListExtra("ORDER_DATA").size());
         return next;
@@ -93,7 +94,7 @@ public class FixTest {
 
     /** Ticks the first date that can be booked and its first slot in the visit-time dialog. */
     static void chooseVisitTime(Activity a) {
-        Shop.click(a.findViewById(R.id.txt_select_time));
+        tap(a, "请选择上门时间");
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView dates = d.findViewById(R.id.recycler_date);
         for (int i = 0; ; i++) {
@@ -103,17 +104,17 @@ public class FixTest {
                 break;
             }
         }
-        Shop.click(d.findViewById(R.id.txt_confirm));
+        Shop.tap(d.getWindow().getDecorView(), "确认");
         assertEquals("请选择上门时间", ShadowToast.getTextOfLatestToast());
         Shop.click(RepairShopTest.row(d.findViewById(R.id.recycler_time), 0));
-        Shop.click(d.findViewById(R.id.txt_confirm));
+        Shop.tap(d.getWindow().getDecorView(), "确认");
     }
 
     @Test
     public void bookAVisitForOwnDevices() {
         FixOwnActivity a = Robolectric.buildActivity(FixOwnActivity.class, pickOwnDevices()).setup().get();
         Shop.await(() -> "¥ 100.00".equals(text(a, R.id.txt_deposit)));
-        Shop.click(a.findViewById(R.id.ll_address));
+        tap(a, "所在地址");
         Intent toAddress = shadowOf(a).getNextStartedActivity();
         ChoiceReceiveAddressActivity c = Robolectric.buildActivity(ChoiceReceiveAddressActivity.class, toAddress).setup().get();
         RecyclerView addresses = c.findViewById(R.id.rv_choice_address);
@@ -121,12 +122,12 @@ public class FixTest {
         Shop.click(addresses.getChildAt(0));
         shadowOf(a).receiveResult(toAddress, Activity.RESULT_OK, shadowOf(c).getResultIntent());
         assertEquals("王医生 13800000001", text(a, R.id.txt_address_name));
-        Shop.click(a.findViewById(R.id.btn));
+        tap(a, "提交预约");
         assertEquals("请选择上门时间", ShadowToast.getTextOfLatestToast());
         chooseVisitTime(a);
         String time = text(a, R.id.txt_select_time);
         ((EditText) a.findViewById(R.id.edit)).setText("下午来");
-        Shop.click(a.findViewById(R.id.btn));
+        tap(a, "提交预约");
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(FixPaymentActivity.class.getName(), pay.getComponent().getClassName());
@@ -151,26 +152,26 @@ public class FixTest {
     public void bookForAnotherBrandsDevice() throws Exception {
         FixOthersActivity a = Robolectric.buildActivity(FixOthersActivity.class, new Intent().putExtra("ORDER_TYPE", 4)).setup().get();
         Shop.await(() -> "¥ 100.00".equals(text(a, R.id.txt_deposit)));
-        Shop.click(a.findViewById(R.id.btn_add));
+        tap(a, "添加");
         assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edit_device_name)).setText("卡瓦 牙科综合治疗台");
         ((EditText) a.findViewById(R.id.edit_device_num)).setText("KV-1");
-        Shop.click(a.findViewById(R.id.btn_add));
+        tap(a, "添加");
         assertEquals("请上传设备图片", ShadowToast.getTextOfLatestToast());
         for (String name : new String[]{"卡瓦 牙科综合治疗台", "西诺德 涡轮手机"}) {
             ((EditText) a.findViewById(R.id.edit_device_name)).setText(name);
             RepairShopTest.photo(a, a.findViewById(android.R.id.content), R.id.img);
-            Shop.click(a.findViewById(R.id.btn_add));
+            tap(a, "添加");
         }
         RecyclerView rv = a.findViewById(R.id.recycler);
         Shop.await(() -> rv.getAdapter().getItemCount() == 2);
-        Shop.click(RepairShopTest.row(rv, 0).findViewById(R.id.txt_edit));
+        Shop.tap(RepairShopTest.row(rv, 0), "编辑");
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edit)).setText("KV-2");
-        Shop.click(input.findViewById(R.id.txt_confirm));
+        Shop.tap(input.getWindow().getDecorView(), "确定");
         Shop.click(RepairShopTest.row(rv, 1).findViewById(R.id.img_delete));
         chooseVisitTime(a);
-        Shop.click(a.findViewById(R.id.btn));
+        tap(a, "提交预约");
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         JSONObject o = store.find("repairOrders", "orderNo", shadowOf(a).getNextStartedActivity().getStringExtra("ORDER_ID"));
         JSONArray items = o.getJSONArray("items");
@@ -190,12 +191,12 @@ public class FixTest {
         JSONObject o = RepairOrderTest.order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 100).fluentPut("totalPrice", 0);
         FixPaymentActivity p = payDeposit(o);
         assertEquals("¥100.00", text(p, R.id.tv_payment_amount));
-        Shop.click(p.findViewById(R.id.rl_payment_wechat));
+        tap(p, "微信支付");
         Shop.await(() -> store.find("payRequests", "orderNo", o.getString("orderNo")) != null);
         assertEquals(100, store.find("payRequests", "orderNo", o.getString("orderNo")).getDoubleValue("price"), 0.001);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Shop.settle();
-        Shop.click(p.findViewById(R.id.rl_payment_zfb));
+        tap(p, "支付宝支付");
         Shop.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, o.getIntValue("status"));
         assertEquals(null, shadowOf(p).getNextStartedActivity());
@@ -203,13 +204,13 @@ public class FixTest {
         JSONObject free = RepairOrderTest.order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 0).fluentPut("totalPrice", 0);
         FixPaymentActivity f = payDeposit(free);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        Shop.click(f.findViewById(R.id.btn_pay));
+        tap(f, "确认");
         Shop.await(f::isFinishing);
         assertEquals(12, free.getIntValue("status"));
         FixPayResultActivity r = Robolectric.buildActivity(FixPayResultActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
-        Shop.click(r.findViewById(R.id.btn_order));
+        tap(r, "查看订单");
         assertEquals("SELLES_ORDER", shadowOf(r).getNextStartedActivity().getStringExtra("WHOSE_ORDER"));
-        Shop.click(r.findViewById(R.id.btn_back));
+        tap(r, "返回首页");
         assertEquals(MainInterfaceActivity.class.getName(), started(r));
     }
 }

@@ -82,6 +82,11 @@ public class RepairOrderTest {
         assertEquals(FixSelectTypeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Taps what a user sees on the screen: the control under the shown label. */
+    static void tap(Activity a, String label) {
+        Shop.tap(a.getWindow().getDecorView(), label);
+    }
+
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -96,7 +101,7 @@ public class RepairOrderTest {
         ListView l = (ListView) ((WheelPicker) v.findViewById(wheel)).getChildAt(0);
         int at = i < 0 ? l.getCount() + i : i;
         l.performItemClick(null, at, at);
-        Shop.click(v.findViewById(R.id.tv_popup_three_level_linkage_sure));
+        Shop.tap(v, "确定");
     }
 
     @Test
@@ -119,34 +124,34 @@ public class RepairOrderTest {
         Shop.await(() -> "上门取件（免邮费）".equals(((TextView) a.findViewById(R.id.tv_pick_text)).getText().toString()));
         RecyclerView rv = a.findViewById(R.id.rv_device);
         View row = rv.getChildAt(0);
-        Shop.click(row.findViewById(R.id.rl_device_brand));
+        Shop.tap(row, "设备品牌");
         assertEquals("请选择设备名称", ShadowToast.getTextOfLatestToast());
-        Shop.click(row.findViewById(R.id.rl_device_name));
+        Shop.tap(row, "设备名称");
         pick(R.id.wp_popup_three_level_linkage_city, 0);
-        Shop.click(row.findViewById(R.id.rl_device_brand));
+        Shop.tap(row, "设备品牌");
         pick(R.id.wp_popup_three_level_linkage_city, 1);
-        Shop.click(row.findViewById(R.id.rl_device_type));
+        Shop.tap(row, "设备型号");
         pick(R.id.wp_popup_three_level_linkage_city, 0);
-        Shop.click(row.findViewById(R.id.tv_add));
-        Shop.click(row.findViewById(R.id.tv_add));
-        Shop.click(a.findViewById(R.id.tv_maintain_order));
+        Shop.tap(row, "+");
+        Shop.tap(row, "+");
+        tap(a, "提交订单");
         assertEquals("请选择取件时间", ShadowToast.getTextOfLatestToast());
 
-        Shop.click(a.findViewById(R.id.rl_pick_up));
+        tap(a, "上门取件（免邮费）");
         Intent toPickup = shadowOf(a).getNextStartedActivity();
         PhoneMaintain_PickupActivity p = Robolectric.buildActivity(PhoneMaintain_PickupActivity.class, toPickup).setup().get();
-        Shop.click(p.findViewById(R.id.tv_finish));
+        tap(p, "完成");
         assertEquals("取件时间不能为空", ShadowToast.getTextOfLatestToast());
-        Shop.click(p.findViewById(R.id.rl_choose_time));
+        tap(p, "取件时间");
         int hour = java.time.LocalTime.now().getHour();
         assertEquals(hour < 15 ? 2 : 1, rows(R.id.wp_popup_two_level_linkage_height));
         assertEquals(hour >= 10 && hour < 15 ? 1 : 2, rows(R.id.wp_popup_two_level_linkage_low));
         pick(R.id.wp_popup_two_level_linkage_height, -1);
-        Shop.click(p.findViewById(R.id.tv_finish));
+        tap(p, "完成");
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
         shadowOf(a).receiveResult(toPickup, Activity.RESULT_OK, shadowOf(p).getResultIntent());
 
-        Shop.click(a.findViewById(R.id.tv_maintain_order));
+        tap(a, "提交订单");
         Shop.await(a::isFinishing);
         Intent info = shadowOf(a).getNextStartedActivity();
         JSONObject o = store.find("repairOrders", "orderNo", info.getStringExtra("ORDER_ID"));
@@ -156,7 +161,7 @@ public class RepairOrderTest {
         assertTrue(o.getString("hopeTakeTime").endsWith("9:00-12:00"));
         PhoneMaintain_OrderInfoActivity i = Robolectric.buildActivity(PhoneMaintain_OrderInfoActivity.class, info).setup().get();
         Shop.await(() -> ((RecyclerView) i.findViewById(R.id.rv_center_enjoy)).getAdapter().getItemCount() > 0);
-        Shop.click(i.findViewById(R.id.tv_look_order));
+        tap(i, "查看订单");
         assertEquals(o.getString("orderNo"), shadowOf(i).getNextStartedActivity().getStringExtra("orderId"));
     }
 
@@ -179,12 +184,12 @@ public class RepairOrderTest {
         assertEquals("¥180.00", text(d, R.id.tv_orderdetail_totalFee));
         assertEquals("预约时间：2026-12-20 09:00-12:00", text(d, R.id.tv_orderdetail_order_buyer));
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_item_fg_myorder_buy).getVisibility());
-        Shop.click(d.findViewById(R.id.tv_item_fg_myorder_buy));
+        tap(d, "去付款");
         assertEquals(o.getString("orderNo"), shadowOf(d).getNextStartedActivity().getStringExtra("ORDER_ID"));
     }
 
-    static void confirm(Activity a, int button) {
-        Shop.click(a.findViewById(button));
+    static void confirm(Activity a, String button) {
+        tap(a, button);
         Shop.click(popup().getContentView().findViewById(R.id.tv_popup_genral_two_sure));
     }
 
@@ -192,13 +197,13 @@ public class RepairOrderTest {
     public void cancelDeleteAndConfirmReceipt() {
         JSONObject o = order(store, 0), back = order(store, 4);
         PhoneMaintain_OrderDetailActivity d = detail(o.getString("orderNo"));
-        confirm(d, R.id.tv_item_fg_myorder_cancel);
+        confirm(d, "取消订单");
         Shop.await(() -> "已取消".equals(text(d, R.id.tv_order_type)));
-        confirm(d, R.id.tv_item_fg_myorder_delete);
+        confirm(d, "删除订单");
         Shop.await(d::isFinishing);
         assertTrue(o.getBooleanValue("deleted"));
         PhoneMaintain_OrderDetailActivity g = detail(back.getString("orderNo"));
-        confirm(g, R.id.tv_item_fg_myorder_get);
+        confirm(g, "确认收货");
         Shop.await(() -> "已完成".equals(text(g, R.id.tv_order_type)));
         assertEquals(6, back.getIntValue("status"));
     }
@@ -229,7 +234,7 @@ public class RepairOrderTest {
         repairRow(p, 1, false);
         assertEquals("¥180.00", text(p, R.id.tv_price));
         assertEquals("确认支付（1）", text(p, R.id.tv_pay));
-        Shop.click(p.findViewById(R.id.tv_pay));
+        tap(p, "确认支付（1）");
         Shop.await(p::isFinishing);
         Intent pay = shadowOf(p).getNextStartedActivity();
         assertEquals(PhoneMaintain_PaymentActivity.class.getName(), pay.getComponent().getClassName());
@@ -241,7 +246,7 @@ public class RepairOrderTest {
         JSONObject deposit = order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 100);
         PhoneMaintain_OrderDetailActivity d = detail(deposit.getString("orderNo"));
         assertEquals("¥100.00", text(d, R.id.tv_orderdetail_totalFee));
-        Shop.click(d.findViewById(R.id.tv_item_fg_myorder_buy));
+        tap(d, "去付款");
         assertEquals(FixPaymentActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -254,7 +259,7 @@ public class RepairOrderTest {
         Shop.await(() -> list(f).getChildCount() > 0);
         View row = list(f).getChildAt(0);
         assertEquals(tooth.getString("orderNo"), ((TextView) row.findViewById(R.id.tv_order_name)).getText().toString());
-        Shop.click(row.findViewById(R.id.tv_item_fg_myorder_buy));
+        Shop.tap(row, "去付款");
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(180, pay.getDoubleExtra("PRICE", 0), 0.001);
@@ -267,12 +272,12 @@ public class RepairOrderTest {
         String no = o.getString("orderNo");
         PhoneMaintain_PaymentActivity pay = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, new Intent().putExtra("ORDER_ID", no)
                 .putExtra("PRICE", 240.0).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
-        Shop.click(pay.findViewById(R.id.rl_payment_balance));
-        Shop.click(pay.findViewById(R.id.rl_payment_wechat));
+        tap(pay, "余额支付");
+        tap(pay, "微信支付");
         Shop.await(() -> !store.where("payRequests", "orderNo", no).isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Shop.settle();
-        Shop.click(pay.findViewById(R.id.rl_payment_zfb));
+        tap(pay, "支付宝支付");
         Shop.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, o.getIntValue("status"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
@@ -281,11 +286,11 @@ public class RepairOrderTest {
         repairRow(p, 0, false);
         repairRow(p, 1, false);
         assertEquals("¥0.00", text(p, R.id.tv_price));
-        Shop.click(p.findViewById(R.id.tv_pay));
+        tap(p, "确认支付（0）");
         Shop.await(p::isFinishing);
         PhoneMaintain_PaymentActivity free = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, free.findViewById(R.id.btn_pay).getVisibility());
-        Shop.click(free.findViewById(R.id.btn_pay));
+        tap(free, "确认");
         Shop.await(() -> shadowOf(free).peekNextStartedActivity() != null);
         assertEquals(3, o.getIntValue("status"));
 
@@ -293,7 +298,7 @@ public class RepairOrderTest {
         assertEquals("¥0.00", text(r, R.id.tv_price));
         assertEquals("您的设备正在维修中，请耐心等待！", text(r, R.id.txt));
         Shop.await(() -> ((RecyclerView) r.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
-        Shop.click(r.findViewById(R.id.tv_look_order));
+        tap(r, "查看订单");
         assertEquals(no, shadowOf(r).getNextStartedActivity().getStringExtra("orderId"));
     }
 
@@ -301,10 +306,10 @@ public class RepairOrderTest {
     public void searchOrdersKeepsTheHistory() {
         String no = order(store, 0).getString("orderNo");
         PhoneMaintain_SearchOrderActivity a = Robolectric.buildActivity(PhoneMaintain_SearchOrderActivity.class).setup().get();
-        Shop.click(a.findViewById(R.id.tv_search_cancel));
+        tap(a, "搜索");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.et_search_input)).setText(no);
-        Shop.click(a.findViewById(R.id.tv_search_cancel));
+        tap(a, "搜索");
         Intent found = shadowOf(a).getNextStartedActivity();
         assertEquals(no, found.getStringExtra("content"));
         PhoneMaintain_SearchOrderActivity again = Robolectric.buildActivity(PhoneMaintain_SearchOrderActivity.class).setup().get();
@@ -327,7 +332,7 @@ public class RepairOrderTest {
         PhoneMaintain_PaymentActivity pay = Robolectric.buildActivity(PhoneMaintain_PaymentActivity.class, new Intent().putExtra("ORDER_ID", o.getString("orderNo"))
                 .putExtra("PRICE", 240.0).putExtra("REMARK", "").putExtra("STATUS", false)).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        Shop.click(pay.findViewById(R.id.rl_payment_wechat));
+        tap(pay, "微信支付");
         Shop.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(PayErrorActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertTrue(store.where("payRequests", "orderNo", o.getString("orderNo")).isEmpty());

@@ -4,6 +4,7 @@ import static com.alvatix.mamiaomiao.activity.RepairOrderTest.list;
 import static com.alvatix.mamiaomiao.activity.RepairOrderTest.order;
 import static com.alvatix.mamiaomiao.activity.RepairOrderTest.pick;
 import static com.alvatix.mamiaomiao.activity.RepairOrderTest.tab;
+import static com.alvatix.mamiaomiao.activity.RepairOrderTest.tap;
 import static com.alvatix.mamiaomiao.activity.RepairOrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class RepairShopTest {
         Fragment f = tab(a, type);
         Shop.await(() -> list(f).getVisibility() == View.VISIBLE);
         ((TextView) f.getView().findViewById(R.id.et_search_input)).setText(orderNo);
-        Shop.click(f.getView().findViewById(R.id.tv_search));
+        Shop.tap(f.getView(), "搜索");
         Shop.await(() -> list(f).getAdapter().getItemCount() == 1 && list(f).getChildCount() == 1
                 && orderNo.equals(((TextView) list(f).getChildAt(0).findViewById(R.id.tv_order_id)).getText().toString()));
         return list(f);
@@ -71,7 +72,7 @@ public class RepairShopTest {
         RecyclerView deal = workList(1, toDeal);
         View row = deal.getChildAt(0);
         assertEquals("检测中", ((TextView) row.findViewById(R.id.tv_order_type)).getText().toString());
-        Shop.click(row.findViewById(R.id.tv_order_action));
+        Shop.tap(row, "去处理");
         Intent next = shadowOf((Activity) deal.getContext()).getNextStartedActivity();
         assertEquals(PhoneMaintain_gotoDeal_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(toDeal, next.getStringExtra("ORDER_ID"));
@@ -102,7 +103,7 @@ public class RepairShopTest {
         assertEquals("请尽快", text(d, R.id.tv_remark));
         assertEquals("维修中", text(d, R.id.tv_order_type));
         assertEquals("去寄件", text(d, R.id.tv_order_action));
-        Shop.click(d.findViewById(R.id.tv_order_action));
+        tap(d, "去寄件");
         assertEquals("1", shadowOf(d).getNextStartedActivity().getStringExtra("PHONE_TYPE"));
     }
 
@@ -112,7 +113,7 @@ public class RepairShopTest {
         store.setRepairPaid(o.getString("orderNo"));
         PhoneMaintain_repair_OrderDetailActivity d = detail(o.getString("orderNo"));
         assertEquals("去上门", text(d, R.id.tv_order_action));
-        Shop.click(d.findViewById(R.id.tv_order_action));
+        tap(d, "去上门");
         Shop.await(() -> "去处理".equals(text(d, R.id.tv_order_action)));
         assertEquals("上门成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, o.getIntValue("status"));
@@ -144,7 +145,7 @@ public class RepairShopTest {
                 new Intent().putExtra("ORDER_ID", o.getString("orderNo"))).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_deal);
         Shop.await(() -> rv.getChildCount() > 0);
-        Shop.click(a.findViewById(R.id.tv_deal_save));
+        tap(a, "保存");
         assertEquals("第1个图片未上传", ShadowToast.getTextOfLatestToast());
         View auto = row(rv, 0);
         photo(a, auto, R.id.img_phone_pic);
@@ -153,16 +154,16 @@ public class RepairShopTest {
         RecyclerView problems = RepairOrderTest.popup().getContentView().findViewById(R.id.rv_choose_problem);
         Shop.click(problems.getChildAt(0));
         Shop.click(problems.getChildAt(1));
-        Shop.click(RepairOrderTest.popup().getContentView().findViewById(R.id.tv_popup_three_level_linkage_sure));
+        Shop.tap(RepairOrderTest.popup().getContentView(), "确定");
         View manual = row(rv, 1);
         photo(a, manual, R.id.img_phone_pic);
         ((EditText) manual.findViewById(R.id.et_phone_serial_num)).setText("SN002");
-        Shop.click(manual.findViewById(R.id.rl_choose_money));
+        Shop.tap(manual, "计费方式");
         pick(R.id.wp_popup_three_level_linkage_city, 1);
         ((EditText) manual.findViewById(R.id.et_phone_choose_problem)).setText("外壳破裂");
         ((EditText) manual.findViewById(R.id.et_total_money)).setText("88");
         assertEquals("合计：¥388.00", text(a, R.id.tv_deal_money));
-        Shop.click(a.findViewById(R.id.tv_deal_save));
+        tap(a, "保存");
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("REPAIRE_ORDER", shadowOf(a).getNextStartedActivity().getStringExtra("WHOSE_ORDER"));
         assertEquals(2, o.getIntValue("status"));
@@ -177,7 +178,7 @@ public class RepairShopTest {
         PhoneMaintain_repair_to_ship_Activity a = Robolectric.buildActivity(PhoneMaintain_repair_to_ship_Activity.class,
                 new Intent().putExtra("ORDER_ID", no).putExtra("PHONE_TYPE", type)).setup().get();
         Shop.await(() -> !a.listBean.isEmpty());
-        Shop.click(a.findViewById(R.id.rl_choose_express));
+        tap(a, "配送方式");
         pick(R.id.wp_popup_three_level_linkage_city, 0);
         return a;
     }
@@ -188,13 +189,13 @@ public class RepairShopTest {
         PhoneMaintain_repair_to_ship_Activity a = ship(o.getString("orderNo"), "1");
         assertEquals("顺丰快递", text(a, R.id.tv_express_type));
         ((EditText) a.findViewById(R.id.et_express_order)).setText("SF-1");
-        Shop.click(a.findViewById(R.id.tv_sure));
+        tap(a, "确定");
         assertEquals("运单号有误", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MNScanManager.setScannedText("SF1234567890");
         Shop.click(a.findViewById(R.id.img_choose_order));
         assertEquals("SF1234567890", text(a, R.id.et_express_order));
-        Shop.click(a.findViewById(R.id.tv_sure));
+        tap(a, "确定");
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("POSITION", 0));
         assertEquals(4, o.getIntValue("status"));
@@ -208,7 +209,7 @@ public class RepairShopTest {
         JSONObject sale = store.add("afterSales", new JSONObject().fluentPut("afterSaleNo", "AS" + store.nextId()).fluentPut("userId", "1").fluentPut("status", "1"));
         PhoneMaintain_repair_to_ship_Activity a = ship(sale.getString("afterSaleNo"), "0");
         ((EditText) a.findViewById(R.id.et_express_order)).setText("ZT20261218");
-        Shop.click(a.findViewById(R.id.tv_sure));
+        tap(a, "确定");
         Shop.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("ZT20261218", sale.getString("mailNo"));
