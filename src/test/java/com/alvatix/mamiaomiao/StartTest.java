@@ -62,7 +62,7 @@ public class StartTest {
         assertEquals("register", next(a).getStringExtra("tag"));
         links[1].onClick(content);
         assertEquals("https://m.shop.example/privacy_policy.html", next(a).getStringExtra("link"));
-        Shop.click(d.findViewById(R.id.txt_confirm));
+        Shop.tap(d.getWindow().getDecorView(), "同意");
         assertTrue(a.getAgreement());
         assertEquals(MainInterfaceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Shop.await(() -> "2".equals(MySharedPreference.get("ADS_VERSION", "", a)));
@@ -72,9 +72,8 @@ public class StartTest {
     public void refusingTwiceEndsEveryActivity() {
         MainActivity a = launch(null);
         Dialog d = ShadowDialog.getLatestDialog();
-        Shop.click(d.findViewById(R.id.txt_cancel));
-        assertEquals("仍不同意", ((TextView) d.findViewById(R.id.txt_cancel)).getText().toString());
-        Shop.click(d.findViewById(R.id.txt_cancel));
+        Shop.tap(d.getWindow().getDecorView(), "不同意");
+        Shop.tap(d.getWindow().getDecorView(), "仍不同意");
         assertTrue(a.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
@@ -94,7 +93,7 @@ public class StartTest {
     @Test
     public void quickHandOffShowsTheUserOrAsksToSignIn() {
         MainActivity a = launch("mmm://www.openMMMApp_1.com");
-        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        Shop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         assertEquals("请重新登陆", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
 
@@ -102,7 +101,7 @@ public class StartTest {
         MainActivity b = launch("mmm://www.openMMMApp_1.com");
         TextView name = b.findViewById(R.id.text_user_name);
         Shop.await(() -> "weixiao01".equals(name.getText().toString()));
-        Shop.click(b.findViewById(R.id.btn_login_confirm));
+        Shop.tap(b.getWindow().getDecorView(), "确认登录");
         assertTrue(next(b).getDataString().startsWith("https://m.shop.example?sid=" + MySharedPreference.get("token", "", b)));
     }
 

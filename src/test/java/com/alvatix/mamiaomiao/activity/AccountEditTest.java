@@ -51,12 +51,12 @@ public class AccountEditTest {
         type(a, R.id.et_modifypwdsetting_oldpwd, "999999");
         type(a, R.id.et_modifypwdsetting_newpwd, "654321");
         type(a, R.id.et_modifypwdsetting_surepwd, "654321");
-        Shop.click(a.findViewById(R.id.btn_modifypwdsetting_sure));
+        Shop.tap(a.getWindow().getDecorView(), "确定");
         Shop.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
         type(a, R.id.et_modifypwdsetting_oldpwd, "123456");
-        Shop.click(a.findViewById(R.id.btn_modifypwdsetting_sure));
+        Shop.tap(a.getWindow().getDecorView(), "确定");
         Shop.await(a::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", buyer.getString("password"));
@@ -68,7 +68,7 @@ public class AccountEditTest {
         type(a, R.id.et_modifypwdsetting_oldpwd, "123456");
         type(a, R.id.et_modifypwdsetting_newpwd, "654321");
         type(a, R.id.et_modifypwdsetting_surepwd, "654322");
-        Shop.click(a.findViewById(R.id.btn_modifypwdsetting_sure));
+        Shop.tap(a.getWindow().getDecorView(), "确定");
         assertEquals("两次新密码不同", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", buyer.getString("password"));
     }
@@ -78,13 +78,13 @@ public class AccountEditTest {
         Intent intent = new Intent().putExtra("PHONE_TYPE", 2);
         EditInputActivity e = Robolectric.buildActivity(EditInputActivity.class, intent).setup().get();
         type(e, R.id.edit, "主任医师");
-        Shop.click(e.findViewById(R.id.txt_submit));
+        Shop.tap(e.getWindow().getDecorView(), "提交");
         Shop.await(e::isFinishing);
         assertEquals("主任医师", buyer.getString("titlePost"));
 
         ClinicNameActivity c = Robolectric.buildActivity(ClinicNameActivity.class, new Intent().putExtra("tag", "clinic")).setup().get();
         type(c, R.id.et_clinic_name_content, "新月口腔");
-        Shop.click(c.findViewById(R.id.tv_clinic_name_commit));
+        Shop.tap(c.getWindow().getDecorView(), "提交");
         Shop.await(c::isFinishing);
         assertEquals("新月口腔", buyer.getString("companyName"));
     }
@@ -113,7 +113,7 @@ public class AccountEditTest {
         ModifyAccountNameActivity a = Robolectric.buildActivity(ModifyAccountNameActivity.class,
                 new Intent().putExtra(Constant.USERID, id)).setup().get();
         type(a, R.id.edit, "采购小张");
-        Shop.click(a.findViewById(R.id.txt_confirm));
+        Shop.tap(a.getWindow().getDecorView(), "确认");
         Shop.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("采购小张", shadowOf(a).getResultIntent().getStringExtra(Constant.NAME));

@@ -38,17 +38,21 @@ public class LoginTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mmmAdv", Context.MODE_PRIVATE).edit().putBoolean("AGREE", true).commit();
     }
 
+    private static void tap(Activity a, String text) {
+        Shop.tap(a.getWindow().getDecorView(), text);
+    }
+
     static void signInThrough(LoginActivity a, String phone, String password) {
         ((EditText) a.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) a.findViewById(R.id.et_login_pwd)).setText(password);
-        Shop.click(a.findViewById(R.id.btn_login));
+        tap(a, "登录");
     }
 
     @Test
     public void cartTabSignsInAndShowsTheCart() {
         MainInterfaceActivity m = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
-        Shop.click(m.findViewById(R.id.layLl_maininterface_car));
-        Shop.click(m.findViewById(R.id.btn_fg_login));
+        tap(m, "购物车");
+        tap(m, "去登录");
         ShadowActivity.IntentForResult request = shadowOf(m).getNextStartedActivityForResult();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, request.intent).setup().get();
         int state = MainInterfaceActivity.mLoginState;
@@ -71,16 +75,16 @@ public class LoginTest {
     @Test
     public void smsCodeSignInAndEmptyFields() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Shop.click(a.findViewById(R.id.btn_login));
+        tap(a, "登录");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        Shop.click(a.findViewById(R.id.tv_login_switch));
+        tap(a, "验证码登录");
         ((EditText) a.findViewById(R.id.et_login_phone)).setText("13800000002");
-        Shop.click(a.findViewById(R.id.btn_login));
+        tap(a, "登录");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        Shop.click(a.findViewById(R.id.tv_login_getCode));
+        tap(a, "获取验证码");
         Shop.await(() -> store.smsCode("13800000002") != null);
         ((EditText) a.findViewById(R.id.et_login_code)).setText(store.smsCode("13800000002"));
-        Shop.click(a.findViewById(R.id.btn_login));
+        tap(a, "登录");
         Shop.await(a::isFinishing);
         assertEquals("2", store.tokens.get(MySharedPreference.get("token", "", a)));
     }
@@ -105,23 +109,23 @@ public class LoginTest {
         String phone = "13800000002";
         store.userByPhone(phone).put("password", "forgot");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Shop.click(login.findViewById(R.id.tv_login_forget));
+        tap(login, "忘记密码");
         ForgetPwdActivity f = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((EditText) f.findViewById(R.id.et_forgetpwd_phone)).setText(phone);
-        Shop.click(f.findViewById(R.id.btn_forgetpwd_next));
+        tap(f, "下一步");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        Shop.click(f.findViewById(R.id.tv_forgetpwd_getCode));
+        tap(f, "获取验证码");
         Shop.await(() -> store.smsCode(phone) != null);
         ((EditText) f.findViewById(R.id.et_forgetpwd_code)).setText(store.smsCode(phone));
-        Shop.click(f.findViewById(R.id.btn_forgetpwd_next));
+        tap(f, "下一步");
 
         AlterPwdActivity a = Robolectric.buildActivity(AlterPwdActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
         ((EditText) a.findViewById(R.id.et_alterpwd_input)).setText("123456");
         ((EditText) a.findViewById(R.id.et_alterpwd_sure)).setText("123457");
-        Shop.click(a.findViewById(R.id.btn_alterpwd_sure));
+        tap(a, "确定");
         assertEquals("两次输入不一致,请重新输入", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_alterpwd_sure)).setText("123456");
-        Shop.click(a.findViewById(R.id.btn_alterpwd_sure));
+        tap(a, "确定");
         Shop.await(a::isFinishing);
         assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(f.isFinishing());

@@ -2,13 +2,16 @@ package com.alvatix.mamiaomiao.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.configure.Constant;
+import com.alvatix.mamiaomiao.dialog.DialogGender;
+import com.alvatix.mamiaomiao.fragment.PhotoDialogFragment;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,13 +60,55 @@ public class ProfileTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(screen(a), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     private static PersonalDataActivity open() {
         PersonalDataActivity a = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
         Shop.await(() -> "李医生".equals(text(a, R.id.tv_personaldata_nickname)));
         return a;
+    }
+
+    @Test
+    public void rowsOpenedFromTheMyTabDoWhatTheirLabelsSay() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mmmAdv", Context.MODE_PRIVATE).edit().putBoolean("AGREE", true).commit();
+        MainInterfaceActivity m = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+        Shop.tap(screen(m), "我的");
+        Shop.await(() -> Shop.find(screen(m), "李医生", false) != null);
+        Shop.tap(screen(m), "李医生");
+        PersonalDataActivity a = Robolectric.buildActivity(PersonalDataActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        Shop.await(() -> "李医生".equals(text(a, R.id.tv_personaldata_nickname)));
+
+        Shop.tap(screen(a), "头像");
+        assertTrue(a.getFragmentManager().findFragmentByTag("dialog") instanceof PhotoDialogFragment);
+        for (String filled : new String[]{"用户名", "诊所名称", "邮箱"}) {
+            Shop.tap(screen(a), filled);
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+        String[][] edits = {{"昵称", "1", "李医生"}, {"职称", "2", "医师"}, {"自我介绍", "3", ""}};
+        for (String[] e : edits) {
+            Shop.tap(screen(a), e[0]);
+            Intent edit = shadowOf(a).getNextStartedActivity();
+            assertEquals(Integer.parseInt(e[1]), edit.getIntExtra("PHONE_TYPE", 0));
+            assertEquals(e[2], edit.getStringExtra(Constant.NAME));
+        }
+        Shop.tap(screen(a), "绑定手机");
+        ShadowActivity.IntentForResult phone = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(ChangeBindPhoneActivity.class.getName(), phone.intent.getComponent().getClassName());
+        assertEquals("13800000002", phone.intent.getStringExtra("PHONE"));
+        Shop.tap(screen(a), "性别");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogGender);
+        SettingsTest.row(a, "退出登录");
+        View exit = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("是否确认退出", text(exit, R.id.tv_popup_general_title));
     }
 
     @Test
@@ -73,9 +121,9 @@ public class ProfileTest {
         assertFalse(a.<SwitchButton>findViewById(R.id.switch_btn).isChecked());
 
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Shop.click(a.findViewById(R.id.layRL_personaldata_head));
+        Shop.tap(screen(a), "头像");
         android.app.DialogFragment photo = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("dialog");
-        Shop.click(photo.getView().findViewById(R.id.take_photo_gallery));
+        Shop.tap(photo.getView(), "从相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picture = File.createTempFile("avatar", ".jpg");
@@ -88,18 +136,18 @@ public class ProfileTest {
     @Test
     public void fieldsGenderAndSwitchesAreSaved() {
         PersonalDataActivity a = open();
-        Shop.click(a.findViewById(R.id.layRL_personaldata_nickname));
+        Shop.tap(screen(a), "昵称");
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(1, edit.getIntExtra("PHONE_TYPE", 0));
         assertEquals("李医生", edit.getStringExtra(Constant.NAME));
         EditInputActivity e = Robolectric.buildActivity(EditInputActivity.class, edit).setup().get();
         ((EditText) e.findViewById(R.id.edit)).setText("李主任");
-        Shop.click(e.findViewById(R.id.txt_submit));
+        Shop.tap(screen(e), "提交");
         Shop.await(e::isFinishing);
         assertEquals("李主任", user.getString("name"));
 
-        Shop.click(a.findViewById(R.id.rl_gender));
-        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_male));
+        Shop.tap(screen(a), "性别");
+        Shop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
         Shop.await(() -> user.getIntValue("gender") == 1);
         a.<SwitchButton>findViewById(R.id.switch_btn).setChecked(true);
         Shop.await(() -> user.getBooleanValue("isShow"));
@@ -109,18 +157,18 @@ public class ProfileTest {
 
     @Test
     public void userNameIsSetOnlyWhileEmptyAndMustBeFree() {
-        Shop.click(open().findViewById(R.id.layRL_personaldata_useName));
+        Shop.tap(screen(open()), "用户名");
         user.put("userName", "");
         PersonalDataActivity a = open();
-        Shop.click(a.findViewById(R.id.layRL_personaldata_useName));
+        Shop.tap(screen(a), "用户名");
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals("userName", edit.getStringExtra("tag"));
         ClinicNameActivity c = Robolectric.buildActivity(ClinicNameActivity.class, edit).setup().get();
         ((EditText) c.findViewById(R.id.et_clinic_name_content)).setText("weixiao01");
-        Shop.click(c.findViewById(R.id.tv_clinic_name_commit));
+        Shop.tap(screen(c), "提交");
         Shop.await(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) c.findViewById(R.id.et_clinic_name_content)).setText("xinya2024");
-        Shop.click(c.findViewById(R.id.tv_clinic_name_commit));
+        Shop.tap(screen(c), "提交");
         Shop.await(c::isFinishing);
         assertEquals("xinya2024", user.getString("userName"));
     }
@@ -128,18 +176,18 @@ public class ProfileTest {
     @Test
     public void boundPhoneChangesWithACodeSentToTheNewOne() {
         PersonalDataActivity p = open();
-        Shop.click(p.findViewById(R.id.layRL_personaldata_bindPhone));
+        Shop.tap(screen(p), "绑定手机");
         ShadowActivity.IntentForResult request = shadowOf(p).getNextStartedActivityForResult();
         assertEquals(PersonalDataActivity.BIND_NEW_PHONE, request.requestCode);
         ChangeBindPhoneActivity a = Robolectric.buildActivity(ChangeBindPhoneActivity.class, request.intent).setup().get();
         assertEquals("当前绑定手机：138****0002", text(a, R.id.tv_bindphone_old));
         ((EditText) a.findViewById(R.id.et_bindphone_phone)).setText("13811112222");
-        Shop.click(a.findViewById(R.id.btn_bindphone_sure));
+        Shop.tap(screen(a), "确定");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        Shop.click(a.findViewById(R.id.tv_bindphone_getCode));
+        Shop.tap(screen(a), "获取验证码");
         Shop.await(() -> store.smsCode("13811112222") != null);
         ((EditText) a.findViewById(R.id.et_bindphone_code)).setText(store.smsCode("13811112222"));
-        Shop.click(a.findViewById(R.id.btn_bindphone_sure));
+        Shop.tap(screen(a), "确定");
         Shop.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("13811112222", user.getString("phone"));

@@ -45,14 +45,14 @@ public class QrCodeTest {
         Shop.signIn(Shop.BUYER);
         QrCodeActivity a = scan(WEB + "w1");
         Shop.await(() -> steps("w1").size() == 1);
-        Shop.click(a.findViewById(R.id.btn_qrcode_login));
+        Shop.tap(a.getWindow().getDecorView(), "确认登录");
         Shop.await(() -> steps("w1").size() == 2 && a.isFinishing());
         assertEquals(List.of(1, 3), steps("w1"));
         JSONObject confirmed = store.where("qrLogins", "code", "w1").get(1);
         assertEquals("1", confirmed.getString("userId"));
 
         QrCodeActivity b = scan(WEB + "w2");
-        Shop.click(b.findViewById(R.id.btn_qrcode_cancel));
+        Shop.tap(b.getWindow().getDecorView(), "取消登录");
         Shop.await(b::isFinishing);
         assertTrue(steps("w2").contains(2));
     }

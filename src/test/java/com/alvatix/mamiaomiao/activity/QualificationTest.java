@@ -54,7 +54,7 @@ public class QualificationTest {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Shop.click(a.findViewById(view));
         android.app.DialogFragment photo = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("dialog");
-        Shop.click(photo.getView().findViewById(R.id.take_photo_gallery));
+        Shop.tap(photo.getView(), "从相册选择");
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         File picture = File.createTempFile("photo", ".jpg");
         Files.write(picture.toPath(), bytes);
@@ -65,9 +65,9 @@ public class QualificationTest {
     public void clinicQualificationIsSubmittedAndShownAsUnderReview() throws Exception {
         QualificationCertificationActivity q = Robolectric.buildActivity(QualificationCertificationActivity.class,
                 new Intent().putExtra("phone", "400-800-0001")).setup().get();
-        Shop.click(q.findViewById(R.id.rl_quali_certification_auth));
+        Shop.tap(q.getWindow().getDecorView(), "我要认证");
         IdentificationActivity1 kind = Robolectric.buildActivity(IdentificationActivity1.class, shadowOf(q).getNextStartedActivity()).setup().get();
-        Shop.click(kind.findViewById(R.id.l1));
+        Shop.tap(kind.getWindow().getDecorView(), "医院和诊所认证");
         Intent form = shadowOf(kind).getNextStartedActivity();
         assertEquals("0", form.getStringExtra("authType"));
         IdentificationActivity a = Robolectric.buildActivity(IdentificationActivity.class, form).setup().get();
@@ -76,15 +76,15 @@ public class QualificationTest {
         EditText name = a.findViewById(R.id.et_comp_name);
         assertEquals("新芽口腔门诊部", name.getText().toString());
         name.setText("");
-        SettingsTest.row(a, R.id.btn_identification);
+        SettingsTest.row(a, "提交");
         assertEquals("请填写单位名称", ShadowToast.getTextOfLatestToast());
         name.setText("新芽口腔门诊部");
-        SettingsTest.row(a, R.id.btn_identification);
+        SettingsTest.row(a, "提交");
         assertEquals("至少修改一张图片", ShadowToast.getTextOfLatestToast());
 
         pick(a, R.id.img_1, new byte[]{1});
         pick(a, R.id.img_2, new byte[]{2, 2});
-        SettingsTest.row(a, R.id.btn_identification);
+        SettingsTest.row(a, "提交");
         Shop.await(() -> "审核中".equals(((TextView) a.findViewById(R.id.btn_identification)).getText().toString()));
         assertEquals("温馨提示：审核中不能修改", ((TextView) a.findViewById(R.id.tv_failed_info)).getText().toString());
         assertFalse(a.findViewById(R.id.btn_identification).isEnabled());

@@ -49,11 +49,11 @@ public class SettingsTest {
         Shop.signIn(Shop.BUYER);
     }
 
-    /** Taps a row the way a user does, more than FastClickUtil's half second after any other tap. */
-    static Intent row(Activity a, int id) {
+    /** Taps a row by its label the way a user does, more than FastClickUtil's half second after any other tap. */
+    static Intent row(Activity a, String label) {
         while (FastClickUtil.isFastClick()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Shop.click(a.findViewById(id));
+        Shop.tap(a.getWindow().getDecorView(), label);
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -65,15 +65,15 @@ public class SettingsTest {
     @Test
     public void rowsOpenTheirScreens() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        opens(ModifyPwdSettingActivity.class, row(a, R.id.layRL_setting_modify), null, null);
-        opens(AboutUsActivity.class, row(a, R.id.layRL_setting_zs), "tag", "zs");
-        opens(AboutUsActivity.class, row(a, R.id.layRL_setting_aboutUs), "tag", "about");
-        opens(AboutUsActivity.class, row(a, R.id.txt_agreement), "tag", "register");
-        opens(ComplaintAndSuggestActivity.class, row(a, R.id.layRL_setting_complaint), "stype", "complaint");
-        opens(PrivacyActivity.class, row(a, R.id.layRL_information), null, null);
-        opens(FourOralActivity.class, row(a, R.id.rl_auth_invoice), "link", "/user/reviewInvoice");
-        opens(FourOralActivity.class, row(a, R.id.txt_privacy), "link", "https://m.shop.example/privacy_policy.html");
-        opens(AccountCancellationActivity.class, row(a, R.id.layRL_account_cancellation), null, null);
+        opens(ModifyPwdSettingActivity.class, row(a, "修改密码"), null, null);
+        opens(AboutUsActivity.class, row(a, "资质证书"), "tag", "zs");
+        opens(AboutUsActivity.class, row(a, "关于我们"), "tag", "about");
+        opens(AboutUsActivity.class, row(a, "《用户协议》"), "tag", "register");
+        opens(ComplaintAndSuggestActivity.class, row(a, "投诉建议"), "stype", "complaint");
+        opens(PrivacyActivity.class, row(a, "隐私设置"), null, null);
+        opens(FourOralActivity.class, row(a, "增票资质"), "link", "/user/reviewInvoice");
+        opens(FourOralActivity.class, row(a, "《隐私政策》"), "link", "https://m.shop.example/privacy_policy.html");
+        opens(AccountCancellationActivity.class, row(a, "注销账号"), null, null);
         assertFalse(a.isFinishing());
     }
 
@@ -88,15 +88,15 @@ public class SettingsTest {
     @Test
     public void payPasswordStartsWithAnSmsCheck() {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, row(s, R.id.layRL_setting_pay)).setup().get();
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, row(s, "支付密码")).setup().get();
         TextView phone = a.findViewById(R.id.tv_auth_phone);
         Shop.await(() -> "138****0001".equals(phone.getText().toString()));
-        Shop.click(a.findViewById(R.id.btn_auth_next));
+        Shop.tap(a.getWindow().getDecorView(), "下一步");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        Shop.click(a.findViewById(R.id.tv_auth_getCode));
+        Shop.tap(a.getWindow().getDecorView(), "获取验证码");
         Shop.await(() -> store.smsCode(Shop.BUYER) != null);
         ((EditText) a.findViewById(R.id.et_auth_code)).setText(store.smsCode(Shop.BUYER));
-        Shop.click(a.findViewById(R.id.btn_auth_next));
+        Shop.tap(a.getWindow().getDecorView(), "下一步");
         Intent set = shadowOf(a).getNextStartedActivity();
         opens(SetPayPwd.class, set, "phone", Shop.BUYER);
         assertEquals(store.smsCode(Shop.BUYER), set.getStringExtra("phoneCaptcha"));
@@ -114,17 +114,17 @@ public class SettingsTest {
 
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         MySharedPreference.save(Constant.VIDEOID, "mmm1", a);
-        row(a, R.id.clear_cache);
+        row(a, "清除缓存");
         assertEquals("", MySharedPreference.get(Constant.VIDEOID, "", a));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
 
-        row(a, R.id.update_version);
+        row(a, "检查更新");
         assertEquals("此版本已是最新版本", ShadowToast.getTextOfLatestToast());
         shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionName = "0.9.0";
         SettingActivity n = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("new_version", true)).setup().get();
         assertEquals(View.VISIBLE, n.findViewById(R.id.new_version_icon).getVisibility());
-        row(n, R.id.update_version);
+        row(n, "检查更新");
         Shop.await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("检测到新版本", shadowOf(d).getTitle().toString());
@@ -136,7 +136,7 @@ public class SettingsTest {
         NimUIKit.login(new LoginInfo("mmm1", "im-1"), null);
         String token = MySharedPreference.get("token", "", RuntimeEnvironment.getApplication());
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class, new Intent().putExtra("from", "personal")).setup().get();
-        row(a, R.id.btn_setting_exit);
+        row(a, "退出登录");
         Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_general_sure));
         Shop.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -149,7 +149,7 @@ public class SettingsTest {
     public void accountCancellationRemovesTheAccountAndTheLogin() {
         com.alibaba.fastjson.JSONObject buyer = store.userByPhone(Shop.BUYER);
         AccountCancellationActivity a = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
-        Shop.click(a.findViewById(R.id.btn_cancellation_sure));
+        Shop.tap(a.getWindow().getDecorView(), "确认注销");
         Shop.await(a::isFinishing);
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertEquals(null, store.userByPhone(Shop.BUYER));

@@ -60,8 +60,8 @@ public class ShellTest {
         return null;
     }
 
-    private static Fragment tap(MainInterfaceActivity a, int id) {
-        Shop.click(a.findViewById(id));
+    private static Fragment tap(MainInterfaceActivity a, String tab) {
+        Shop.tap(a.getWindow().getDecorView(), tab);
         return shown(a);
     }
 
@@ -70,11 +70,11 @@ public class ShellTest {
         ActivityController<MainInterfaceActivity> controller = Robolectric.buildActivity(MainInterfaceActivity.class).setup();
         MainInterfaceActivity a = controller.get();
         assertTrue(shown(a) instanceof HomeFragment);
-        assertTrue(tap(a, R.id.layLl_maininterface_goods) instanceof ProductClassification);
-        assertTrue(tap(a, R.id.ll_social) instanceof LoginFragment);
-        assertTrue(tap(a, R.id.layLl_maininterface_personal) instanceof PersonalCenter);
-        assertTrue(tap(a, R.id.layLl_maininterface_car) instanceof LoginFragment);
-        assertTrue(tap(a, R.id.layLl_maininterface_home) instanceof HomeFragment);
+        assertTrue(tap(a, "商品") instanceof ProductClassification);
+        assertTrue(tap(a, "社交") instanceof LoginFragment);
+        assertTrue(tap(a, "我的") instanceof PersonalCenter);
+        assertTrue(tap(a, "购物车") instanceof LoginFragment);
+        assertTrue(tap(a, "首页") instanceof HomeFragment);
         controller.newIntent(new Intent().putExtra("TO_WHICH_FRAGMENT", "GOODS_FRAGMENT"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(a) instanceof ProductClassification);
@@ -84,7 +84,7 @@ public class ShellTest {
     public void recreatedShellShowsOneTabAtATime() {
         ActivityController<MainInterfaceActivity> c = Robolectric.buildActivity(MainInterfaceActivity.class).setup().recreate();
         MainInterfaceActivity a = c.get();
-        Shop.click(a.findViewById(R.id.layLl_maininterface_goods));
+        tap(a, "商品");
         long visible = a.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count();
         assertEquals(1, visible);
     }
@@ -97,8 +97,8 @@ public class ShellTest {
                     .fluentPut("count", 1).fluentPut("isSelected", true));
         String count = String.valueOf(store.where("cart", "userId", "5").size());
         MainInterfaceActivity a = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
-        assertTrue(tap(a, R.id.ll_social) instanceof SocialFragment);
-        assertTrue(tap(a, R.id.layLl_maininterface_car) instanceof ShoppingCar);
+        assertTrue(tap(a, "社交") instanceof SocialFragment);
+        assertTrue(tap(a, "购物车") instanceof ShoppingCar);
         TextView badge = a.findViewById(R.id.tv_maininterface_carSum);
         Shop.await(() -> count.equals(badge.getText().toString()));
         store.remove("cart", c -> "5".equals(c.getString("userId")));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import shopserver.Store;
 
@@ -52,18 +55,20 @@ public class SubAccountTest {
         ActivityController<AccountManageActivity> list = Robolectric.buildActivity(AccountManageActivity.class).setup();
         AccountManageActivity m = list.get();
         Shop.await(() -> rows(m) == 2);
-        Intent add = SettingsTest.row(m, R.id.img_accountmanage_add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Shop.click(m.findViewById(R.id.img_accountmanage_add));
+        Intent add = shadowOf(m).getNextStartedActivity();
         AddAccountActivity a = Robolectric.buildActivity(AddAccountActivity.class, add).setup().get();
         EditText account = a.findViewById(R.id.et_addaccount_account);
-        Shop.click(a.findViewById(R.id.ll_addaccount_spinner));
-        Shop.click(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_menu_addaccount_purchase));
+        Shop.tap(a.getWindow().getDecorView(), "职位");
+        Shop.tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView(), "采购");
         Shop.await(() -> "cg138000000012".equals(account.getText().toString()));
         ((EditText) a.findViewById(R.id.et_addaccount_accountName)).setText("采购小李");
         ((EditText) a.findViewById(R.id.et_addaccount_pwd)).setText("123");
-        Shop.click(a.findViewById(R.id.tv_addaccount_save));
+        Shop.tap(a.getWindow().getDecorView(), "保存");
         assertEquals("请输入密码6~20位", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_addaccount_pwd)).setText("abc123");
-        Shop.click(a.findViewById(R.id.tv_addaccount_save));
+        Shop.tap(a.getWindow().getDecorView(), "保存");
         Shop.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject sub = store.find("users", "userName", "cg138000000012");
         assertEquals("1", sub.getString("parentId"));
@@ -83,17 +88,17 @@ public class SubAccountTest {
         d.<SwitchButton>findViewById(R.id.switch_balance_pay).setChecked(false);
         Shop.await(() -> sub.getBooleanValue("forbidQuota"));
 
-        Shop.click(d.findViewById(R.id.layRl_accountdetail_modify));
+        Shop.tap(d.getWindow().getDecorView(), "修改密码");
         ModifyPwdActivity p = Robolectric.buildActivity(ModifyPwdActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         ((EditText) p.findViewById(R.id.et_modifypwd_newPwd)).setText("xyz789");
         ((EditText) p.findViewById(R.id.et_modifypwd_surePwd)).setText("xyz788");
-        Shop.click(p.findViewById(R.id.tv_modifypwd_finish));
+        Shop.tap(p.getWindow().getDecorView(), "完成");
         assertEquals("两次输入不同,请重新输入", ShadowToast.getTextOfLatestToast());
         ((EditText) p.findViewById(R.id.et_modifypwd_surePwd)).setText("xyz789");
-        Shop.click(p.findViewById(R.id.tv_modifypwd_finish));
+        Shop.tap(p.getWindow().getDecorView(), "完成");
         Shop.await(() -> "xyz789".equals(sub.getString("password")));
 
-        Shop.click(d.findViewById(R.id.btn_accountdetail_delete));
+        Shop.tap(d.getWindow().getDecorView(), "删除账号");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定删除该账号吗？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         Shop.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -43,7 +43,7 @@ public class PersonalCenterTest {
 
     private static MainInterfaceActivity myTab() {
         MainInterfaceActivity a = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
-        Shop.click(a.findViewById(R.id.layLl_maininterface_personal));
+        Shop.tap(a.getWindow().getDecorView(), "我的");
         return a;
     }
 
@@ -51,8 +51,8 @@ public class PersonalCenterTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static Intent tap(Activity a, int id) {
-        Shop.click(a.findViewById(id));
+    private static Intent tap(Activity a, String label) {
+        Shop.tap(a.getWindow().getDecorView(), label);
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -66,18 +66,18 @@ public class PersonalCenterTest {
         MainInterfaceActivity a = myTab();
         Shop.await(() -> "王医生".equals(text(a, R.id.tv_personal_name)));
         assertEquals("已认证", text(a, R.id.tv_personal_auth));
-        opens(PersonalDataActivity.class, tap(a, R.id.layRl_personal_head));
-        opens(AccountManageActivity.class, tap(a, R.id.tv_personal_account));
-        Intent orders = tap(a, R.id.tv_personal_pendingPay);
+        opens(PersonalDataActivity.class, tap(a, "王医生"));
+        opens(AccountManageActivity.class, tap(a, "账号管理"));
+        Intent orders = tap(a, text(a, R.id.tv_personal_pendingPay));
         opens(MyOrderActivity.class, orders);
         assertEquals(1, orders.getIntExtra("stype", -1));
-        Intent coupons = tap(a, R.id.tv_personal_coupon);
+        Intent coupons = tap(a, text(a, R.id.tv_personal_coupon));
         opens(MyCouponActivity.class, coupons);
         assertEquals("COUPON", coupons.getStringExtra("from"));
         assertEquals(text(a, R.id.tv_personal_coupon).replace("优惠券 ", "") + "张", coupons.getStringExtra("value"));
-        assertEquals("400-800-0001", tap(a, R.id.tv_personal_qualification).getStringExtra("phone"));
+        assertEquals("400-800-0001", tap(a, "资质认证").getStringExtra("phone"));
 
-        Shop.click(a.findViewById(R.id.tv_personal_setting));
+        Shop.tap(a.getWindow().getDecorView(), "设置");
         ShadowActivity.IntentForResult settings = shadowOf(a).getNextStartedActivityForResult();
         opens(SettingActivity.class, settings.intent);
         assertEquals("personal", settings.intent.getStringExtra("from"));
@@ -90,8 +90,8 @@ public class PersonalCenterTest {
     public void withoutTokenEveryEntryButSettingsSignsInFirst() {
         MainInterfaceActivity a = myTab();
         assertEquals("登录/注册", text(a, R.id.tv_personal_name));
-        opens(LoginActivity.class, tap(a, R.id.tv_personal_wallet));
-        opens(SettingActivity.class, tap(a, R.id.tv_personal_setting));
+        opens(LoginActivity.class, tap(a, "我的钱包"));
+        opens(SettingActivity.class, tap(a, "设置"));
     }
 
     @Test
