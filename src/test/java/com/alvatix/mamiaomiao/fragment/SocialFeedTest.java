@@ -1,6 +1,7 @@
 package com.alvatix.mamiaomiao.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.activity.MainInterfaceActivity;
 import com.alvatix.mamiaomiao.activity.SocialMomentsNewsActivity;
+import com.alvatix.mamiaomiao.activity.SocialMyAccountActivity;
 import com.alvatix.mamiaomiao.activity.SocialUnUsedDetailActivity;
 import com.alvatix.mamiaomiao.configure.Constant;
 import com.alvatix.mamiaomiao.widget.photocheck.CheckImgActivity;
@@ -60,13 +61,12 @@ public class SocialFeedTest {
 
     private SocialFragment open() {
         activity = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
-        Shop.click(activity.findViewById(R.id.ll_social));
+        Shop.tap(activity.getWindow().getDecorView(), "社交");
         return (SocialFragment) ((MainInterfaceActivity) activity).getSupportFragmentManager().findFragmentByTag("2");
     }
 
     private static SocialHomeMomentFragment tab(SocialFragment f, int tab) {
-        ((ViewPager) f.getView().findViewById(R.id.viewPager)).setCurrentItem(tab, false);
-        Shop.await(() -> true);
+        Shop.tap(f.getView(), new String[]{"关注", "推荐", "附近", "精华", "视频"}[tab]);
         return f.getChildFragmentManager().getFragments().stream().map(c -> (SocialHomeMomentFragment) c)
                 .filter(c -> c.mType == tab + 1).findFirst().get();
     }
@@ -88,8 +88,7 @@ public class SocialFeedTest {
     }
 
     private void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        Shop.click(d.findViewById(R.id.txt_confirm));
+        Shop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
     }
 
     @Test
@@ -100,6 +99,15 @@ public class SocialFeedTest {
         assertEquals(2, list(f, 0).getAdapter().getItemCount());
         assertEquals(1, list(f, 3).getAdapter().getItemCount());
         assertEquals(1, list(f, 4).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void socialTabShowsItsEntriesAndPlainCardsShowNoShare() {
+        SocialFragment f = open();
+        RecyclerView r = list(f, 1);
+        assertFalse(row(r, 1).findViewById(R.id.txt_share).isShown());
+        Shop.tap(activity.getWindow().getDecorView(), "我的主页");
+        assertEquals(SocialMyAccountActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -125,7 +133,7 @@ public class SocialFeedTest {
         RecyclerView r = list(f, 1);
         assertEquals(4, r.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ((SlidingTabLayout) f.getView().findViewById(R.id.tablayout)).getMsgView(0).getVisibility());
-        Shop.click(row(r, 0).findViewById(R.id.txt));
+        Shop.tap(row(r, 0), "您有1条新动态 >");
         assertEquals(SocialMomentsNewsActivity.class.getName(), next().getComponent().getClassName());
         SocialMomentsNewsActivity n = Robolectric.buildActivity(SocialMomentsNewsActivity.class).setup().get();
         RecyclerView nr = n.findViewById(R.id.recycler);
@@ -156,6 +164,7 @@ public class SocialFeedTest {
         Shop.await(() -> "王医生".equals(((TextView) row(r, 1).findViewById(R.id.txt_like)).getText().toString()));
         Shop.click(row(r, 1).findViewById(R.id.img_like));
         Shop.await(() -> m.getJSONArray("likes").isEmpty());
+        Shop.await(() -> !row(r, 1).findViewById(R.id.txt_like).isShown());
     }
 
     @Test
@@ -183,17 +192,17 @@ public class SocialFeedTest {
     @Test
     public void deleteOwnComment() {
         RecyclerView r = list(open(), 1);
-        RecyclerView c2 = row(r, 2).findViewById(R.id.recycler_comment);
-        Shop.click(row(c2, 0).findViewById(R.id.txt));
+        Shop.tap(row(r, 2), "王医生：效果很好！");
         confirm();
         Shop.await(() -> store.find("comments", "id", "711") == null);
+        Shop.await(() -> !row(r, 2).findViewById(R.id.recycler_comment).isShown());
     }
 
     @Test
     public void deleteOwnMoment() {
         RecyclerView r = list(open(), 1);
         assertEquals(View.INVISIBLE, row(r, 0).findViewById(R.id.txt_delete).getVisibility());
-        Shop.click(row(r, 1).findViewById(R.id.txt_delete));
+        Shop.tap(row(r, 1), "删除");
         confirm();
         Shop.await(() -> store.find("moments", "id", "702") == null);
         Shop.await(() -> r.getAdapter().getItemCount() == 2);
@@ -204,7 +213,7 @@ public class SocialFeedTest {
         store.add("moments", new JSONObject().fluentPut("userId", "5").fluentPut("content", "").fluentPut("photos", "").fluentPut("shareType", 3)
                 .fluentPut("composeId", "741").fluentPut("shareTitle", "九成新光固化灯").fluentPut("pubTime", "2024-03-13 10:00:00").fluentPut("likes", new com.alibaba.fastjson.JSONArray()));
         RecyclerView r = list(open(), 1);
-        Shop.click(row(r, 0).findViewById(R.id.ll_share));
+        Shop.tap(row(r, 0), "九成新光固化灯");
         Intent i = next();
         assertEquals(SocialUnUsedDetailActivity.class.getName(), i.getComponent().getClassName());
         Shop.click(row(r, 1).findViewById(R.id.rl_big_pic));
