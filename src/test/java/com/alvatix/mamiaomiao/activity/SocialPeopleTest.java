@@ -1,6 +1,7 @@
 package com.alvatix.mamiaomiao.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,7 @@ public class SocialPeopleTest {
         SocialUnUsedDetailActivity d = start(SocialUnUsedDetailActivity.class, new Intent().putExtra(Constant.PATIENTID, "741"));
         Shop.await(() -> "九成新光固化灯".equals(text(d.getWindow().getDecorView(), R.id.txt_title)));
         Shop.click(d.findViewById(R.id.img_share));
-        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.dental_circle));
+        Shop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "牙医圈");
         Intent i = shadowOf(d).getNextStartedActivity();
         assertEquals(3, i.getIntExtra("shareType", 0));
         SocialPostMomentActivity p = start(SocialPostMomentActivity.class, i);
@@ -90,7 +91,7 @@ public class SocialPeopleTest {
         ((OnResultCallbackListener<LocalMedia>) f.get(p)).onResult(Collections.singletonList(m));
         ((EditText) p.findViewById(R.id.edit_content)).setText("出一台光固化灯");
         Shop.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        Shop.click(p.findViewById(R.id.txt_send));
+        Shop.tap(p.getWindow().getDecorView(), "发布");
         Shop.await(p::isFinishing);
         JSONObject posted = store.find("moments", "content", "出一台光固化灯");
         assertEquals("741", posted.getString("composeId"));
@@ -107,10 +108,15 @@ public class SocialPeopleTest {
 
     @Test
     public void myMomentsADoctorsMomentsOneMomentAndAll() {
-        assertEquals("新到一批 3M 树脂，诊所同仁可以交流使用心得", text(row(list(start(SocialDrMomentActivity.class, new Intent().putExtra(Constant.DRID, "")), 1), 0), R.id.txt_content));
+        SocialDrMomentActivity mine = start(SocialDrMomentActivity.class, new Intent().putExtra(Constant.DRID, ""));
+        assertEquals("新到一批 3M 树脂，诊所同仁可以交流使用心得", text(row(list(mine, 1), 0), R.id.txt_content));
+        assertFalse(mine.findViewById(R.id.btn_send).isShown());
+        Shop.tap(mine.getWindow().getDecorView(), "发布");
+        assertEquals(SocialPostMomentActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         list(start(SocialDrMomentActivity.class, new Intent().putExtra(Constant.DRID, "5")), 2);
         SocialDrMomentActivity one = start(SocialDrMomentActivity.class, new Intent().putExtra(Constant.DRID, "12345").putExtra(Constant.DYNAMICID, "701"));
         assertEquals("今天完成一例即刻种植，分享术后片", text(row(list(one, 1), 0), R.id.txt_content));
+        assertEquals("详情", text(one.getWindow().getDecorView(), R.id.txt_title));
         list(start(SocialMomentsActivity.class, new Intent()), 3);
     }
 
@@ -119,16 +125,18 @@ public class SocialPeopleTest {
         store.remove("follows", x -> true);
         SocialDrInfoActivity a = start(SocialDrInfoActivity.class, new Intent().putExtra(Constant.DRID, "5"));
         TextView follow = a.findViewById(R.id.txt_follow);
-        Shop.await(() -> "关注".equals(follow.getText().toString()));
+        Shop.await(() -> "陈医生".equals(text(a.getWindow().getDecorView(), R.id.txt_name)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.txt_name).getVisibility());
-        Shop.click(follow);
+        Shop.tap(a.getWindow().getDecorView(), "关注");
         Shop.await(() -> "取消关注".equals(follow.getText().toString()));
         assertTrue(store.table("follows").stream().anyMatch(x -> "5".equals(x.getString("targetId"))));
-        Shop.click(follow);
+        Shop.tap(a.getWindow().getDecorView(), "取消关注");
         Shop.await(() -> "关注".equals(follow.getText().toString()));
         assertTrue(store.table("follows").isEmpty());
-        Shop.click(a.findViewById(R.id.rl_idle));
+        Shop.tap(a.getWindow().getDecorView(), "TA的转让");
         assertEquals("5", shadowOf(a).getNextStartedActivity().getStringExtra(Constant.DRID));
+        Shop.tap(a.getWindow().getDecorView(), "TA的动态");
+        assertEquals(SocialDrMomentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -138,10 +146,15 @@ public class SocialPeopleTest {
         Shop.await(() -> "粉丝  1".equals(text(a.getWindow().getDecorView(), R.id.txt_fans)));
         assertEquals("关注  1", text(a.getWindow().getDecorView(), R.id.txt_follow));
         assertEquals("未认证", text(a.getWindow().getDecorView(), R.id.txt_auth_status));
-        Shop.click(a.findViewById(R.id.txt_fans));
+        Shop.tap(a.getWindow().getDecorView(), "医生认证");
+        assertFalse(shadowOf(a).getNextStartedActivity().getBooleanExtra(Constant.STATUS, true));
+        Shop.tap(a.getWindow().getDecorView(), "我的动态");
+        assertEquals(SocialDrMomentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Shop.tap(a.getWindow().getDecorView(), "粉丝  1");
         SocialFansActivity f = start(SocialFansActivity.class, shadowOf(a).getNextStartedActivity());
         assertEquals("粉丝", text(f.getWindow().getDecorView(), R.id.txt_title));
         assertEquals("陈医生", text(row(list(f, 1), 0), R.id.txt_name));
+        assertFalse(f.findViewById(R.id.txt_empty).isShown());
     }
 
     @Test
@@ -164,24 +177,24 @@ public class SocialPeopleTest {
     @Test
     public void certifyWithTitleCredentialAndPhoto() throws Exception {
         SocialDrAuthActivity a = start(SocialDrAuthActivity.class, new Intent().putExtra(Constant.STATUS, false));
-        Shop.click(a.findViewById(R.id.btn));
+        Shop.tap(a.getWindow().getDecorView(), "下一步");
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edit_name)).setText("王明");
         Shop.await(() -> true);
-        Shop.click(a.findViewById(R.id.txt_request));
+        Shop.tap(a.getWindow().getDecorView(), "请选择职称");
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         String title = text(a.getWindow().getDecorView(), R.id.txt_request);
-        Shop.click(a.findViewById(R.id.btn));
+        Shop.tap(a.getWindow().getDecorView(), "下一步");
         SocialDrUploadPicActivity u = start(SocialDrUploadPicActivity.class, shadowOf(a).getNextStartedActivity());
-        Shop.click(u.findViewById(R.id.btn_post));
+        Shop.tap(u.getWindow().getDecorView(), "提交");
         assertEquals("请选择材料", ShadowToast.getTextOfLatestToast());
-        Shop.click(u.findViewById(R.id.txt_material_type));
+        Shop.tap(u.getWindow().getDecorView(), "请选择材料类型");
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
         Shop.click(row(types, 1));
         u.takeSuccess(new TResult(new TImage(photo())));
         u.takeSuccess(new TResult(new TImage(photo())));
         Shop.await(() -> org.robolectric.util.ReflectionHelpers.<java.util.List<?>>getField(u, "pics").size() == 2);
-        Shop.click(u.findViewById(R.id.btn_post));
+        Shop.tap(u.getWindow().getDecorView(), "提交");
         Shop.await(() -> shadowOf(u).peekNextStartedActivity() != null);
         JSONObject auth = store.userByPhone(Shop.BUYER).getJSONObject("drAuth");
         assertEquals("王明", auth.getString("realName"));
@@ -195,8 +208,10 @@ public class SocialPeopleTest {
     @Test
     public void chooseTheDoctorForACase() {
         SocialDrsListActivity a = start(SocialDrsListActivity.class, new Intent().putExtra(Constant.RECEPTIONID, "731"));
-        Shop.click(row(list(a, 1), 0).findViewById(R.id.txt_confirm));
-        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        RecyclerView r = list(a, 1);
+        assertFalse(a.findViewById(R.id.txt_empty).isShown());
+        Shop.tap(row(r, 0), "确认接诊");
+        Shop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         Shop.await(() -> "确认接诊成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", store.find("cases", "id", "731").getString("doctorId"));
     }
