@@ -56,14 +56,17 @@ public class SocialTransferCourseTest {
     public void browseTransfersByRegionAndTitle() {
         SocialUnUsedListActivity a = start(SocialUnUsedListActivity.class, new Intent());
         RecyclerView r = list(a, 2);
-        Shop.click(a.findViewById(R.id.ll_location));
+        assertFalse(a.findViewById(R.id.txt_empty).isShown());
+        Shop.tap(a.getWindow().getDecorView(), "我的转让");
+        assertEquals(SocialMyUnsUsedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Shop.tap(a.getWindow().getDecorView(), "全国");
         Dialog d = ShadowDialog.getLatestDialog();
         pick(d, R.id.wheel_province, 2);
         Shop.click(d.findViewById(R.id.txt_confirm));
         Shop.await(() -> r.getAdapter().getItemCount() == 1);
         assertEquals("徐汇区", text(a.getWindow().getDecorView(), R.id.txt_location));
         ((EditText) a.findViewById(R.id.edit)).setText("牙椅");
-        Shop.click(a.findViewById(R.id.txt_search));
+        Shop.tap(a.getWindow().getDecorView(), "搜索");
         Shop.await(() -> r.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty).getVisibility());
     }
@@ -74,10 +77,12 @@ public class SocialTransferCourseTest {
         assertEquals("九成新光固化灯", text(row(other, 0), R.id.txt_title));
         SocialMyUnsUsedActivity a = start(SocialMyUnsUsedActivity.class, new Intent());
         RecyclerView mine = list(a, 1);
-        Shop.click(row(mine, 0).findViewById(R.id.txt_delete));
-        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        Shop.tap(row(mine, 0), "删除");
+        Shop.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         Shop.await(() -> mine.getAdapter().getItemCount() == 0);
         assertNull(store.find("transfers", "id", "742"));
+        Shop.tap(a.getWindow().getDecorView(), "发布转让");
+        assertEquals(SocialPostUnUsedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -116,9 +121,9 @@ public class SocialTransferCourseTest {
     public void transferDetailCallsAndChatsTheSeller() {
         SocialUnUsedDetailActivity a = start(SocialUnUsedDetailActivity.class, new Intent().putExtra(Constant.PATIENTID, "741"));
         Shop.await(() -> "九成新光固化灯".equals(text(a.getWindow().getDecorView(), R.id.txt_title)));
-        Shop.click(a.findViewById(R.id.rl_phone));
+        Shop.tap(a.getWindow().getDecorView(), "电话联系");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Shop.click(a.findViewById(R.id.rl_chat));
+        Shop.tap(a.getWindow().getDecorView(), "在线聊天");
         assertEquals("用户accid为空", ShadowToast.getTextOfLatestToast());
     }
 
@@ -128,13 +133,15 @@ public class SocialTransferCourseTest {
         RecyclerView types = m.findViewById(R.id.recycler_type);
         Shop.await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         assertEquals(2, ((RecyclerView) m.findViewById(R.id.recycler_lesson)).getAdapter().getItemCount());
+        Shop.tap(m.getWindow().getDecorView(), "搜索课程");
+        assertTrue(shadowOf(m).getNextStartedActivity().getBooleanExtra(SocialStudyListActivity.SHOWIME, false));
         Shop.click(row(types, 1));
         SocialStudyListActivity l = start(SocialStudyListActivity.class, shadowOf(m).getNextStartedActivity());
         assertEquals("根管预备入门", text(row(list(l, 1), 0), R.id.txt_title));
         SocialStudyListActivity s = start(SocialStudyListActivity.class, new Intent().putExtra(SocialStudyListActivity.TYPELINK, ""));
         RecyclerView r = list(s, 2);
         ((EditText) s.findViewById(R.id.edit)).setText("种植");
-        Shop.click(s.findViewById(R.id.txt_search));
+        Shop.tap(s.getWindow().getDecorView(), "搜索");
         Shop.await(() -> r.getAdapter().getItemCount() == 1);
         assertEquals("¥ 99.00", text(row(r, 0), R.id.txt_price));
     }
@@ -143,11 +150,11 @@ public class SocialTransferCourseTest {
     public void buyACourseEndsUnpaidUntilTheStoreSaysPaid() {
         SocialVideoDetailActivity d = start(SocialVideoDetailActivity.class, new Intent().putExtra(Constant.VIDEOID, "801"));
         Shop.await(() -> "即刻种植临床技巧".equals(text(d.getWindow().getDecorView(), R.id.txt_name)));
-        Shop.click(d.findViewById(R.id.btn));
+        Shop.tap(d.getWindow().getDecorView(), "¥ 99.00 购买");
         Intent buy = shadowOf(d).getNextStartedActivity();
         assertEquals(99.0, buy.getDoubleExtra("orderPrice", 0), 0);
         SocialBuyCourseActivity b = start(SocialBuyCourseActivity.class, buy);
-        Shop.click(b.findViewById(R.id.rl_payment_wechat));
+        Shop.tap(b.getWindow().getDecorView(), "微信支付");
         Shop.await(() -> store.find("payRequests", "orderNo", "KC801-1") != null);
         Shop.await(() -> org.robolectric.util.ReflectionHelpers.getField(b, "wxapi") != null);
         assertTrue(store.table("coursePurchases").isEmpty());
@@ -157,7 +164,7 @@ public class SocialTransferCourseTest {
         SocialBuyCourseSuccessActivity.ActionStart(b, 6666);
         Intent ok = shadowOf(b).getNextStartedActivity();
         SocialBuyCourseSuccessActivity s = start(SocialBuyCourseSuccessActivity.class, ok);
-        Shop.click(s.findViewById(R.id.btn));
+        Shop.tap(s.getWindow().getDecorView(), "开始学习");
         shadowOf(b).receiveResult(ok, shadowOf(s).getResultCode(), null);
         assertTrue(b.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(b).getResultCode());
@@ -171,7 +178,7 @@ public class SocialTransferCourseTest {
     public void unqualifiedBuyerIsSentToThePayErrorScreen() {
         Shop.signIn("13800000002");
         SocialBuyCourseActivity b = start(SocialBuyCourseActivity.class, new Intent().putExtra("courseId", "801").putExtra("orderPrice", 99.0));
-        Shop.click(b.findViewById(R.id.rl_payment_wechat));
+        Shop.tap(b.getWindow().getDecorView(), "支付宝支付");
         Shop.await(() -> shadowOf(b).peekNextStartedActivity() != null);
         assertEquals(PayErrorActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }
@@ -184,7 +191,10 @@ public class SocialTransferCourseTest {
         Shop.await(() -> "根管预备入门".equals(text(p.getWindow().getDecorView(), R.id.txt_name)));
         assertEquals("视频暂时无法播放", text(p.getWindow().getDecorView(), R.id.txt_play_status));
         RecyclerView r = list(p, 1);
-        EditText edit = p.findViewById(R.id.edit);
+        EditText edit = (EditText) Shop.find(p.getWindow().getDecorView(), "写评论…", true);
+        EditorInfo keyboard = new EditorInfo();
+        edit.onCreateInputConnection(keyboard);
+        assertEquals(EditorInfo.IME_ACTION_SEND, keyboard.imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION));
         edit.setText("收获很多");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Shop.await(() -> r.getAdapter().getItemCount() == 2);
