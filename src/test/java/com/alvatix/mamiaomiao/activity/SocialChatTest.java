@@ -48,8 +48,8 @@ public class SocialChatTest {
     @Test
     public void chatSignInOpensTheConversationListWithTheLatestSystemMessage() {
         MainInterfaceActivity m = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
-        Shop.click(m.findViewById(R.id.ll_social));
-        Shop.click(m.findViewById(R.id.rl_msg));
+        Shop.tap(m.getWindow().getDecorView(), "社交");
+        Shop.tap(m.getWindow().getDecorView(), "消息");
         Shop.await(() -> shadowOf(m).peekNextStartedActivity() != null);
         assertEquals("mmm1", NimUIKit.getAccount());
         SocialContactListActivity c = start(SocialContactListActivity.class, shadowOf(m).getNextStartedActivity());
@@ -79,17 +79,17 @@ public class SocialChatTest {
         ChatUtil.saveAccidToken(RuntimeEnvironment.getApplication(), "mmm1", "im-1");
         SocialDrInfoActivity p = start(SocialDrInfoActivity.class, new Intent().putExtra(Constant.DRID, "5"));
         Shop.await(() -> "陈医生".equals(text(p.getWindow().getDecorView(), R.id.txt_name)));
-        Shop.click(p.findViewById(R.id.txt_chat));
+        Shop.tap(p.getWindow().getDecorView(), "聊天");
         assertEquals("mmm5", NimUIKit.getSessionAccount());
 
         SocialDrsListActivity c = start(SocialDrsListActivity.class, new Intent().putExtra(Constant.RECEPTIONID, "731"));
-        Shop.click(row(list(c, 1), 0).findViewById(R.id.txt_chat));
+        Shop.tap(row(list(c, 1), 0), "聊天");
         assertNotNull(NimUIKit.getSessionData());
 
         NimUIKit.startP2PSession(null, null, null);
         SocialUnUsedDetailActivity t = start(SocialUnUsedDetailActivity.class, new Intent().putExtra(Constant.PATIENTID, "741"));
         Shop.await(() -> "九成新光固化灯".equals(text(t.getWindow().getDecorView(), R.id.txt_title)));
-        Shop.click(t.findViewById(R.id.rl_chat));
+        Shop.tap(t.getWindow().getDecorView(), "在线聊天");
         assertEquals("mmm5", NimUIKit.getSessionAccount());
         assertNotNull(NimUIKit.getSessionData());
     }
