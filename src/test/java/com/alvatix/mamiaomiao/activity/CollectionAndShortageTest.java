@@ -57,7 +57,7 @@ public class CollectionAndShortageTest {
                 new Intent().putExtra("tag", "search").putExtra("content", "鞋套")).setup().get();
         RecyclerView results = a.findViewById(R.id.rv_searchresult_product);
         Shop.await(() -> results.getAdapter().getItemCount() == 1);
-        Shop.click(item(results, 0).findViewById(R.id.txt_arrival_notify));
+        Shop.tap(a.getWindow().getDecorView(), "到货通知");
         Shop.await(() -> "已添加到缺货登记".equals(ShadowToast.getTextOfLatestToast()));
 
         ShortageRecordActivity s = Robolectric.buildActivity(ShortageRecordActivity.class).setup().get();

@@ -75,6 +75,11 @@ public class NewCommodityDetailActivityTest {
         Shop.click(a.findViewById(id));
     }
 
+    private void tap(String label) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Shop.tap(a.getWindow().getDecorView(), label);
+    }
+
     private Intent next(Class<?> screen) {
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -99,7 +104,7 @@ public class NewCommodityDetailActivityTest {
         assertTrue(a.codeList.contains("品牌：3M"));
         assertEquals(3, ((ViewPager) a.findViewById(R.id.viewpager_content)).getAdapter().getCount());
 
-        tap(R.id.tv_commodity_detail_shoppingcar);
+        tap("规格");
         RecyclerView specs = popup().findViewById(R.id.rv_goods_specification);
         specs.measure(0, 0);
         specs.layout(0, 0, 1000, 5000);
@@ -108,7 +113,7 @@ public class NewCommodityDetailActivityTest {
         assertEquals("1002", a.link);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_pre_buy).getVisibility());
 
-        tap(R.id.rl_brand);
+        tap("进入品牌");
         Intent brand = next(SearchResultActivity.class);
         assertEquals("b1", brand.getStringExtra("brandId"));
     }
@@ -122,7 +127,7 @@ public class NewCommodityDetailActivityTest {
         try {
             open("1004");
             assertEquals(View.GONE, a.findViewById(R.id.tv_quan_2).getVisibility());
-            tap(R.id.tv_quan_1);
+            tap("满200减20");
             View quan = a.findViewById(R.id.tv_quan_1);
             Shop.await(() -> shadowOf(quan.getBackground()).getCreatedFromResId() == R.mipmap.icon_quan_taked);
             assertEquals(1, store.where("userCoupons", x -> Store.eq(x.get("userId"), uid) && Store.eq(x.get("couponId"), "c1")).size());
@@ -137,19 +142,19 @@ public class NewCommodityDetailActivityTest {
         Shop.signIn(Shop.BUYER);
         String uid = store.userByPhone(Shop.BUYER).getString("id");
         open("1003");
-        tap(R.id.ll_collect);
+        tap("收藏");
         Shop.await(() -> "已收藏".equals(text(R.id.tv_commodity_detail_collect)));
         assertNotNull(store.find("collections", "key", uid + "/1003"));
-        tap(R.id.ll_collect);
+        tap("已收藏");
         Shop.await(() -> "收藏".equals(text(R.id.tv_commodity_detail_collect)));
         assertNull(store.find("collections", "key", uid + "/1003"));
 
-        tap(R.id.ll_shopping_car);
+        tap("购物车");
         next(ShoppingCartActivity.class);
         tap(R.id.img_share);
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
         assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
-        tap(R.id.ll_qa);
+        tap("去提问");
         assertEquals("p2", next(ProductQAListActivity.class).getStringExtra("PRODUCT_DETAIL"));
     }
 
@@ -158,7 +163,7 @@ public class NewCommodityDetailActivityTest {
         Shop.signIn(Shop.BUYER);
         open("1002");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_pre_buy).getVisibility());
-        tap(R.id.tv_pre_buy);
+        tap("预订");
         View pop = popup();
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_pre_sure).getVisibility());
         Shop.click(item(pop.findViewById(R.id.rv_goods_specification), 2).findViewById(R.id.tv_item_goods_add));
@@ -186,7 +191,7 @@ public class NewCommodityDetailActivityTest {
         String uid = store.userByPhone(Shop.BUYER).getString("id");
         open("1015");
         assertEquals("已选        白色 M ", text(R.id.tv_commodity_detail_clothing_color));
-        tap(R.id.rl_commodity_detail_clothing_color);
+        tap("已选        白色 M");
         View pop = popup();
         RecyclerView sizes = item(pop.findViewById(R.id.rv_clothing), 1).findViewById(R.id.rv_clothing_item);
         Shop.click(item(sizes, 1));
@@ -198,11 +203,11 @@ public class NewCommodityDetailActivityTest {
     @Test
     public void chatAndPictureZoom() {
         open("1003");
-        tap(R.id.ll_chat);
+        tap("客服");
         next(LoginActivity.class);
         Shop.signIn(Shop.BUYER);
         MySharedPreference.save(Constant.RECEPTIONID, "kf01", a);
-        tap(R.id.ll_chat);
+        tap("客服");
         assertEquals("kf01", NimUIKit.getSessionAccount());
 
         ConvenientBanner<?> banner = a.findViewById(R.id.cb_vp_img);

@@ -106,7 +106,7 @@ public class ProductQATest {
         RecyclerView answers = d2.findViewById(R.id.recycler);
         Shop.await(() -> answers.getAdapter().getItemCount() == 2);
         assertEquals(View.INVISIBLE, d2.findViewById(R.id.ll_ask).getVisibility());
-        Shop.click(item(answers, 1).findViewById(R.id.ll_useful));
+        Shop.tap(item(answers, 1), "有用");
         Shop.await(() -> ans.getJSONArray("likes").size() == 1);
         Shop.click(d2.findViewById(R.id.img_share));
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.dental_circle));
@@ -123,7 +123,7 @@ public class ProductQATest {
         Shop.await(() -> "回答 1".equals(String.valueOf(tabs2.getTabAt(1).getText())));
         tabs2.getTabAt(1).select();
         Shop.await(() -> answersOf(mine2) != null && answersOf(mine2).getAdapter().getItemCount() == 1);
-        Shop.click(item(answersOf(mine2), 0).findViewById(R.id.tv_qa_delete));
+        Shop.tap(item(answersOf(mine2), 0), "删除");
         Dialog confirm = ShadowDialog.getLatestDialog();
         Shop.click(confirm.findViewById(R.id.txt_confirm));
         Shop.await(() -> store.find("answers", "questionId", q.get("id")) == null);

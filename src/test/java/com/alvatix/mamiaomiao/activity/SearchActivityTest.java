@@ -48,7 +48,7 @@ public class SearchActivityTest {
         next(a, FixSelectTypeActivity.class);
 
         input.setText("3M");
-        Shop.click(a.findViewById(R.id.tv_search_cancel));
+        Shop.tap(a.getWindow().getDecorView(), "搜索");
         Intent result = next(a, SearchResultActivity.class);
         assertEquals("3M", result.getStringExtra("content"));
         assertEquals("search", result.getStringExtra("tag"));
@@ -69,7 +69,7 @@ public class SearchActivityTest {
         EditText input = a.findViewById(R.id.et_search_input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        Shop.click(a.findViewById(R.id.tv_search_cancel));
+        Shop.tap(a.getWindow().getDecorView(), "取消");
         assertEquals(true, a.isFinishing());
     }
 }

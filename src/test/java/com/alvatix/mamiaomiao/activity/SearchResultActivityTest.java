@@ -53,19 +53,19 @@ public class SearchResultActivityTest {
         return ((TextView) item(rv, 0).findViewById(R.id.tv_item_mycollection_title)).getText().toString();
     }
 
-    private void tapAndWait(int id, String firstName) {
-        Shop.click(a.findViewById(id));
+    private void tapAndWait(String label, String firstName) {
+        Shop.tap(a.getWindow().getDecorView(), label);
         Shop.await(() -> rv.getAdapter().getItemCount() == 8 && first().contains(firstName));
     }
 
     @Test
     public void eachSortOrder() {
         open(new Intent().putExtra("tag", "search").putExtra("content", "苗苗"), 8);
-        tapAndWait(R.id.tv_searchresult_sales, "口罩");
-        tapAndWait(R.id.ll_searchresult_price, "口杯");
-        tapAndWait(R.id.ll_searchresult_price, "工作服");
-        tapAndWait(R.id.tv_searchresult_shelveTime, "丁腈");
-        tapAndWait(R.id.tv_searchresult_comprehensive, "丁腈");
+        tapAndWait("销量", "口罩");
+        tapAndWait("价格", "口杯");
+        tapAndWait("价格", "工作服");
+        tapAndWait("上新", "丁腈");
+        tapAndWait("综合", "丁腈");
         Shop.click(a.findViewById(R.id.img_list));
         assertTrue(rv.getLayoutManager() instanceof GridLayoutManager);
     }
@@ -74,7 +74,7 @@ public class SearchResultActivityTest {
     public void filterByBrandThenResetThenCategory() {
         open(new Intent(), 10);
         RecyclerView drawer = a.findViewById(R.id.rv_drawable_drawable);
-        Shop.click(a.findViewById(R.id.ll_searchresult_screen));
+        Shop.tap(a.getWindow().getDecorView(), "筛选");
         RecyclerView brands = item(drawer, 0).findViewById(R.id.rv_item_searchresult_drawable_grild);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < brands.getAdapter().getItemCount(); i++) names.add(((TextView) item(brands, i).findViewById(R.id.tv_item_search_result)).getText().toString());
@@ -110,7 +110,7 @@ public class SearchResultActivityTest {
     public void emptyResultAndCouponAndCart() {
         open(new Intent().putExtra("tag", "search").putExtra("content", "没有这种东西"), 0);
         Shop.await(() -> a.findViewById(R.id.rl_search_result_empty).getVisibility() == View.VISIBLE);
-        Shop.click(a.findViewById(R.id.rl_car));
+        Shop.tap(a.getWindow().getDecorView(), "购物车");
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         open(new Intent().putExtra("ENVELOPE_TYPE", "COUPON").putExtra("COUPON_ID", "c3"), 2);

@@ -68,10 +68,10 @@ public class ShoppingCarPopupWindowTest {
         String uid = store.userByPhone(Shop.BUYER).getString("id");
         openPopup("ProTaper");
         assertEquals("登士柏 ProTaper Gold 镍钛锉", ((TextView) pop.findViewById(R.id.tv_goods_name)).getText().toString());
-        Shop.click(pop.findViewById(R.id.tv_add_shopping_car));
+        Shop.tap(pop, "确定");
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
-        Shop.click(spec(0).findViewById(R.id.tv_item_goods_add));
-        Shop.click(pop.findViewById(R.id.tv_add_shopping_car));
+        Shop.tap(spec(0), "+");
+        Shop.tap(pop, "确定");
         TextView badge = a.findViewById(R.id.tv_carSum);
         Shop.await(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         int rows = store.where("cart", "userId", uid).size();
@@ -85,7 +85,7 @@ public class ShoppingCarPopupWindowTest {
         Shop.store();
         Shop.signIn(Shop.BUYER);
         openPopup("Single Bond");
-        Shop.click(pop.findViewById(R.id.tv_pop_buy));
+        Shop.tap(pop, "立即购买");
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -93,7 +93,7 @@ public class ShoppingCarPopupWindowTest {
 
         Shop.signIn("13800000002");
         openPopup("Single Bond");
-        Shop.click(pop.findViewById(R.id.tv_pop_buy));
+        Shop.tap(pop, "立即购买");
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(PayErrorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -102,7 +102,7 @@ public class ShoppingCarPopupWindowTest {
     public void signedOutAddGoesToLogin() {
         Shop.store();
         openPopup("Single Bond");
-        Shop.click(pop.findViewById(R.id.tv_add_shopping_car));
+        Shop.tap(pop, "确定");
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
@@ -111,7 +111,7 @@ public class ShoppingCarPopupWindowTest {
         Store store = Shop.store();
         Shop.signIn(Shop.BUYER);
         openPopup("口杯");
-        Shop.click(spec(0).findViewById(R.id.tv_register_no_goods));
+        Shop.tap(spec(0), "到货通知");
         Shop.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         String uid = store.userByPhone(Shop.BUYER).getString("id");
         assertTrue(store.where("stockRegs", x -> Store.eq(x.get("userId"), uid) && Store.eq(x.get("searchProductId"), "1010")).size() == 1);

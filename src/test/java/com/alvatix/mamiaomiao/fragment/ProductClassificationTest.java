@@ -57,7 +57,7 @@ public class ProductClassificationTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c22", next.getStringExtra("categoryId"));
-        Shop.click(main.findViewById(R.id.layLL_fg_home_search));
+        Shop.tap(main.getWindow().getDecorView(), "搜索商品");
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
