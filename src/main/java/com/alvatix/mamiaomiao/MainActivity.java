@@ -61,8 +61,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Cached once here; quickLoad builds the browser link from this value, so a token saved
-        // later is not seen.
+        // Read once here; quickLoad uses it to choose between the user info and the sign-in, and
+        // the browser link reads the token again when tapped.
         token = MySharedPreference.get("token", "", MainActivity.this);
         showPrivacy();
     }
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse("https://m.shop.example?sid=" + token));
+                intent.setData(Uri.parse("https://m.shop.example?sid=" + MySharedPreference.get("token", "", MainActivity.this)));
                 // Aims at one browser package by name; startActivity throws if that package is not
                 // installed.
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");

@@ -107,6 +107,16 @@ public class StartTest {
     }
 
     @Test
+    public void handOffSendsTheTokenHeldWhenTapped() {
+        MainActivity a = launch("mmm://www.openMMMApp_1.com");
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+        Shop.signIn(Shop.BUYER);
+        Shop.tap(a.getWindow().getDecorView(), "登录确认");
+        assertEquals("https://m.shop.example?sid=" + MySharedPreference.get("token", "", a), next(a).getDataString());
+    }
+
+    @Test
     public void startLinkReadsTheUserAndDropsAStaleLogin() {
         Shop.signIn(Shop.BUYER);
         MainActivity a = launch("mmm://www.startMMMApp.com");
