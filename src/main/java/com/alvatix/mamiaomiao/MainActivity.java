@@ -111,6 +111,7 @@ public class MainActivity extends BaseActivity {
             // given. A URI matching none of the three strings leaves this screen open with no
             // routing.
             if (intent.getData() != null) {
+                dismissDialog();
                 if (dataString.equals("mmm://www.openMMMApp_1.com")) {
                     quickLoad();
                 }

@@ -1,6 +1,7 @@
 package com.alvatix.mamiaomiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,16 @@ public class StartTest {
         Shop.signIn(Shop.BUYER);
         Shop.tap(a.getWindow().getDecorView(), "登录确认");
         assertEquals("https://m.shop.example?sid=" + MySharedPreference.get("token", "", a), next(a).getDataString());
+    }
+
+    @Test
+    public void consentOnALinkLeavesNoSpinner() {
+        for (String link : new String[]{"mmm://www.openMMMApp_1.com", "mmm://www.startMMMApp_phoneMaintain.com"}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("mmmAdv", 0).edit().clear().commit();
+            launch(link);
+            Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+            assertFalse(link, ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test
