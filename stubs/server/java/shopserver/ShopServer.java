@@ -32,6 +32,7 @@ import java.util.Map;
  *                                           shareTitle, sharePicture} -> posts a moment, data = its id
  *   /js/cities.js                          -> "window.cityData=[...]" (the region list)
  *   /upload/...                            -> bytes of an uploaded file (uploads answer the path after /upload)
+ *   /ad/...                                -> an advert picture of the seed (server-data/ad)
  *   any path ending in qrcodeAction {status 1 scanned | 2 cancelled | 3 confirmed} -> web sign-in by scanned code
  */
 public class ShopServer {
@@ -150,6 +151,9 @@ public class ShopServer {
             } else if (path.startsWith("/upload/") && store.files.containsKey(path)) {
                 out = store.files.get(path);
                 type = "application/octet-stream";
+            } else if (path.startsWith("/ad/")) {
+                out = ShopServer.class.getResourceAsStream("/server-data" + path).readAllBytes();
+                type = "image/jpeg";
             } else {
                 out = JSON.toJSONString(answer(ex, path), SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             }

@@ -30,6 +30,7 @@ import com.alvatix.mamiaomiao.entity.user.UserInfo;
 import com.alvatix.mamiaomiao.utils.ChatUtil;
 import com.alvatix.mamiaomiao.utils.CircleTransform;
 import com.alvatix.mamiaomiao.utils.FastClickUtil;
+import com.alvatix.mamiaomiao.utils.GetImageCacheAsyncTask;
 import com.alvatix.mamiaomiao.utils.LogUtil;
 import com.alvatix.mamiaomiao.utils.MySharedPreference;
 
@@ -254,9 +255,10 @@ public class MainActivity extends BaseActivity {
                 MySharedPreference.save("ADS_LINK", adsBean.getAdLink(), MainActivity.this);
                 MySharedPreference.save("ADS_URL", adsBean.getAdUrl(), MainActivity.this);
                 if (TextUtils.equals("1", MySharedPreference.get("ADS_DOWNLOAD", "", MainActivity.this))) {
-                    getAgreement();
+                    new GetImageCacheAsyncTask(MainActivity.this, Constant.aimFilePath).execute(MySharedPreference.get("ADS_URL", "", MainActivity.this));
                 }
-                // The image is loaded from a fixed local path, not from the ad URL just saved.
+                // Shows the picture saved at this path; a new version's picture, saved above, is
+                // shown from the next launch on.
                 Picasso.with(MainActivity.this).load(Constant.aimFilePath).into(imgLaunchAds);
             }
 

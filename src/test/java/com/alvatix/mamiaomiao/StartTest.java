@@ -1,5 +1,6 @@
 package com.alvatix.mamiaomiao;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Process;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.activity.LoginActivity;
 import com.alvatix.mamiaomiao.activity.MainInterfaceActivity;
 import com.alvatix.mamiaomiao.activity.PayErrorActivity;
 import com.alvatix.mamiaomiao.activity.PhoneMaintain_MyOrderActivity;
+import com.alvatix.mamiaomiao.configure.Constant;
 import com.alvatix.mamiaomiao.dialog.DialogPrivacy;
 import com.alvatix.mamiaomiao.utils.MySharedPreference;
 
@@ -32,7 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import shopserver.Store;
 
@@ -157,6 +165,33 @@ public class StartTest {
         Shop.signIn(Shop.BUYER);
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         assertEquals(PhoneMaintain_MyOrderActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    /** Runs the main looper and its clock until the condition holds (Picasso hands pictures over after a delay). */
+    private static void awaitTicking(BooleanSupplier done) {
+        Shop.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void newAdvertPictureIsSavedAndTheNextLaunchShowsIt() throws Exception {
+        JSONObject seed = store.conf.getJSONObject("homeAd");
+        store.conf.put("homeAd", ((JSONObject) seed.clone()).fluentPut("isEnable", "1").fluentPut("adUrl", System.getProperty("mmm.server") + seed.getString("adUrl")));
+        try {
+            Shop.signIn(Shop.BUYER);
+            launch(null);
+            File saved = new File(Constant.aimFilePath);
+            Shop.await(saved::exists);
+            assertArrayEquals(getClass().getResourceAsStream("/server-data/ad/spring.jpg").readAllBytes(), Files.readAllBytes(saved.toPath()));
+            long end = System.currentTimeMillis() + 500; // the first launch's picture request (no file yet) ends
+            awaitTicking(() -> System.currentTimeMillis() > end);
+            ImageView ad = launch(null).findViewById(R.id.img_launch_ads);
+            awaitTicking(() -> ad.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) ad.getDrawable()).getBitmap().getHeight() == 128);
+        } finally {
+            store.conf.put("homeAd", seed);
+        }
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.alvatix.mamiaomiao.configure.Constant;
+
 /**
  * 应用入口: 保存全局状态 (购物车数量, 认证状态, 用户电话等).
  */
@@ -30,6 +32,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Constant.aimFilePath = getFilesDir() + "/launch_ads.jpg";
     }
 
     public static boolean isNetworkAvailable(Context context) {

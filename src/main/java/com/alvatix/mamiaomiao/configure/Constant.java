@@ -28,6 +28,6 @@ public class Constant {
     public static final String imgPath = "imgPath";
     /** 应用的网页缓存目录 */
     public static final String webCache = "/data/data/com.alvatix.mamiaomiao/app_webview";
-    /** 启动广告图片的本地路径 */
-    public static final String aimFilePath = "/data/data/com.alvatix.mamiaomiao/files/launch_ads.jpg";
+    /** 启动广告图片的本地路径: 应用 files 目录下的 launch_ads.jpg, MyApp 启动时设定 */
+    public static String aimFilePath;
 }
