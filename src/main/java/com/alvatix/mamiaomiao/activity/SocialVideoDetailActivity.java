@@ -348,8 +348,7 @@ public class SocialVideoDetailActivity extends BaseActivity implements View.OnCl
         // 将该app注册到微信
         mWXApi.registerApp("WX_APP_ID_PLACEHOLDER");
 
-        // The login check runs before the detail request. When credentials are missing, getNimData
-        // also calls getData on success, so the detail can be fetched twice.
+        // The login check runs before the detail request, which is fetched once.
         checkSocialLogin();
         getData();
     }
@@ -650,9 +649,10 @@ public class SocialVideoDetailActivity extends BaseActivity implements View.OnCl
             SocialVideoPlayActivity.ActionStart(SocialVideoDetailActivity.this, courseId);
             finish();
         } else if (requestCode == 666) {
-            // After a successful login (code 666), chat credentials are fetched, and getNimData
-            // then reloads the detail with the new token.
+            // After a successful login (code 666), chat credentials are fetched and the detail
+            // is reloaded with the new token.
             getNimData();
+            getData();
         }
     }
 
@@ -688,8 +688,7 @@ public class SocialVideoDetailActivity extends BaseActivity implements View.OnCl
     private void getNimData() {
         showDialog();
         // Posts with no parameters. On success it saves the user id and, when both accid and token
-        // are present, saves them and logs in. It then shows the share icon and calls getData
-        // again.
+        // are present, saves them and logs in. It then shows the share icon.
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/authapi/user/im2", new OKHttpUICallback2.ResultCallback<AppResult2<SocialHomeIndex>>() {
             @Override
             public void onSuccess(AppResult2<SocialHomeIndex> model) {
@@ -705,9 +704,6 @@ public class SocialVideoDetailActivity extends BaseActivity implements View.OnCl
                         doLogin(model.getData().getAccid(), model.getData().getToken());
                     }
                     imgShare.setVisibility(View.VISIBLE);
-                    // Reloads the detail so the controls that depend on the token, and the jump to
-                    // playback, reflect the logged-in state.
-                    getData();
                 } else {
                     if (!TextUtils.isEmpty(model.getMessage())) {
                         toast(model.getMessage());

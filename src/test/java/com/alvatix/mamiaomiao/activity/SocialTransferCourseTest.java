@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.configure.Constant;
+import com.alvatix.mamiaomiao.utils.MySharedPreference;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 
@@ -189,6 +190,15 @@ public class SocialTransferCourseTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Shop.await(() -> r.getAdapter().getItemCount() == 2);
         assertEquals(1, store.where("courseComments", c -> "收获很多".equals(c.getString("content"))).size());
+    }
+
+    @Test
+    public void oneOpenOfACourseStartsOnePlayer() {
+        SocialVideoDetailActivity d = start(SocialVideoDetailActivity.class, new Intent().putExtra(Constant.VIDEOID, "802"));
+        Shop.await(() -> !MySharedPreference.get(Constant.VIDEOID, "", d).isEmpty());
+        Shop.settle();
+        assertEquals(SocialVideoPlayActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     @Test
