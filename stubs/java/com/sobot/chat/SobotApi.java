@@ -6,10 +6,13 @@ import android.content.Context;
 import com.sobot.chat.api.model.Information;
 
 /**
- * The customer-chat service; nobody is on the other side, so opening a chat or closing its channel
- * does nothing.
+ * The customer-chat service; nobody is on the other side, so starting the SDK, opening a chat or
+ * closing its channel does nothing.
  */
 public class SobotApi {
+
+    public static void initSobotSDK(Context context, String appkey, String partnerid) {
+    }
 
     public static void startSobotChat(Context context, Information info) {
     }

@@ -18,6 +18,11 @@ public class InfoPkg {
         this.icon = icon;
     }
 
+    /** The card as its custom message carries it (the keys CustomAttachParser reads). */
+    public String toJson() {
+        return CustomAttachParser.packData(type, content, desc, icon, title);
+    }
+
     public void setRequestType(int requestType) {
         this.requestType = requestType;
     }

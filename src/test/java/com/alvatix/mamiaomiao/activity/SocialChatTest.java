@@ -10,17 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alvatix.mamiaomiao.MainActivity;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.configure.Constant;
 import com.alvatix.mamiaomiao.utils.ChatUtil;
+import com.alvatix.mamiaomiao.utils.MySharedPreference;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -58,6 +65,24 @@ public class SocialChatTest {
         Shop.await(() -> "本周直播：即刻种植临床技巧".equals(((TextView) sys.getChildAt(1)).getText().toString()));
         Shop.click(sys);
         assertEquals(SocialMessageCenterActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void consentRegistersTheCardParserAndHolderThatATransferChatGoesThrough() throws Exception {
+        MySharedPreference.remove("token", RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        Shop.signIn(Shop.BUYER);
+        ChatUtil.saveAccidToken(RuntimeEnvironment.getApplication(), "mmm1", "im-1");
+        SocialUnUsedDetailActivity t = start(SocialUnUsedDetailActivity.class, new Intent().putExtra(Constant.PATIENTID, "741"));
+        Shop.await(() -> "九成新光固化灯".equals(text(t.getWindow().getDecorView(), R.id.txt_title)));
+        Shop.click(t.findViewById(R.id.rl_chat));
+        IMMessage card = NimUIKit.getSessionMessage();
+        View row = LayoutInflater.from(t).inflate(R.layout.item_message_big, null);
+        NimUIKit.msgItemViewHolder(null, card).convert(new BaseViewHolder(row), card, 0, false);
+        assertEquals("闲置转让\n转让：九成新光固化灯", text(row, R.id.txt));
+        Shop.click(row.findViewById(R.id.fl_container));
+        assertEquals("741", shadowOf(t).getNextStartedActivity().getStringExtra(Constant.PATIENTID));
     }
 
     @Test
