@@ -118,6 +118,7 @@ public class PersonalCenter extends BaseFragment implements View.OnClickListener
                     ChatUtil.logOut();
                     showUser(null);
                 } else if (result.isSuccess() && result.getData() != null) {
+                    MySharedPreference.save("PHONE_CONNECT", result.getData().getContactPhone(), getActivity());//服务电话
                     showUser(result.getData());
                 } else {
                     toast(result.getMessage());

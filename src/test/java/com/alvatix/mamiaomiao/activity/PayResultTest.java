@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import shopserver.Store;
 
@@ -69,6 +70,17 @@ public class PayResultTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bank_info).getVisibility());
         assertEquals("开户银行：招商银行深圳分行", text(a, R.id.account_bank));
         assertEquals("联系客服", text(a, R.id.tv_back_home));
+    }
+
+    @Test
+    public void contactServiceDialsTheNumberTheMyTabLoaded() {
+        MainInterfaceActivity m = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+        Shop.click(m.findViewById(R.id.layLl_maininterface_personal));
+        Shop.await(() -> "王医生".equals(text(m, R.id.tv_personal_name)));
+        PayResultActivity a = result(order(true), "对公转账");
+        Shop.tap(a.getWindow().getDecorView(), "联系客服");
+        View pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("400-800-0001", ((TextView) pop.findViewById(R.id.tv_popup_general_title)).getText().toString());
     }
 
     @Test
