@@ -400,12 +400,14 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
                     // buyCount is a single field shared by every row, so this compares whatever
                     // value the last click or edit left behind against this row's stock.
                     if (buyCount > stock) {
+                        buyCount = stock;
                         if (listBean.isCanPreOrder()){
                             holder.tvStoreNotEnough.setText("限购" + stock + listBean.getUnit());
                             holder.tvRegisterNoGoods.setVisibility(View.GONE);
                             // Each of these setText calls re-enters afterTextChanged with the
-                            // clamped value. That value is no longer above stock, so the second
-                            // pass goes to the else branch and reports it.
+                            // clamped value, which buyCount now holds too. That value is no longer
+                            // above stock, so the second pass goes to the else branch and reports
+                            // it.
                             holder.etItemGoodsSum.setText(String.valueOf(stock));
                             TT.show("限购" + stock + listBean.getUnit());
                         }else {

@@ -168,6 +168,16 @@ public class NewCommodityDetailActivityTest {
     }
 
     @Test
+    public void preOrderPlusOnASpecWithoutPreOrderStockStaysAtZero() {
+        Shop.signIn(Shop.BUYER);
+        open("1002");
+        tap(R.id.tv_pre_buy);
+        RecyclerView specs = popup().findViewById(R.id.rv_goods_specification);
+        Shop.click(item(specs, 1).findViewById(R.id.tv_item_goods_add));
+        assertEquals("0", ((TextView) item(specs, 1).findViewById(R.id.et_item_goods_sum)).getText().toString());
+    }
+
+    @Test
     public void unknownProductTellsAndCloses() {
         start("9999");
         Shop.await(() -> a.isFinishing());
