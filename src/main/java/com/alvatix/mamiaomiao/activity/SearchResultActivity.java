@@ -389,8 +389,9 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // "yes" stored under "isAlter" switches the confirm button to the reset path,
-                // which clears the statics and requests with the original keyword, brand and
-                // category. The confirm that takes the reset path clears it again.
+                // which clears the statics and the extension values, puts the original brand and
+                // category back for later sorts and pages, and requests with the original keyword,
+                // brand and category. The confirm that takes the reset path clears it again.
                 MySharedPreference.save("isAlter", "yes", SearchResultActivity.this);
                 searchResultDrawableAdapter.notifyDataSetChanged();
             }
@@ -428,6 +429,9 @@ public class SearchResultActivity extends BaseActivity {
                 } else {
                     MySharedPreference.BrandId = null;
                     MySharedPreference.LinkId = null;
+                    brandId = brandId1;
+                    categoryId = categoryId1;
+                    exts = null;
                     MySharedPreference.remove("isAlter", getApplicationContext());
                     mPage = 1;
                     initData1();

@@ -70,16 +70,20 @@ public class SearchResultActivityTest {
         assertTrue(rv.getLayoutManager() instanceof GridLayoutManager);
     }
 
+    private void filterByBrand(String brand) {
+        Shop.click(a.findViewById(R.id.ll_searchresult_screen));
+        RecyclerView brands = item(a.findViewById(R.id.rv_drawable_drawable), 0).findViewById(R.id.rv_item_searchresult_drawable_grild);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < brands.getAdapter().getItemCount(); i++) names.add(((TextView) item(brands, i).findViewById(R.id.tv_item_search_result)).getText().toString());
+        Shop.click(item(brands, names.indexOf(brand)));
+        Shop.click(a.findViewById(R.id.btn_drawable_sure));
+    }
+
     @Test
     public void filterByBrandThenResetThenCategory() {
         open(new Intent(), 10);
         RecyclerView drawer = a.findViewById(R.id.rv_drawable_drawable);
-        Shop.click(a.findViewById(R.id.ll_searchresult_screen));
-        RecyclerView brands = item(drawer, 0).findViewById(R.id.rv_item_searchresult_drawable_grild);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < brands.getAdapter().getItemCount(); i++) names.add(((TextView) item(brands, i).findViewById(R.id.tv_item_search_result)).getText().toString());
-        Shop.click(item(brands, names.indexOf("松风")));
-        Shop.click(a.findViewById(R.id.btn_drawable_sure));
+        filterByBrand("松风");
         Shop.await(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(first().contains("松风"));
 
@@ -91,6 +95,18 @@ public class SearchResultActivityTest {
         Shop.click(item(cats, 0));
         Shop.click(a.findViewById(R.id.btn_drawable_sure));
         Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void afterAResetTheNextSortListsEverything() {
+        open(new Intent(), 10);
+        filterByBrand("松风");
+        Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+        Shop.click(a.findViewById(R.id.btn_drawable_alter));
+        Shop.click(a.findViewById(R.id.btn_drawable_sure));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 10);
+        Shop.click(a.findViewById(R.id.tv_searchresult_sales));
+        Shop.await(() -> first().contains("口罩"));
     }
 
     @Test
