@@ -101,7 +101,7 @@ public class SocialPostMomentActivity extends BaseActivity implements View.OnCli
         shareTitle = intent.getStringExtra("title");
         sharePicture = intent.getStringExtra("picture");
 
-        if (shareType == 3 || shareType == 6 || shareType == 7) {
+        if (shareType == 3 || shareType == 4 || shareType == 6 || shareType == 7) {
             //分享内容, 不带图片
             recyclerPic.setVisibility(View.GONE);
             findViewById(R.id.ll_share).setVisibility(View.VISIBLE);

@@ -178,6 +178,19 @@ public class NewCommodityDetailActivityTest {
     }
 
     @Test
+    public void sharingToTheDentalCirclePostsTheProductCard() {
+        Shop.signIn(Shop.BUYER);
+        open("1003");
+        tap(R.id.img_share);
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.dental_circle));
+        SocialPostMomentActivity p = Robolectric.buildActivity(SocialPostMomentActivity.class, next(SocialPostMomentActivity.class)).setup().get();
+        assertEquals("3M Single Bond Universal 通用粘接剂", ((TextView) p.findViewById(R.id.txt_share)).getText().toString());
+        Shop.tap(p.getWindow().getDecorView(), "发布");
+        Shop.await(() -> store.find("moments", "composeId", "1003") != null);
+        assertEquals(4, store.find("moments", "composeId", "1003").getIntValue("shareType"));
+    }
+
+    @Test
     public void unknownProductTellsAndCloses() {
         start("9999");
         Shop.await(() -> a.isFinishing());
