@@ -30,6 +30,7 @@ import com.alvatix.mamiaomiao.entity.user.UserInfo;
 import com.alvatix.mamiaomiao.utils.ChatUtil;
 import com.alvatix.mamiaomiao.utils.CircleTransform;
 import com.alvatix.mamiaomiao.utils.FastClickUtil;
+import com.alvatix.mamiaomiao.utils.GetImageCacheAsyncTask;
 import com.alvatix.mamiaomiao.utils.LogUtil;
 import com.alvatix.mamiaomiao.utils.MySharedPreference;
 
@@ -61,8 +62,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Cached once here; quickLoad builds the browser link from this value, so a token saved
-        // later is not seen.
+        // Read once here; quickLoad uses it to choose between the user info and the sign-in, and
+        // the browser link reads the token again when tapped.
         token = MySharedPreference.get("token", "", MainActivity.this);
         showPrivacy();
     }
@@ -111,6 +112,7 @@ public class MainActivity extends BaseActivity {
             // given. A URI matching none of the three strings leaves this screen open with no
             // routing.
             if (intent.getData() != null) {
+                dismissDialog();
                 if (dataString.equals("mmm://www.openMMMApp_1.com")) {
                     quickLoad();
                 }
@@ -253,9 +255,10 @@ public class MainActivity extends BaseActivity {
                 MySharedPreference.save("ADS_LINK", adsBean.getAdLink(), MainActivity.this);
                 MySharedPreference.save("ADS_URL", adsBean.getAdUrl(), MainActivity.this);
                 if (TextUtils.equals("1", MySharedPreference.get("ADS_DOWNLOAD", "", MainActivity.this))) {
-                    getAgreement();
+                    new GetImageCacheAsyncTask(MainActivity.this, Constant.aimFilePath).execute(MySharedPreference.get("ADS_URL", "", MainActivity.this));
                 }
-                // The image is loaded from a fixed local path, not from the ad URL just saved.
+                // Shows the picture saved at this path; a new version's picture, saved above, is
+                // shown from the next launch on.
                 Picasso.with(MainActivity.this).load(Constant.aimFilePath).into(imgLaunchAds);
             }
 
@@ -318,7 +321,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse("https://m.shop.example?sid=" + token));
+                intent.setData(Uri.parse("https://m.shop.example?sid=" + MySharedPreference.get("token", "", MainActivity.this)));
                 // Aims at one browser package by name; startActivity throws if that package is not
                 // installed.
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");

@@ -173,6 +173,29 @@ public class NewCommodityDetailActivityTest {
     }
 
     @Test
+    public void preOrderPlusOnASpecWithoutPreOrderStockStaysAtZero() {
+        Shop.signIn(Shop.BUYER);
+        open("1002");
+        tap(R.id.tv_pre_buy);
+        RecyclerView specs = popup().findViewById(R.id.rv_goods_specification);
+        Shop.click(item(specs, 1).findViewById(R.id.tv_item_goods_add));
+        assertEquals("0", ((TextView) item(specs, 1).findViewById(R.id.et_item_goods_sum)).getText().toString());
+    }
+
+    @Test
+    public void sharingToTheDentalCirclePostsTheProductCard() {
+        Shop.signIn(Shop.BUYER);
+        open("1003");
+        tap(R.id.img_share);
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.dental_circle));
+        SocialPostMomentActivity p = Robolectric.buildActivity(SocialPostMomentActivity.class, next(SocialPostMomentActivity.class)).setup().get();
+        assertEquals("3M Single Bond Universal 通用粘接剂", ((TextView) p.findViewById(R.id.txt_share)).getText().toString());
+        Shop.tap(p.getWindow().getDecorView(), "发布");
+        Shop.await(() -> store.find("moments", "composeId", "1003") != null);
+        assertEquals(4, store.find("moments", "composeId", "1003").getIntValue("shareType"));
+    }
+
+    @Test
     public void unknownProductTellsAndCloses() {
         start("9999");
         Shop.await(() -> a.isFinishing());
