@@ -110,7 +110,7 @@ public class StartTest {
         MainActivity b = launch("mmm://www.openMMMApp_1.com");
         TextView name = b.findViewById(R.id.text_user_name);
         Shop.await(() -> "weixiao01".equals(name.getText().toString()));
-        Shop.tap(b.getWindow().getDecorView(), "确认登录");
+        Shop.tap(b.getWindow().getDecorView(), "登录确认");
         assertTrue(next(b).getDataString().startsWith("https://m.shop.example?sid=" + MySharedPreference.get("token", "", b)));
     }
 
