@@ -74,6 +74,7 @@ public class MainActivity extends BaseActivity {
             final String token = MySharedPreference.get("token", "", MainActivity.this);
             if (!TextUtils.isEmpty(token)) {
                 saveAgreement(true);
+                InitSdkManager.getInstance().initSDK();
                 goToMain();
                 return;
             }

@@ -33,6 +33,10 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         Constant.aimFilePath = getFilesDir() + "/launch_ads.jpg";
+        // 已同意隐私条款的后续启动也初始化第三方 SDK (首次由 MainActivity 在同意后初始化)
+        if (getSharedPreferences("mmmAdv", MODE_PRIVATE).getBoolean("AGREE", false)) {
+            InitSdkManager.getInstance().initSDK();
+        }
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -6,6 +6,7 @@ import static com.alvatix.mamiaomiao.activity.SocialPeopleTest.start;
 import static com.alvatix.mamiaomiao.activity.SocialPeopleTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,9 @@ import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.configure.Constant;
 import com.alvatix.mamiaomiao.utils.ChatUtil;
 import com.alvatix.mamiaomiao.utils.MySharedPreference;
+import com.netease.nim.uikit.CustomAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -83,6 +87,18 @@ public class SocialChatTest {
         assertEquals("闲置转让\n转让：九成新光固化灯", text(row, R.id.txt));
         Shop.click(row.findViewById(R.id.fl_container));
         assertEquals("741", shadowOf(t).getNextStartedActivity().getStringExtra(Constant.PATIENTID));
+    }
+
+    @Test
+    public void aStoredTokenCountsAsConsentAndStartsTheChatSdk() {
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(null);
+        Shop.signIn(Shop.BUYER);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ChatUtil.saveAccidToken(RuntimeEnvironment.getApplication(), "mmm1", "im-1");
+        SocialUnUsedDetailActivity t = start(SocialUnUsedDetailActivity.class, new Intent().putExtra(Constant.PATIENTID, "741"));
+        Shop.await(() -> "九成新光固化灯".equals(text(t.getWindow().getDecorView(), R.id.txt_title)));
+        Shop.click(t.findViewById(R.id.rl_chat));
+        assertTrue(NimUIKit.getSessionMessage().getAttachment() instanceof CustomAttachment);
     }
 
     @Test
