@@ -84,7 +84,7 @@ public class OrdersTest {
         MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 1)).setup().get();
         Shop.await(() -> rows(tab(a, 1), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(open));
         assertTrue(!rows(tab(a, 1), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(paid));
-        a.viewPager.setCurrentItem(2);
+        Shop.tap(a.getWindow().getDecorView(), "待发货");
         Shop.await(() -> rows(tab(a, 2), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(paid));
         assertTrue(!rows(tab(a, 2), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(open));
     }
@@ -93,10 +93,9 @@ public class OrdersTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the sure button of the latest confirmation popup. */
+    /** Taps 确定 on the latest confirmation popup. */
     static void confirm() {
-        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Shop.click(v.findViewById(R.id.tv_popup_genral_two_sure));
+        Shop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
     }
 
     static OrderDetailActivity detail(String orderNo) {
@@ -133,7 +132,7 @@ public class OrdersTest {
         assertEquals("发票信息：增值税电子普通发票", text(a, R.id.tv_orderdetail_c));
         assertEquals("¥217.90", text(a, R.id.tv_orderdetail_totalFee));
         assertEquals(java.util.List.of("1  子订单：" + no), rows(a.getWindow().getDecorView(), R.id.rv_orderdetail_list, R.id.tv_order_info));
-        Shop.click(a.findViewById(R.id.et_copy));
+        Shop.tap(a.getWindow().getDecorView(), "复制");
         android.content.ClipboardManager cm = (android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(no, cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -142,7 +141,7 @@ public class OrdersTest {
     public void payPendingOrderOpensThePaymentPage() {
         String no = order("1009");
         OrderDetailActivity a = detail(no);
-        Shop.click(a.findViewById(R.id.tv_orderdetail_realLeft));
+        Shop.tap(a.getWindow().getDecorView(), "立即支付");
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(no, pay.getStringExtra("orderNo"));
@@ -153,11 +152,11 @@ public class OrdersTest {
     public void cancelThenDeleteAnOrder() {
         String no = order("1004");
         OrderDetailActivity a = detail(no);
-        Shop.click(a.findViewById(R.id.tv_orderdetail_left));
+        Shop.tap(a.getWindow().getDecorView(), "取消订单");
         confirm();
         Shop.await(() -> store.find("orders", "orderNo", no).getIntValue("status") == 5);
         Shop.await(() -> "删除订单".equals(text(a, R.id.tv_orderdetail_right)));
-        Shop.click(a.findViewById(R.id.tv_orderdetail_right));
+        Shop.tap(a.getWindow().getDecorView(), "删除订单");
         confirm();
         Shop.await(a::isFinishing);
         assertTrue(store.find("orders", "orderNo", no).getBooleanValue("deleted"));
@@ -171,7 +170,7 @@ public class OrdersTest {
         MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 3)).setup().get();
         Shop.await(() -> rows(tab(a, 3), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(no));
         View row = row(tab(a, 3), R.id.rv_fg_myorder_list, no);
-        Shop.click(row.findViewById(R.id.tv_item_fg_myorder_buy));
+        Shop.tap(row, "确认收货");
         confirm();
         Shop.await(() -> store.find("orders", "orderNo", no).getIntValue("status") == 4);
         Shop.await(() -> "再次购买".equals(((TextView) row(tab(a, 3), R.id.rv_fg_myorder_list, no).findViewById(R.id.tv_item_fg_myorder_buy)).getText().toString()));
@@ -191,14 +190,14 @@ public class OrdersTest {
         store.ship(no, "SF1002");
         store.find("orders", "orderNo", no).put("status", 4);
         OrderDetailActivity a = detail(no);
-        Shop.click(a.findViewById(R.id.tv_orderdetail_right));
+        Shop.tap(a.getWindow().getDecorView(), "再次购买");
         Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1003", store.find("tempOrders", "userId", "1").getJSONArray("goods").getJSONObject(0).getString("searchProductId"));
 
         MyOrderActivity m = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 4)).setup().get();
         Shop.await(() -> rows(tab(m, 4), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(no));
-        Shop.click(row(tab(m, 4), R.id.rv_fg_myorder_list, no).findViewById(R.id.tv_item_fg_myorder_buy));
+        Shop.tap(row(tab(m, 4), R.id.rv_fg_myorder_list, no), "再次购买");
         Shop.await(() -> shadowOf(m).peekNextStartedActivity() != null);
         Intent cart = shadowOf(m).getNextStartedActivity();
         assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
