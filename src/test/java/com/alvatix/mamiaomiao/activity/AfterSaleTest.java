@@ -66,11 +66,11 @@ public class AfterSaleTest {
         return rv;
     }
 
-    /** Picks row i in the latest bottom popup list and closes it with its sure button. */
+    /** Picks row i in the latest bottom popup list and closes it with its 确定. */
     static void pick(int i) {
         View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Shop.click(laid(v, R.id.rv_delivery_style).getChildAt(i));
-        Shop.click(v.findViewById(R.id.tv_sure));
+        Shop.tap(v, "确定");
     }
 
     static String text(Activity a, int id) {
@@ -82,7 +82,7 @@ public class AfterSaleTest {
         String no = paidOrder(false, "1001");
         OrderDetailActivity d = OrdersTest.detail(no);
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_apply_after_sale).getVisibility());
-        Shop.click(d.findViewById(R.id.tv_apply_after_sale));
+        Shop.tap(d.getWindow().getDecorView(), "申请售后");
         ApplySaleAfterActivity a = next(d, ApplySaleAfterActivity.class);
         assertEquals(no, a.orderId);
         assertEquals(View.GONE, a.findViewById(R.id.rl_after_sale_1).getVisibility());
@@ -98,21 +98,21 @@ public class AfterSaleTest {
         String no = paidOrder(true, "1001", "1009");
         ApplySaleAfterActivity a = Robolectric.buildActivity(ApplySaleAfterActivity.class,
                 new Intent().putExtra("ORDER_ID", no).putExtra("ORDER_TYPE", 3)).setup().get();
-        Shop.click(a.findViewById(R.id.rl_after_sale_1));
+        Shop.tap(a.getWindow().getDecorView(), "退货退款");
         Shop.click(a.getFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.tv_half));
         PartGoodsListActivity p = next(a, PartGoodsListActivity.class);
         Shop.await(() -> laid(p.getWindow().getDecorView(), R.id.rv_good_list).getChildCount() == 2);
-        Shop.click(p.findViewById(R.id.tv_sure));
+        Shop.tap(p.getWindow().getDecorView(), "确定");
         assertEquals("请选择需要退货的商品", ShadowToast.getTextOfLatestToast());
-        Shop.click(laid(p.getWindow().getDecorView(), R.id.rv_good_list).getChildAt(1).findViewById(R.id.cb_goods_part));
-        Shop.click(p.findViewById(R.id.tv_sure));
+        Shop.tap(laid(p.getWindow().getDecorView(), R.id.rv_good_list).getChildAt(1), "选择");
+        Shop.tap(p.getWindow().getDecorView(), "确定");
         Intent back = shadowOf(p).getNextStartedActivity();
         assertEquals("1", back.getStringExtra("BACK_TYPE"));
         ArrayList<GoodsBean> goods = back.getParcelableArrayListExtra("GOODS_INFO_BEAN");
         assertEquals("1009", goods.get(0).getSearchProductId());
         assertEquals(1, goods.size());
 
-        Shop.click(a.findViewById(R.id.rl_after_sale_1));
+        Shop.tap(a.getWindow().getDecorView(), "退货退款");
         Shop.click(a.getFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.tv_all));
         assertEquals("0", next(a, BackGoodsActivity.class).getIntent().getStringExtra("BACK_TYPE"));
     }
@@ -122,11 +122,11 @@ public class AfterSaleTest {
         String no = paidOrder(false, "1003");
         AfterSaleSelectCargoActivity a = Robolectric.buildActivity(AfterSaleSelectCargoActivity.class, new Intent().putExtra("ORDER_ID", no)).setup().get();
         Shop.await(() -> laid(a.getWindow().getDecorView(), R.id.recycler).getChildCount() == 1);
-        Shop.click(a.findViewById(R.id.txt_confirm));
+        Shop.tap(a.getWindow().getDecorView(), "确定");
         assertEquals("请至少选择一个仓库的订单", ShadowToast.getTextOfLatestToast());
-        Shop.click(a.findViewById(R.id.ll_all));
-        assertEquals("428.00", text(a, R.id.txt_total_price));
-        Shop.click(a.findViewById(R.id.txt_confirm));
+        Shop.tap(a.getWindow().getDecorView(), "全选");
+        assertEquals("428.00", ((TextView) a.findViewById(R.id.rl_bottom).findViewById(R.id.txt_total_price)).getText().toString());
+        Shop.tap(a.getWindow().getDecorView(), "确定");
         BackGoodsActivity b = next(a, BackGoodsActivity.class);
         assertEquals("2", b.getIntent().getStringExtra("BACK_TYPE"));
         assertEquals(no, b.getIntent().getStringExtra("GOODS_ID"));
@@ -141,26 +141,29 @@ public class AfterSaleTest {
                 new Intent().putExtra("ORDER_ID", no).putExtra("BACK_TYPE", "0")).setup().get();
         Shop.await(() -> "共1件".equals(text(b, R.id.tv_count)));
         assertEquals("￥299.00", text(b, R.id.tv_back_money));
-        Shop.click(b.findViewById(R.id.tv_commit_request));
+        View screen = b.getWindow().getDecorView();
+        Shop.tap(screen, "提交申请");
         assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
-        Shop.click(b.findViewById(R.id.rl_quit_reasons));
+        Shop.tap(screen, "退货原因");
         pick(0);
-        Shop.click(b.findViewById(R.id.rl_quit_type));
+        Shop.tap(screen, "退款方式");
         pick(1);
         assertEquals("银行转账", text(b, R.id.tv_quit_type));
         assertEquals(View.VISIBLE, b.findViewById(R.id.ll_bank).getVisibility());
-        Shop.click(b.findViewById(R.id.rl_choose_bank));
+        Shop.tap(screen, "提交申请");
+        assertEquals("请选择银行种类", ShadowToast.getTextOfLatestToast());
+        Shop.tap(screen, "银行卡类型");
         pick(1);
         ((EditText) b.findViewById(R.id.et_bank_branch)).setText("深圳分行");
         ((EditText) b.findViewById(R.id.et_bank_number)).setText("6225880000000000");
-        Shop.click(b.findViewById(R.id.tv_commit_request));
+        Shop.tap(screen, "提交申请");
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) b.findViewById(R.id.et_bank_name)).setText("王医生");
         ((EditText) b.findViewById(R.id.et_quit_info)).setText("牙科锉有裂纹");
         File photo = File.createTempFile("crack", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ((ImgFragment) b.getSupportFragmentManager().findFragmentById(R.id.img_fragment)).imgPaths[0] = photo.getPath();
-        Shop.click(b.findViewById(R.id.tv_commit_request));
+        Shop.tap(screen, "提交申请");
         AfterSaleDetailActivity d = next(b, AfterSaleDetailActivity.class);
         JSONObject req = store.find("afterSales", "orderNo", no);
         assertEquals("1", req.getString("refundType"));
@@ -169,7 +172,7 @@ public class AfterSaleTest {
         assertEquals("牙科锉有裂纹", req.getString("remark"));
         assertEquals(req.getString("afterSaleNo"), d.getIntent().getStringExtra("ORDER_ID"));
 
-        Shop.click(b.findViewById(R.id.rl_detail));
+        Shop.tap(screen, "商品清单");
         assertEquals(GoodsListActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -184,6 +187,12 @@ public class AfterSaleTest {
     static void tap(View v) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         Shop.click(v);
+    }
+
+    /** Taps the shown text on a screen whose taps FastClickUtil guards. */
+    static void tap(Activity a, String text) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        Shop.tap(a.getWindow().getDecorView(), text);
     }
 
     static org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> requestScreen(Activity from, String no) {
@@ -202,7 +211,7 @@ public class AfterSaleTest {
         AfterSaleDetailActivity d = first.get();
         assertEquals("售后类型：退货退款", text(d, R.id.tv_after_sale_type));
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_change).getVisibility());
-        tap(d.findViewById(R.id.tv_change_request));
+        tap(d, "修改申请");
         Intent change = shadowOf(d).getNextStartedActivity();
         assertEquals(order, change.getStringExtra("ORDER_ID"));
         assertEquals(3, change.getIntExtra("ORDER_TYPE", -1));
@@ -213,7 +222,7 @@ public class AfterSaleTest {
         first.pause().resume();
         Shop.await(() -> d.findViewById(R.id.tv_ship).getVisibility() == View.VISIBLE);
         assertEquals("售后编号：" + no, text(d, R.id.tv_after_sale_num));
-        tap(d.findViewById(R.id.tv_ship));
+        tap(d, "填写运单号");
         PhoneMaintain_repair_to_ship_Activity ship = next(d, PhoneMaintain_repair_to_ship_Activity.class);
         Shop.await(() -> !ship.listBean.isEmpty());
         Shop.click(ship.findViewById(R.id.tv_sure));
@@ -226,7 +235,7 @@ public class AfterSaleTest {
         assertEquals("3", store.find("afterSales", "afterSaleNo", no).getString("status"));
         assertEquals("SF20240001", store.find("afterSales", "afterSaleNo", no).getString("mailNo"));
 
-        tap(d2.findViewById(R.id.tv_cancel_request));
+        tap(d2, "撤销申请");
         Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_general_sure));
         Shop.await(() -> "5".equals(store.find("afterSales", "afterSaleNo", other).getString("status")));
         Shop.await(() -> "已取消".equals(text(d2, R.id.tv_back_state)));
@@ -242,7 +251,7 @@ public class AfterSaleTest {
         for (int i = 0; i < rv.getChildCount(); i++)
             if (("订单号:" + no).equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_order_num)).getText().toString())) first = rv.getChildAt(i);
         assertEquals("待审核", ((TextView) first.findViewById(R.id.tv_back_state)).getText().toString());
-        Shop.click(first.findViewById(R.id.tv_look_detail));
+        Shop.tap(first, "查看详情");
         assertEquals(no, shadowOf(a).getNextStartedActivity().getStringExtra("ORDER_ID"));
     }
 
@@ -253,14 +262,14 @@ public class AfterSaleTest {
         Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
         View group = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
         assertEquals("订单编号 : " + order, ((TextView) group.findViewById(R.id.tv_item_aftersale_group_num)).getText().toString());
-        Shop.click(laid(group, R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_piece));
+        Shop.tap(laid(group, R.id.rv_item_aftersale_group_list).getChildAt(0), "申请换货");
         ExchangeApplyActivity e = next(m, ExchangeApplyActivity.class);
         Shop.click(laid(e.getWindow().getDecorView(), R.id.rv_exchange_apply_list).getChildAt(1));
         ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("2");
-        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        Shop.tap(e.getWindow().getDecorView(), "提交申请");
         assertEquals("换货数量不能大于购买数量", ShadowToast.getTextOfLatestToast());
         ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("1");
-        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        Shop.tap(e.getWindow().getDecorView(), "提交申请");
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         ((EditText) e.findViewById(R.id.et_exchange_apply_input)).setText("手机转速不稳");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -271,7 +280,7 @@ public class AfterSaleTest {
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setRealPath(photo.getPath());
         com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.List.of(media));
-        Shop.click(e.findViewById(R.id.btn_exchange_commit));
+        Shop.tap(e.getWindow().getDecorView(), "提交申请");
         AllResultActivity done = next(e, AllResultActivity.class);
         assertEquals("exchange", done.getIntent().getStringExtra("type"));
         JSONObject x = store.find("exchanges", "orderNo", order);
@@ -280,7 +289,7 @@ public class AfterSaleTest {
 
         Shop.await(() -> "您已提交申请".equals(((TextView) laid(laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0),
                 R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString()));
-        Shop.click(m.findViewById(R.id.tv_aftersale_record));
+        Shop.tap(m.getWindow().getDecorView(), "换货记录");
         Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
         View rec = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
         assertEquals("退换货编号 :" + x.getString("no"), ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_orderNum)).getText().toString());
