@@ -80,8 +80,8 @@ public class CheckoutTest {
     }
 
     /** Runs the screen a confirm-screen row starts for a result, lets the test act on it, and hands its result back. */
-    private static <T extends Activity> void choose(ConfirmOrderActivity c, int row, Class<T> screen, java.util.function.Consumer<T> act) {
-        tap(c.findViewById(row));
+    private static <T extends Activity> void choose(ConfirmOrderActivity c, String row, Class<T> screen, java.util.function.Consumer<T> act) {
+        tap(c.getWindow().getDecorView(), row);
         Intent started = next(c);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         T s = Robolectric.buildActivity(screen, started).setup().get();
@@ -94,6 +94,12 @@ public class CheckoutTest {
     static void tap(View v) {
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", -500L);
         Shop.click(v);
+    }
+
+    /** Taps the control a user sees under the label (Shop.tap), with FastClickUtil's guard lifted as in tap(View). */
+    static void tap(View root, String label) {
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", -500L);
+        Shop.tap(root, label);
     }
 
     private static void clickRow(RecyclerView rv, int i) {
@@ -133,34 +139,36 @@ public class CheckoutTest {
     @Test
     public void chooseCouponRedPacketInvoiceDeliveryAndTransferThenSubmit() {
         ConfirmOrderActivity c = settle("1003");
-        choose(c, R.id.layRL_confirmorder_address, ChoiceReceiveAddressActivity.class, s -> {
+        choose(c, "收货地址", ChoiceReceiveAddressActivity.class, s -> {
             RecyclerView rv = s.findViewById(R.id.rv_choice_address);
             Shop.await(() -> rv.getAdapter().getItemCount() > 0);
             clickRow(rv, 0);
         });
         assertEquals("广东省深圳市南山区科技园路1号微笑口腔", text(c, R.id.tv_confirmorder_address));
-        choose(c, R.id.layRL_confirmorder_coupon, UseCouponActivity.class, s -> Shop.click(s.findViewById(R.id.rl_not_use_coupon)));
+        choose(c, "优惠券", UseCouponActivity.class, s -> Shop.tap(s.getWindow().getDecorView(), "不使用现金券"));
         assertEquals("¥418.00", text(c, R.id.tv_confirmorder_commitFee));
-        choose(c, R.id.layRL_confirmorder_envelope, UseCouponActivity.class, s -> clickRow(s.findViewById(R.id.rv_coupon_list), 0));
+        choose(c, "红包", UseCouponActivity.class, s -> clickRow(s.findViewById(R.id.rv_coupon_list), 0));
         assertEquals("¥418.00", text(c, R.id.tv_confirmorder_commitFee));
-        choose(c, R.id.rl_bill, BillDetailActivity.class, s -> {
-            Shop.click(s.findViewById(R.id.ll_bill_electric));
-            Shop.click(s.findViewById(R.id.btn_ok));
+        choose(c, "发票", BillDetailActivity.class, s -> {
+            Shop.tap(s.getWindow().getDecorView(), "电子发票");
+            Shop.tap(s.getWindow().getDecorView(), "确定");
         });
         assertEquals("电子发票", text(c, R.id.tv_invoice_name));
 
-        tap(c.findViewById(R.id.rl_delivery_style));
+        View screen = c.getWindow().getDecorView();
+        tap(screen, "配送方式");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         clickRow(pop.findViewById(R.id.rv_delivery_style), 1);
         Shop.click(pop.findViewById(R.id.tv_sure));
         assertEquals("¥438.00", text(c, R.id.tv_confirmorder_commitFee));
-        tap(c.findViewById(R.id.rl_payment_style));
+        tap(screen, "支付方式");
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Shop.click(pop.findViewById(R.id.rl_payment_company));
-        Shop.click(pop.findViewById(R.id.tv_sure));
+        Shop.tap(pop, "公司转账");
+        Shop.tap(pop, "确定");
         assertEquals("公司转账", text(c, R.id.tv_payment_style_result));
 
-        tap(c.findViewById(R.id.tv_confirmorder_commit));
+        ((TextView) Shop.find(screen, "选填：给商家留言", true)).setText("请周五前送到");
+        tap(screen, "提交订单");
         Shop.await(c::isFinishing);
         Intent next = next(c);
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
@@ -168,6 +176,7 @@ public class CheckoutTest {
         assertEquals(1, o.getIntValue("status"));
         assertEquals(3, o.getIntValue("invoiceType"));
         assertEquals("e2", o.getString("expressId"));
+        assertEquals("请周五前送到", o.getString("remark"));
         assertEquals(438.0, o.getDoubleValue("totalPrice"), 0.001);
         assertTrue(store.where("cart", "userId", "1").isEmpty());
     }
@@ -175,7 +184,7 @@ public class CheckoutTest {
     @Test
     public void submitOnlineGoesToPaymentWithTheOrder() {
         ConfirmOrderActivity c = settle("1009");
-        tap(c.findViewById(R.id.tv_confirmorder_commit));
+        tap(c.getWindow().getDecorView(), "提交订单");
         Shop.await(c::isFinishing);
         Intent next = next(c);
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
@@ -192,10 +201,9 @@ public class CheckoutTest {
         store.user("1").put("isAuth", false);
         try {
             ConfirmOrderActivity c = confirm(settled);
-            tap(c.findViewById(R.id.tv_confirmorder_commit));
+            tap(c.getWindow().getDecorView(), "提交订单");
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertEquals("继续购买", text(pop, R.id.tv_popup_general_sure));
-            Shop.click(pop.findViewById(R.id.tv_popup_general_sure));
+            Shop.tap(pop, "继续购买");
             Shop.await(() -> shadowOf(c).peekNextStartedActivity() != null);
             assertEquals(PayErrorActivity.class.getName(), next(c).getComponent().getClassName());
         } finally {
