@@ -79,7 +79,7 @@ public class PayResultTest {
         assertEquals("立即更新", text(a, R.id.tv_left_online));
         RecyclerView rv = a.findViewById(R.id.rv_center_enjoy);
         Shop.await(() -> rv.getAdapter().getItemCount() > 0);
-        Shop.click(a.findViewById(R.id.tv_left_online));
+        Shop.tap(a.getWindow().getDecorView(), "立即更新");
         Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(IdentificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, next.getBooleanExtra(Constant.ISUPDATE, false));

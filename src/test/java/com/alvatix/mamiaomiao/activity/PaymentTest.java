@@ -64,9 +64,9 @@ public class PaymentTest {
     public void weChatAndAlipayReachTheirSdksAndLeaveTheOrderUnpaid() {
         PaymentActivity a = open();
         assertEquals("¥428.00", ((TextView) a.findViewById(R.id.tv_payment_amount)).getText().toString());
-        CheckoutTest.tap(a.findViewById(R.id.rl_payment_wechat));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "微信支付");
         Shop.await(() -> payRequests(4) == 1 && !ShadowDialog.getLatestDialog().isShowing());
-        CheckoutTest.tap(a.findViewById(R.id.rl_payment_zfb));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "支付宝支付");
         Shop.await(() -> payRequests(7) == 1 && !ShadowDialog.getLatestDialog().isShowing());
         Shop.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order().getIntValue("status"));
@@ -76,7 +76,7 @@ public class PaymentTest {
     @Test
     public void huabeiListsInstalmentsAndPaysThroughAlipayUnpaid() {
         PaymentActivity a = open();
-        Shop.click(a.findViewById(R.id.rl_huabei));
+        Shop.tap(a.getWindow().getDecorView(), "花呗分期");
         Shop.await(() -> ShadowDialog.getLatestDialog() instanceof com.alvatix.mamiaomiao.dialog.DialogSelectHuabei);
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView rv = d.findViewById(R.id.recycler);
@@ -86,7 +86,7 @@ public class PaymentTest {
         Shop.click(d.findViewById(R.id.confirm));
         assertEquals("请选择分期", ShadowToast.getTextOfLatestToast());
         Shop.click(rv.findViewHolderForAdapterPosition(1).itemView);
-        Shop.click(d.findViewById(R.id.confirm));
+        Shop.tap(d.getWindow().getDecorView(), "确认");
         Shop.await(() -> payRequests(7) == 1);
         assertEquals(6, store.find("payRequests", "orderNo", orderNo).getIntValue("periods"));
         assertEquals(0, order().getIntValue("status"));
@@ -97,7 +97,7 @@ public class PaymentTest {
         store.userByPhone(Shop.BUYER).put("payPwd", "246810");
         try {
             PaymentActivity a = open();
-            CheckoutTest.tap(a.findViewById(R.id.rl_payment_balance));
+            CheckoutTest.tap(a.getWindow().getDecorView(), "余额支付");
             assertEquals("余额不足,请选择其他支付方式", ShadowToast.getTextOfLatestToast());
             PamentBalanceActivity b = balance(428, 0);
             payWith(b, "246810");
@@ -107,7 +107,7 @@ public class PaymentTest {
 
             store.setBalance(Shop.BUYER, 500);
             a = open();
-            CheckoutTest.tap(a.findViewById(R.id.rl_payment_balance));
+            CheckoutTest.tap(a.getWindow().getDecorView(), "余额支付");
             Intent started = CheckoutTest.next(a);
             assertEquals(500, started.getDoubleExtra("BALANCE_PRICE", 0), 0.001);
             b = Robolectric.buildActivity(PamentBalanceActivity.class, started).setup().get();
@@ -128,7 +128,7 @@ public class PaymentTest {
     }
 
     private static void payWith(PamentBalanceActivity b, String pwd) {
-        Shop.click(b.findViewById(R.id.tv_pay_now));
+        Shop.tap(b.getWindow().getDecorView(), "立即支付");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.my_pw_et_pwd)).setText(pwd);
     }
@@ -139,7 +139,7 @@ public class PaymentTest {
         Shop.click(a.findViewById(R.id.img_payment_back));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) d.findViewById(R.id.txt_content)).getText().toString().endsWith("分钟内完成支付，超时将自动取消"));
-        Shop.click(d.findViewById(R.id.txt_confirm));
+        Shop.tap(d.getWindow().getDecorView(), "确认离开");
         Intent next = CheckoutTest.next(a);
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("stype", -1));

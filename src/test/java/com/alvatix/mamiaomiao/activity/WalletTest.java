@@ -105,10 +105,10 @@ public class WalletTest {
         BalanceChargePaymentActivity a = Robolectric.buildActivity(BalanceChargePaymentActivity.class, new Intent().putExtra("orderNo", no)).setup().get();
         Shop.await(() -> "¥29.90".equals(text(a, R.id.tv_payment_amount)));
         assertEquals(View.GONE, a.findViewById(R.id.rl_payment_balance).getVisibility());
-        AfterSaleTest.tap(a.findViewById(R.id.rl_payment_wechat));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "微信支付");
         Shop.await(() -> store.where("payRequests", "orderNo", no).size() == 1);
         Shop.settle();
-        AfterSaleTest.tap(a.findViewById(R.id.rl_payment_zfb));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "支付宝支付");
         Shop.await(() -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(7, store.where("payRequests", "orderNo", no).get(1).getIntValue("payType"));
         assertEquals(0, store.find("orders", "orderNo", no).getIntValue("status"));
