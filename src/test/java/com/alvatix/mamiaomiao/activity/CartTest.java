@@ -133,7 +133,7 @@ public class CartTest {
         Shop.click(m.findViewById(R.id.layLl_maininterface_car));
         RecyclerView rv = m.findViewById(R.id.rv_fg_shoppingcar_product);
         Shop.await(() -> rv.getAdapter().getItemCount() == 1);
-        Shop.click(m.findViewById(R.id.cb_fg_shoppingcar_all));
+        Shop.tap(m.getWindow().getDecorView(), "全选");
         assertEquals("¥428.00", text(m, R.id.tv_fg_shoppingcar_money));
         assertEquals("去结算(1)", text(m, R.id.tv_fg_shoppingcar_settltment));
 
@@ -155,10 +155,9 @@ public class CartTest {
         Shop.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, inCart("1003"));
 
-        Shop.click(a.findViewById(R.id.tv_car_edit));
+        Shop.tap(a.getWindow().getDecorView(), "编辑");
         Shop.click(row(a, 1).findViewById(R.id.imb_item_shoppingcar_choice));
-        assertEquals("删除(1)", text(a, R.id.tv_car_item_delete));
-        Shop.click(a.findViewById(R.id.tv_car_item_delete));
+        Shop.tap(a.getWindow().getDecorView(), "删除(1)");
         Shop.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Shop.await(() -> inCart("1009") == 0);
         assertEquals(1, inCart("1004"));
@@ -170,11 +169,11 @@ public class CartTest {
         add("1003", 1);
         add("1009", 1);
         ShoppingCartActivity a = open();
-        Shop.click(a.findViewById(R.id.tv_car_edit));
-        Shop.click(a.findViewById(R.id.tv_car_add));
+        Shop.tap(a.getWindow().getDecorView(), "编辑");
+        Shop.tap(a.getWindow().getDecorView(), "加入收藏夹(0)");
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         Shop.click(row(a, 0).findViewById(R.id.imb_item_shoppingcar_choice));
-        Shop.click(a.findViewById(R.id.tv_car_add));
+        Shop.tap(a.getWindow().getDecorView(), "加入收藏夹(1)");
         Shop.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Shop.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, inCart("1003"));
@@ -192,9 +191,8 @@ public class CartTest {
 
         add("1009", 1);
         a = open();
-        Shop.click(a.findViewById(R.id.cb_shoppingcar_all));
-        assertEquals("去结算(0)", text(a, R.id.tv_shoppingcar_settltment));
-        Shop.click(a.findViewById(R.id.tv_shoppingcar_settltment));
+        Shop.tap(a.getWindow().getDecorView(), "全选");
+        Shop.tap(a.getWindow().getDecorView(), "去结算(0)");
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }

@@ -65,7 +65,7 @@ public class CheckoutTest {
         CartTest.add(searchProductId, 1);
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
         Shop.await(() -> text(cart, R.id.tv_shoppingcar_settltment).equals("去结算(1)"));
-        Shop.click(cart.findViewById(R.id.tv_shoppingcar_settltment));
+        Shop.tap(cart.getWindow().getDecorView(), "去结算(1)");
         Shop.await(cart::isFinishing);
         Intent next = next(cart);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
