@@ -71,16 +71,16 @@ public class AddressTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("王医生", text(row(rv, 0), R.id.tv_item_addressadmin_receiver));
 
-        Shop.click(row(rv, 1).findViewById(R.id.cb_item_addressadmin_default));
+        Shop.tap(row(rv, 1), "默认地址");
         Shop.await(() -> store.find("addresses", "id", id).getBooleanValue("isDefault"));
         assertTrue(!store.find("addresses", "id", "201").getBooleanValue("isDefault"));
 
-        Shop.click(row(rv, 0).findViewById(R.id.ll_item_address_admin_delete));
+        Shop.tap(row(rv, 0), "删除");
         assertEquals("认证地址不能删除", text(popup(), R.id.tv_popup_general_title));
-        Shop.click(popup().findViewById(R.id.tv_popup_general_sure));
-        Shop.click(row(rv, 1).findViewById(R.id.ll_item_address_admin_delete));
+        Shop.tap(popup(), "确定");
+        Shop.tap(row(rv, 1), "删除");
         assertEquals("是否确认删除", text(popup(), R.id.tv_popup_general_title));
-        Shop.click(popup().findViewById(R.id.tv_popup_general_sure));
+        Shop.tap(popup(), "确定");
         Shop.await(() -> rv.getAdapter().getItemCount() == 1);
         assertNull(store.find("addresses", "id", id));
         assertTrue(store.find("addresses", "id", "201").getBooleanValue("isDefault"));
@@ -93,16 +93,16 @@ public class AddressTest {
     @Test
     public void addWithTheRegionWheel() {
         AddReceiveAddressActivity a = Robolectric.buildActivity(AddReceiveAddressActivity.class).setup().get();
-        CheckoutTest.tap(a.findViewById(R.id.btn_add_receive_address_save));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "保存");
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_add_receive_address_receive)).setText("赵医生");
         ((EditText) a.findViewById(R.id.et_add_receive_address_phone)).setText("13822223333");
-        CheckoutTest.tap(a.findViewById(R.id.btn_add_receive_address_save));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "保存");
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
 
-        Shop.click(a.findViewById(R.id.layRl_editaddress_choiceAddress));
+        Shop.tap(a.getWindow().getDecorView(), "所在地区");
         Shop.await(() -> GetLengthOfText.getPCRFromJson(a) != null);
-        Shop.click(a.findViewById(R.id.layRl_editaddress_choiceAddress));
+        Shop.tap(a.getWindow().getDecorView(), "所在地区");
         View pw = popup();
         pick(pw.findViewById(R.id.wp_popup_three_level_linkage_province), 1);
         pick(pw.findViewById(R.id.wp_popup_three_level_linkage_city), 1);
@@ -110,7 +110,7 @@ public class AddressTest {
         Shop.click(pw.findViewById(R.id.tv_popup_three_level_linkage_sure));
         assertEquals("广东省深圳市南山区", text(a.getWindow().getDecorView(), R.id.tv_add_receive_address_area));
         ((EditText) a.findViewById(R.id.et_add_receive_address_detail)).setText("深南大道100号");
-        CheckoutTest.tap(a.findViewById(R.id.btn_add_receive_address_save));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "保存");
         Shop.await(a::isFinishing);
         JSONObject row = store.find("addresses", "name", "赵医生");
         assertEquals("440300●深圳市", row.getString("city"));
@@ -124,16 +124,16 @@ public class AddressTest {
         AddressAdminActivity list = Robolectric.buildActivity(AddressAdminActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_addressadmin_address);
         Shop.await(() -> rv.getAdapter() != null);
-        Shop.click(row(rv, 1).findViewById(R.id.ll_item_address_admin_edit));
+        Shop.tap(row(rv, 1), "编辑");
         Intent next = CheckoutTest.next(list);
         assertEquals(id, ((Address) next.getParcelableExtra("class")).getId());
         EditReceiveAddressActivity e = Robolectric.buildActivity(EditReceiveAddressActivity.class, next).setup().get();
         assertEquals("北京市北京市朝阳区", text(e.getWindow().getDecorView(), R.id.tv_editaddress_simple));
         ((EditText) e.findViewById(R.id.et_editaddress_receive)).setText("");
-        Shop.click(e.findViewById(R.id.tv_editaddress_save));
+        Shop.tap(e.getWindow().getDecorView(), "保存");
         assertEquals("请填写收货人", ShadowToast.getTextOfLatestToast());
         ((EditText) e.findViewById(R.id.et_editaddress_receive)).setText("李护士长");
-        Shop.click(e.findViewById(R.id.tv_editaddress_save));
+        Shop.tap(e.getWindow().getDecorView(), "保存");
         Shop.await(e::isFinishing);
         JSONObject row = store.find("addresses", "id", id);
         assertEquals("李护士长", row.getString("name"));
