@@ -61,8 +61,8 @@ public class MessageServiceTest {
         Shop.await(() -> rv.getAdapter().getItemCount() == all - 1);
         assertEquals(null, store.find("messages", "message", "发货通知21"));
 
-        Shop.click(a.findViewById(R.id.tv_messagecenter_clear));
-        Shop.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_general_sure));
+        Shop.tap(a.getWindow().getDecorView(), "清空");
+        Shop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
         Shop.await(() -> a.findViewById(R.id.tv_messagecenter_empty).getVisibility() == View.VISIBLE);
         assertTrue(store.where("messages", "userId", "1").isEmpty());
     }
@@ -70,12 +70,12 @@ public class MessageServiceTest {
     @Test
     public void serviceCentreDialsAndSendsAnOnlineMessageOrComplaint() {
         ServiceCenterActivity c = Robolectric.buildActivity(ServiceCenterActivity.class, new android.content.Intent().putExtra("phone", "400-800-0001")).setup().get();
-        Shop.click(c.findViewById(R.id.layRL_servicecenter_contact));
+        Shop.tap(c.getWindow().getDecorView(), "联系客服");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("400-800-0001", ((TextView) pop.findViewById(R.id.tv_popup_general_title)).getText().toString());
-        Shop.click(pop.findViewById(R.id.tv_popup_general_sure));
+        Shop.tap(pop, "确定");
         assertEquals("tel:400-800-0001", shadowOf(c).getNextStartedActivity().getData().toString());
-        Shop.click(c.findViewById(R.id.layRL_servicecenter_online));
+        Shop.tap(c.getWindow().getDecorView(), "在线留言");
         android.content.Intent online = shadowOf(c).getNextStartedActivity();
         assertEquals("online", online.getStringExtra("stype"));
 
@@ -96,7 +96,7 @@ public class MessageServiceTest {
     @Test
     public void clientServiceListsWhatIsSent() {
         ClientServiceActivity a = Robolectric.buildActivity(ClientServiceActivity.class).setup().get();
-        Shop.click(a.findViewById(R.id.tv_client_service_send));
+        Shop.tap(a.getWindow().getDecorView(), "发送");
         assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) a.findViewById(R.id.et_client_service_input)).setText("订单什么时候发货？");
         Shop.click(a.findViewById(R.id.tv_client_service_send));

@@ -57,11 +57,11 @@ public class WalletTest {
         assertEquals(coupons, text(w, R.id.tv_mywallet_coupon));
         assertEquals(String.valueOf(store.where("redPackets", c -> "1".equals(c.getString("userId")) && !c.getBooleanValue("isUsed")).size()),
                 text(w, R.id.tv_mywallet_envelope));
-        Shop.click(w.findViewById(R.id.layLL_mywallet_coupon));
+        Shop.tap(w.getWindow().getDecorView(), "现金券");
         Intent i = shadowOf(w).getNextStartedActivity();
         assertEquals("COUPON", i.getStringExtra("from"));
         assertEquals(coupons + "张", i.getStringExtra("value"));
-        Shop.click(w.findViewById(R.id.layLL_mywallet_integral));
+        Shop.tap(w.getWindow().getDecorView(), "积分");
         assertEquals("POINTS", shadowOf(w).getNextStartedActivity().getStringExtra("from"));
     }
 
