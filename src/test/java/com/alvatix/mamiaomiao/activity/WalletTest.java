@@ -57,11 +57,11 @@ public class WalletTest {
         assertEquals(coupons, text(w, R.id.tv_mywallet_coupon));
         assertEquals(String.valueOf(store.where("redPackets", c -> "1".equals(c.getString("userId")) && !c.getBooleanValue("isUsed")).size()),
                 text(w, R.id.tv_mywallet_envelope));
-        Shop.click(w.findViewById(R.id.layLL_mywallet_coupon));
+        Shop.tap(w.getWindow().getDecorView(), "现金券");
         Intent i = shadowOf(w).getNextStartedActivity();
         assertEquals("COUPON", i.getStringExtra("from"));
         assertEquals(coupons + "张", i.getStringExtra("value"));
-        Shop.click(w.findViewById(R.id.layLL_mywallet_integral));
+        Shop.tap(w.getWindow().getDecorView(), "积分");
         assertEquals("POINTS", shadowOf(w).getNextStartedActivity().getStringExtra("from"));
     }
 
@@ -105,10 +105,10 @@ public class WalletTest {
         BalanceChargePaymentActivity a = Robolectric.buildActivity(BalanceChargePaymentActivity.class, new Intent().putExtra("orderNo", no)).setup().get();
         Shop.await(() -> "¥29.90".equals(text(a, R.id.tv_payment_amount)));
         assertEquals(View.GONE, a.findViewById(R.id.rl_payment_balance).getVisibility());
-        AfterSaleTest.tap(a.findViewById(R.id.rl_payment_wechat));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "微信支付");
         Shop.await(() -> store.where("payRequests", "orderNo", no).size() == 1);
         Shop.settle();
-        AfterSaleTest.tap(a.findViewById(R.id.rl_payment_zfb));
+        CheckoutTest.tap(a.getWindow().getDecorView(), "支付宝支付");
         Shop.await(() -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(7, store.where("payRequests", "orderNo", no).get(1).getIntValue("payType"));
         assertEquals(0, store.find("orders", "orderNo", no).getIntValue("status"));
