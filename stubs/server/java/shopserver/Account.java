@@ -13,7 +13,7 @@ import static shopserver.ShopServer.ok;
 /** Sign-in, SMS codes, profile, qualification, sub-accounts, passwords, messages of the stand-in server. */
 class Account {
     private static final String[] PUBLIC_KEYS = {"id", "phone", "userName", "name", "companyName", "avatar", "gender", "titlePost",
-            "resume", "email", "contactPhone", "authType", "authStatus", "vipName", "welfareUrl", "androidUrl", "version"};
+            "resume", "email", "contactPhone", "authType", "authStatus", "vipName", "welfareUrl"};
 
     static void register(ShopServer s) {
         s.on("/api/login", Account::login);
@@ -31,14 +31,14 @@ class Account {
         s.on("/api/forgetPwd_UpdatePwd", r -> {
             JSONObject u = r.s.userByPhone(r.str("phone"));
             if (u == null) return fail("该手机号未注册");
-            if (!codeOk(r, r.str("phone"), r.str("phoneCaptcha"))) return fail("验证码错误");
             if (!lengthOk(r.str("password"), 6, 20)) return fail("密码长度为6-20位");
+            if (!codeOk(r, r.str("phone"), r.str("phoneCaptcha"))) return fail("验证码错误");
             u.put("password", r.str("password"));
             return ok(null);
         });
         s.on("/authapi/pay/setPayPwd", r -> {
-            if (!Store.eq(r.user.get("phone"), r.str("phone")) || !codeOk(r, r.str("phone"), r.str("phoneCaptcha"))) return fail("验证码错误");
             if (r.str("password") == null || !r.str("password").matches("\\d{6}")) return fail("支付密码为6位数字");
+            if (!Store.eq(r.user.get("phone"), r.str("phone")) || !codeOk(r, r.str("phone"), r.str("phoneCaptcha"))) return fail("验证码错误");
             r.user.put("payPwd", r.str("password"));
             return ok(null);
         });
@@ -108,7 +108,10 @@ class Account {
                 if (r.files.containsKey(k)) a.put(k, "/upload" + r.s.saveUpload(r.files.get(k)));
                 else if (old != null) a.put(k, old.get(k));
             }
-            if (a.get("permitLicense") == null || a.get("businessLicense") == null) return fail("请上传证件照片");
+            // the shop form (type "1") sends the ID card and the licence; a clinic's the permit, plus the licence when for-profit
+            boolean profit = old == null || "1".equals(old.getString("companyType"));
+            String[] need = "1".equals(r.str("type")) ? new String[]{"idCard", "businessLicense"} : profit ? new String[]{"permitLicense", "businessLicense"} : new String[]{"permitLicense"};
+            for (String k : need) if (a.get(k) == null) return fail("请上传证件照片");
             a.fluentPut("status", 0).fluentPut("remark", "").fluentPut("type", r.str("type")).fluentPut("companyName", r.str("companyName"))
                     .fluentPut("companyType", r.str("companyType")).fluentPut("isBuyMedicine", r.bool("isBuyMedicine"));
             r.user.put("auth", a);
@@ -211,6 +214,10 @@ class Account {
     static JSONObject info(Store s, JSONObject u) {
         JSONObject o = new JSONObject();
         for (String k : PUBLIC_KEYS) o.put(k, u.get(k));
+        // a sub-account answers with the phone of the account it belongs to
+        o.put("phone", u.get("phone") != null ? u.get("phone") : s.user(u.getString("parentId")).get("phone"));
+        o.put("version", s.conf.getJSONObject("version").get("version"));
+        o.put("androidUrl", s.conf.getJSONObject("version").get("androidUrl"));
         o.put("userId", u.get("id"));
         o.put("isAuth", u.getBooleanValue("isAuth"));
         o.put("isShow", u.getBooleanValue("isShow"));

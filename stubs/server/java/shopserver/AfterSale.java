@@ -15,7 +15,7 @@ import static shopserver.ShopServer.ok;
  * After-sale requests of the stand-in server: returns and refunds of an order (types "0" whole, "1" part,
  * "2" refund only, "3" exchange) and single-item exchanges from the after-sale manager. Request status:
  * "0" to review, "1" approved (ship back), "2" turned down, "3" shipped back, "4" done, "5" cancelled;
- * reviewing is back-office work that tests do through the store.
+ * reviewing is back-office work: the seed holds requests in each state, tests change the store.
  */
 class AfterSale {
     static final String[] TYPES = {"退货退款", "退货退款", "仅退款", "换货"};
@@ -27,15 +27,27 @@ class AfterSale {
             JSONObject o = CartOrder.order(r);
             if (o == null) return fail("订单不存在");
             List<JSONObject> goods = goods(o);
+            double total = o.getDoubleValue("totalPrice") - o.getDoubleValue("freight");
+            // a refund of chosen warehouse sub-orders ("no1:no2:") holds their goods alone
+            if (r.str("childOrderNo") != null && o.get("subOrders") != null) {
+                List<String> nos = List.of(r.str("childOrderNo").split(":"));
+                goods.clear();
+                total = 0;
+                for (JSONObject sub : CartOrder.subOrders(r.s, o)) {
+                    if (!nos.contains(sub.getString("orderNo"))) continue;
+                    for (Object g : sub.getJSONArray("goods")) goods.add(((JSONObject) ((JSONObject) g).clone()).fluentPut("changeAmount", ((JSONObject) g).get("amount")).fluentPut("isChoose", false));
+                    total += sub.getDoubleValue("totalPrice") - sub.getDoubleValue("freight");
+                }
+            }
             return ok(new JSONObject().fluentPut("orderNo", o.get("orderNo")).fluentPut("goods", goods)
-                    .fluentPut("totalPrice", CartOrder.round(o.getDoubleValue("totalPrice") - o.getDoubleValue("freight"))).fluentPut("freight", o.get("freight"))
+                    .fluentPut("totalPrice", CartOrder.round(total)).fluentPut("freight", o.get("freight"))
                     .fluentPut("refundTypeList", o.getIntValue("payType") == 9 ? List.of("2", "1") : List.of("0", "1")));
         });
         s.on("/authapi/afterSale/childOrders", r -> {
             JSONObject o = CartOrder.order(r);
             if (o == null) return fail("订单不存在");
-            return ok(List.of(new JSONObject().fluentPut("orderNo", o.get("orderNo")).fluentPut("storeName", r.s.conf.get("storeName"))
-                    .fluentPut("goods", o.get("goods")).fluentPut("totalPrice", o.get("totalPrice")).fluentPut("select", false)));
+            return ok(CartOrder.subOrders(r.s, o).stream().map(x -> new JSONObject().fluentPut("orderNo", x.get("orderNo")).fluentPut("storeName", x.get("storeName"))
+                    .fluentPut("goods", x.get("goods")).fluentPut("totalPrice", x.get("totalPrice")).fluentPut("select", false)).collect(Collectors.toList()));
         });
         s.on("/authapi/afterSale/getUserBank", r -> ok(r.user.getJSONObject("bank") == null ? new JSONObject() : r.user.getJSONObject("bank")));
         s.on("/authapi/afterSale/addAfterSale", AfterSale::add);
@@ -148,7 +160,6 @@ class AfterSale {
         if (st < 2 || st > 4) return fail("该订单不能申请售后");
         String type = r.str("type");
         if (type == null || !type.matches("[0-3]")) return fail("请选择售后类型");
-        if (type.equals("2") && st != 2) return fail("已发货的订单请申请退货退款");
         int reason = r.num("reason", -1);
         if (reason < 0 || reason >= REASONS.length) return fail("请选择售后原因");
         JSONObject old = o.get("afterSaleNo") == null ? null : r.s.find("afterSales", "afterSaleNo", o.get("afterSaleNo"));
@@ -167,7 +178,7 @@ class AfterSale {
             total += n * line.getDoubleValue("unitPrice");
         }
         if (lines.isEmpty()) return fail("请选择商品");
-        boolean whole = type.equals("0") || type.equals("2");
+        boolean whole = type.equals("0") || type.equals("2") && (o.get("subOrders") == null || r.str("childOrderNo") == null);
         if (whole) total = o.getDoubleValue("totalPrice");
         String refund = type.equals("3") ? "" : r.str("refundType");
         if (!type.equals("3") && (refund == null || !refund.matches("[0-2]"))) return fail("请选择退款方式");

@@ -34,7 +34,7 @@ class CartOrder {
                 row.put("amount", c.getIntValue("count"));
                 row.put("isSelected", c.getBooleanValue("isSelected"));
                 row.put("isNormal", sp != null);
-                row.put("buyAmount", 0);
+                row.put("buyAmount", bought(r, c.getString("searchProductId")));
                 row.putIfAbsent("metCut", new JSONArray());
                 list.add(row);
             }
@@ -53,7 +53,7 @@ class CartOrder {
                 if (g.getIntValue("count") <= 0) return fail("数量有误");
                 if (count > sp.getIntValue("stock")) return fail(sp.getString("name") + " 库存不足");
                 if (c == null) r.s.add("cart", new JSONObject().fluentPut("key", r.uid() + "/" + sp.get("searchProductId")).fluentPut("userId", r.uid())
-                        .fluentPut("searchProductId", sp.get("searchProductId")).fluentPut("count", count).fluentPut("isSelected", true));
+                        .fluentPut("searchProductId", sp.get("searchProductId")).fluentPut("count", count).fluentPut("isSelected", false));
                 else c.put("count", count);
                 if (r.bool("isDeleteStockRegistration"))
                     r.s.remove("stockRegs", x -> Store.eq(x.get("userId"), r.uid()) && Store.eq(x.get("searchProductId"), sp.get("searchProductId")));
@@ -76,7 +76,6 @@ class CartOrder {
             uncart(r, ids.stream().map(String::valueOf).collect(Collectors.toList()));
             return ok(null).fluentPut("message", "删除成功");
         });
-        s.on("/authapi/shoppingcart/count", r -> ok(cart(r).size()));
         // ---- checkout ----
         s.on("/authapi/order/createTempOrder", r -> {
             JSONObject block = authBlock(r);
@@ -149,12 +148,14 @@ class CartOrder {
             return ok(null).fluentPut("message", "确认收货成功");
         });
         s.on("/authapi/order/logistics", r -> {
-            JSONObject o = r.str("nu") != null ? r.s.find("orders", "mailNo", r.str("nu")) : order(r);
+            String nu = r.str("nu");
+            JSONObject o = nu != null ? r.s.where("orders", x -> Store.eq(x.get("mailNo"), nu) || Store.arr(x.get("nuList")).contains(nu)).stream().findFirst().orElse(null) : order(r);
             if (o == null || o.get("mailNo") == null || !Store.eq(o.get("userId"), r.uid())) return fail("暂无物流信息");
             JSONArray traces = new JSONArray();
             traces.add(new JSONObject().fluentPut("time", o.get("shippedTime")).fluentPut("context", "【" + o.get("expressName") + "】已揽收"));
+            if (o.get("traces") != null) traces.addAll(0, o.getJSONArray("traces"));
             if (o.getIntValue("status") == 4) traces.add(0, new JSONObject().fluentPut("time", o.get("receiptTime")).fluentPut("context", "已签收"));
-            return ok(new JSONObject().fluentPut("nu", o.get("mailNo")).fluentPut("orderNo", o.get("orderNo")).fluentPut("expressName", o.get("expressName"))
+            return ok(new JSONObject().fluentPut("nu", nu != null ? nu : o.get("mailNo")).fluentPut("orderNo", o.get("orderNo")).fluentPut("expressName", o.get("expressName"))
                     .fluentPut("status", o.getIntValue("status") == 4 ? "已签收" : "运输中").fluentPut("traces", traces));
         });
         // ---- payment ----
@@ -305,7 +306,8 @@ class CartOrder {
         return new JSONObject().fluentPut("orderTemps", lines).fluentPut("totalPrice", total).fluentPut("addresses", addresses(r))
                 .fluentPut("coupons", coupons).fluentPut("isCanUseCoupon", !coupons.isEmpty()).fluentPut("redPackets", reds)
                 .fluentPut("isCanUseRedPacket", !reds.isEmpty()).fluentPut("points", points).fluentPut("pointsPrice", round(points / 100.0))
-                .fluentPut("useAllowance", 0).fluentPut("isCanUseAllowance", false).fluentPut("allowanceSetting", 0)
+                .fluentPut("useAllowance", r.user.getDoubleValue("allowance")).fluentPut("isCanUseAllowance", allowance(r, total) > 0)
+                .fluentPut("allowanceSetting", r.s.conf.getDoubleValue("allowanceSetting"))
                 .fluentPut("remittanceConf", r.s.conf.get("remittanceConf")).fluentPut("isAuth", r.user.getBooleanValue("isAuth"))
                 .fluentPut("isPreOrder", t.getBooleanValue("isPreOrder"));
     }
@@ -340,6 +342,7 @@ class CartOrder {
         int points = r.num("usedPoints", 0);
         if (points < 0 || points > Math.min(r.user.getIntValue("points"), (int) (goodsTotal * 10))) return fail("积分不足");
         pointsPrice = round(points / 100.0);
+        double allowance = allowance(r, goodsTotal);
         double afterCut = round(Math.max(0, goodsTotal - coupon - red - pointsPrice));
         String expressId = r.str("expressId");
         JSONObject ex = r.s.find("expresses", "expressId", expressId == null || expressId.isEmpty() ? r.s.conf.getJSONObject("freight").get("defaultExpressId") : expressId);
@@ -381,7 +384,9 @@ class CartOrder {
         o.put("usedPoints", points);
         o.put("pointsPrice", pointsPrice);
         o.put("freight", freight);
-        o.put("totalPrice", round(afterCut + freight));
+        o.put("allowancePrice", allowance);
+        o.put("totalPrice", round(Math.max(0, afterCut + freight - allowance)));
+        r.user.put("allowance", round(r.user.getDoubleValue("allowance") - allowance));
         o.put("addressId", addr.get("id"));
         o.put("consignee", addr.get("name"));
         o.put("consigneePhone", addr.get("phone"));
@@ -434,6 +439,8 @@ class CartOrder {
         }
         if (o.getString("couponId") != null && o.getDoubleValue("couponPrice") > 0) r.s.find("userCoupons", "id", o.get("couponId")).put("isUsed", false);
         if (o.getString("redPacketsId") != null && o.getDoubleValue("redPacketPrice") > 0) r.s.find("redPackets", "id", o.get("redPacketsId")).put("isUsed", false);
+        JSONObject u = r.s.user(o.getString("userId"));
+        u.put("allowance", round(u.getDoubleValue("allowance") + o.getDoubleValue("allowancePrice")));
     }
 
     static JSONObject specRow(Store s, String searchProductId) {
@@ -447,7 +454,7 @@ class CartOrder {
         JSONObject v = (JSONObject) o.clone();
         int st = o.getIntValue("status");
         v.put("statusString", STATUS[st]);
-        v.put("payType", "余额支付".equals(o.getString("payType")) ? 9 : o.getBooleanValue("isRemittance") ? 8 : 0);
+        v.put("payType", o.getIntValue("payType"));
         long left = st == 0 ? Math.max(0, 24 * 60 - minutesSince(o.getString("createTime"))) : 0;
         v.put("expiredDay", 0);
         v.put("expiredHour", left / 60);
@@ -456,15 +463,37 @@ class CartOrder {
         v.put("buyer", u.getString("name") != null ? u.get("name") : u.get("phone"));
         v.put("remittanceConf", s.conf.get("remittanceConf"));
         v.putIfAbsent("nuList", new JSONArray());
-        v.put("fphm", "");
-        v.put("fpUrl", "");
-        v.put("fptt", o.get("companyName"));
+        v.put("fphm", o.getString("fphm") == null ? "" : o.get("fphm"));
+        v.put("fpUrl", o.getString("fpUrl") == null ? "" : o.get("fpUrl"));
+        v.put("fptt", o.get("fptt") != null ? o.get("fptt") : o.get("companyName"));
         v.put("isCanBack", (st == 2 || st == 3 || st == 4) && o.get("afterSaleNo") == null);
-        JSONObject sub = new JSONObject();
-        for (String k : new String[]{"orderNo", "goods", "expressName", "mailNo", "nuList", "freight", "totalPrice", "fpUrl", "fptt", "statusString"}) sub.put(k, v.get(k));
-        sub.put("storeName", s.conf.get("storeName"));
-        v.put("shardingPayOrder", new JSONArray().fluentAdd(sub));
+        v.put("shardingPayOrder", subOrders(s, v));
         return v;
+    }
+
+    /** The warehouse sub-orders an order was split into (the order itself when it was not). */
+    static List<JSONObject> subOrders(Store s, JSONObject v) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object x : v.get("subOrders") == null ? new JSONArray().fluentAdd(v) : v.getJSONArray("subOrders")) {
+            JSONObject sub = new JSONObject(), from = (JSONObject) x;
+            for (String k : new String[]{"orderNo", "goods", "expressName", "mailNo", "nuList", "freight", "totalPrice", "fpUrl", "fptt", "statusString"})
+                sub.put(k, from.containsKey(k) ? from.get(k) : v.get(k));
+            sub.put("storeName", from.getString("storeName") != null ? from.get("storeName") : s.conf.get("storeName"));
+            out.add(sub);
+        }
+        return out;
+    }
+
+    /** The allowance an order of this goods total may use: the account's, once the total reaches the setting. */
+    private static double allowance(ShopServer.Req r, double total) {
+        return total >= r.s.conf.getDoubleValue("allowanceSetting") ? r.user.getDoubleValue("allowance") : 0;
+    }
+
+    /** How many of a spec the user has bought in orders not closed (for purchase limits). */
+    private static int bought(ShopServer.Req r, String searchProductId) {
+        return r.s.where("orders", o -> Store.eq(o.get("userId"), r.uid()) && o.getIntValue("status") != 5).stream()
+                .flatMap(o -> o.getJSONArray("goods").stream()).map(g -> (JSONObject) g)
+                .filter(g -> Store.eq(g.get("searchProductId"), searchProductId)).mapToInt(g -> g.getIntValue("amount")).sum();
     }
 
     static long minutesSince(String time) {
@@ -539,8 +568,10 @@ class CartOrder {
     // ---- wallet ----
     static JSONObject wallet(Store s, JSONObject u) {
         String id = u.getString("id");
-        long coupons = s.where("userCoupons", c -> Store.eq(c.get("userId"), id) && !c.getBooleanValue("isUsed")).size();
-        long reds = s.where("redPackets", c -> Store.eq(c.get("userId"), id) && !c.getBooleanValue("isUsed")).size();
+        String today = Store.now().substring(0, 10);
+        long coupons = s.where("userCoupons", c -> Store.eq(c.get("userId"), id) && !c.getBooleanValue("isUsed")
+                && s.find("coupons", "id", c.get("couponId")).getString("expiredDate").compareTo(today) >= 0).size();
+        long reds = s.where("redPackets", c -> Store.eq(c.get("userId"), id) && !c.getBooleanValue("isUsed") && c.getString("expiredDate").compareTo(today) >= 0).size();
         return new JSONObject().fluentPut("points", u.getIntValue("points")).fluentPut("couponCount", coupons).fluentPut("redPacketCount", reds)
                 .fluentPut("quota", u.getDoubleValue("balance"));
     }

@@ -47,11 +47,13 @@ class Catalog {
             if (p == null) return fail("商品不存在");
             List<JSONObject> list = p.getJSONArray("specs").toJavaList(JSONObject.class).stream().map(x -> spec(r.s, x.getString("searchProductId"))).collect(Collectors.toList());
             // a pre-order offers each spec up to its preOrderStock (none when the spec has no such allowance)
-            if (r.bool("isPreOrder")) for (JSONObject x : list) x.fluentPut("isCanPreOrder", x.getIntValue("preOrderStock") > 0).fluentPut("canPreOrder", x.getIntValue("preOrderStock") > 0).put("stock", x.getIntValue("preOrderStock"));
+            if (r.bool("isPreOrder")) for (JSONObject x : list) x.fluentPut("isCanPreOrder", x.getIntValue("preOrderStock") > 0).fluentPut("canPreOrder", x.getIntValue("preOrderStock") > 0)
+                    .fluentPut("isOutOfStock", x.getIntValue("preOrderStock") <= 0).fluentPut("outOfStock", x.getIntValue("preOrderStock") <= 0).put("stock", x.getIntValue("preOrderStock"));
             return ok(new JSONObject().fluentPut("name", p.get("name")).fluentPut("productId", p.get("id")).fluentPut("list", list));
         });
         s.on("/api/product/detail", r -> {
             JSONObject p = product(r.s, r.str("id"));
+            if (p != null && r.user != null) r.user.put("viewedProductId", p.get("id"));
             return p == null ? fail("商品不存在或已下架") : ok(detail(r, p, r.str("id")));
         });
         s.on("/api/product/getProductId2", r -> {
@@ -78,8 +80,8 @@ class Catalog {
             if (r.s.where("userCoupons", u -> Store.eq(u.get("userId"), r.uid()) && Store.eq(u.get("couponId"), c.get("id"))).isEmpty())
                 r.s.add("userCoupons", new JSONObject().fluentPut("userId", r.uid()).fluentPut("couponId", c.get("id")).fluentPut("isUsed", false));
             else return fail("您已领取过该优惠券");
-            JSONObject p = c.get("productIds") == null ? null : product(r.s, c.getJSONArray("productIds").getString(0));
-            return ok(coupons(r, p)).fluentPut("message", "领取成功");
+            // the app sends the coupon alone: the answer holds the coupons of the product the user has open
+            return ok(coupons(r, product(r.s, r.user.getString("viewedProductId")))).fluentPut("message", "领取成功");
         });
         // collection
         s.on("/authapi/user/collectProduct", r -> collect(r, Store.arr(r.str("searchProductId")), r.bool("isCollected")));
@@ -250,11 +252,11 @@ class Catalog {
         d.put("brandName", b == null ? "" : b.get("name"));
         d.put("brandPic", b == null ? "" : b.get("picturePath"));
         d.put("brandSales", r.s.where("products", "brandId", p.get("brandId")).stream().mapToInt(x -> x.getIntValue("sales")).sum());
-        d.put("brandList", new JSONArray());
+        d.put("brandList", p.get("brandList") == null ? new JSONArray() : p.get("brandList"));
         d.put("isAuth", r.user != null && r.user.getBooleanValue("isAuth"));
-        d.put("isShouldAuth", false);
-        d.put("isForbid", false);
-        d.put("isCanApplySale", false);
+        d.put("isShouldAuth", p.getBooleanValue("needAuth") && (r.user == null || !r.user.getBooleanValue("isAuth")));
+        d.put("isForbid", p.getBooleanValue("forbid"));
+        d.put("isCanApplySale", p.getBooleanValue("canApplySale"));
         long left = p.get("secKillEnd") == null ? 0 : (java.sql.Timestamp.valueOf(p.getString("secKillEnd")).getTime() - System.currentTimeMillis()) / 1000;
         d.put("isCanSecKill", left > 0);
         d.put("killHour", left / 3600);

@@ -17,10 +17,11 @@ import static shopserver.ShopServer.ok;
  * Phone-maintenance and device-repair orders of the stand-in server, customer and repair-shop side, and
  * file uploads. Order types: 0 accessory repair, 3 install, 4 device repair (the last two book with a
  * deposit). Status: 0 awaiting pickup, 1 inspecting, 2 to pay (price or deposit), 3 repairing,
- * 4 shipped back, 6 done or cancelled, 12 deposit paid, awaiting the door visit. WeChat Pay and Alipay answer unpaid.
+ * 4 shipped back, 6 done or cancelled, 12 deposit paid, awaiting the door visit, 13 parcel signed for at the shop (a courier
+ * brings an accessory repair from 0 to 13). WeChat Pay and Alipay answer unpaid.
  */
 class Repair {
-    static final String[] STATUS = {"待取件", "检测中", "待付款", "维修中", "待收货", "", "已完成", "", "", "", "", "", "待上门"};
+    static final String[] STATUS = {"待取件", "检测中", "待付款", "维修中", "待收货", "", "已完成", "", "", "", "", "", "待上门", "快递已签收"};
 
     static void register(ShopServer s) {
         s.on("/api/upload", r -> {
@@ -31,12 +32,9 @@ class Repair {
         s.on("/api/rp-index", r -> {
             JSONObject o = new JSONObject().fluentPut("serviceCategories", r.s.table("repairServices")).fluentPut("banners", r.s.table("repairBanners"))
                     .fluentPut("isFreeTake", r.s.conf.getBooleanValue("repairFreeTake")).fluentPut("isLogin", r.user != null);
-            if (r.user != null) {
-                List<JSONObject> adds = r.s.where("addresses", "userId", r.uid());
-                o.put("addresses", adds);
-                adds.stream().filter(a -> a.getBooleanValue("isDefault")).findFirst().ifPresent(a -> o.fluentPut("consignee", a.get("name"))
-                        .fluentPut("phone", a.get("phone")).fluentPut("address", fullAddress(a)));
-            }
+            JSONObject shop = r.s.conf.getJSONObject("repairShop");
+            o.fluentPut("consignee", shop.get("consignee")).fluentPut("phone", shop.get("phone")).fluentPut("address", shop.get("address"));
+            if (r.user != null) o.put("addresses", r.s.where("addresses", "userId", r.uid()));
             return ok(o);
         });
         s.on("/authapi/rp/find-repair-config", r -> {
@@ -109,7 +107,7 @@ class Repair {
             int type = r.num("payType", -1);
             if (type == 0) {
                 if (price > 0) return fail("请选择支付方式");
-                paid(o);
+                o.put("status", 3);
                 return ok(new JSONObject().fluentPut("signData", "").toJSONString());
             }
             JSONObject pay = CartOrder.payRequest(r, o.getString("orderNo"), price, type);
@@ -151,7 +149,7 @@ class Repair {
             if (!admin(r)) return fail("您不是维修人员");
             int tab = r.num("status", 0);
             List<JSONObject> all = r.s.where("repairOrders", o -> !o.getBooleanValue("cancelled") && matches(o, r.str("keywords"))
-                    && (tab == 0 || (tab == 1 ? (o.getIntValue("status") <= 1 || o.getIntValue("status") == 12) && !needsDeposit(o) : o.getIntValue("status") == 3)));
+                    && (tab == 0 || (tab == 1 ? (o.getIntValue("status") <= 1 || o.getIntValue("status") >= 12) && !needsDeposit(o) : o.getIntValue("status") == 3)));
             return ok(ShopServer.page(r, newest(all).stream().map(o -> view(r.s, o)).collect(Collectors.toList()), "list"));
         });
         s.on("/authapi/rp-admin/find-order", r -> { JSONObject o = any(r); return o == null ? fail("订单不存在") : ok(view(r.s, o)); });
@@ -181,7 +179,9 @@ class Repair {
         s.on("/authapi/rp-admin/handle-order", r -> {
             JSONObject o = r.s.find("repairOrders", "orderNo", r.str("orderNo"));
             if (!admin(r) || o == null) return fail("订单不存在");
-            if (o.getIntValue("status") != 1) return fail("请先上门取件");
+            // 1 after the door visit, 13 when the courier has brought the parcel, 2 to price again before payment
+            int st = o.getIntValue("status");
+            if (st != 1 && st != 2 && st != 13) return fail("请先上门取件");
             JSONArray sent = r.arr("items"), items = o.getJSONArray("items");
             if (sent.size() != items.size()) return fail("维修项目不符");
             for (int i = 0; i < items.size(); i++) {
@@ -196,6 +196,7 @@ class Repair {
                 it.put("notRepair", skip);
                 it.put("isRepair", !skip);
                 if (in.getString("picturePath") != null) it.put("picturePath", in.getString("picturePath"));
+                if (in.getString("serialNum") != null) it.put("serialNum", in.getString("serialNum"));
             }
             o.put("status", 2);
             o.put("totalPrice", CartOrder.round(items.stream().mapToDouble(x -> ((JSONObject) x).getDoubleValue("price")).sum() + o.getDoubleValue("freight")));
@@ -212,6 +213,7 @@ class Repair {
             o.put("status", 4);
             o.put("mailNo", r.str("shipMailNo"));
             o.put("expressName", ex.get("name"));
+            o.put("shipTime", Store.now());
             return ok(null).fluentPut("message", "寄件成功");
         });
     }
@@ -265,17 +267,6 @@ class Repair {
 
     private static double deposit(JSONObject o) { return needsDeposit(o) ? o.getDoubleValue("frontMoney") : 0; }
 
-    /** What a confirmed payment does: a deposit sends the order to the door visit, a repair payment to repairing. */
-    static void paid(JSONObject o) {
-        if (needsDeposit(o) || (o.getIntValue("orderType") >= 3 && !o.getBooleanValue("depositPaid"))) {
-            o.put("depositPaid", true);
-            o.put("status", 12);
-        } else {
-            o.put("status", 3);
-            o.put("payTime", Store.now());
-        }
-    }
-
     private static JSONObject payResult(JSONObject o) {
         return new JSONObject().fluentPut("orderNo", o.get("orderNo")).fluentPut("totalPrice", deposit(o) > 0 ? deposit(o) : o.get("totalPrice"))
                 .fluentPut("remark", o.getString("remark") == null ? "" : o.getString("remark"));
@@ -284,7 +275,7 @@ class Repair {
     private static boolean inTab(int st, boolean cancelled, int tab) {
         switch (tab) {
             case 1: return st == 2;
-            case 2: return st == 0 || st == 1 || st == 3 || st == 12;
+            case 2: return st == 0 || st == 1 || st == 3 || st == 12 || st == 13;
             case 3: return st == 4;
             case 4: return st == 6 && !cancelled;
             default: return true;
@@ -322,10 +313,9 @@ class Repair {
         int st = o.getIntValue("status");
         v.put("statusString", o.getBooleanValue("cancelled") ? "已取消" : st == 2 && needsDeposit(o) ? "待付定金" : STATUS[st]);
         v.put("count", o.getJSONArray("items").stream().mapToInt(x -> ((JSONObject) x).getIntValue("amount")).sum());
-        v.put("fpUrl", "");
-        v.put("fphm", "");
-        v.put("fptt", "");
-        v.put("payType", 0);
+        v.put("frontMoney", deposit(o));
+        for (String k : new String[]{"fpUrl", "fphm", "fptt"}) v.put(k, o.getString(k) == null ? "" : o.get(k));
+        v.put("payType", o.getIntValue("payType"));
         JSONObject shop = s.conf.getJSONObject("repairShop");
         v.put("repairName", shop.get("name"));
         v.put("repairPhone", shop.get("phone"));

@@ -27,7 +27,6 @@ import java.util.Map;
  *   /api/brand/list {}                     -> data = brands [{id, name, picturePath}]
  *   /api/product/detail {id, storeId}      -> ProductDetailBean of one product (id = searchProductId or product id)
  *   /authapi/order/logistics {nu | orderNo} -> data {nu, orderNo, expressName, status, traces[{time, context}]}
- *   /authapi/shoppingcart/count {}         -> data = number of rows in the cart
  *   /authapi/discovery-dynamic/add-dynamic {content, photos, address, latitude, longitude, shareType, composeId,
  *                                           shareTitle, sharePicture} -> posts a moment, data = its id
  *   /js/cities.js                          -> "window.cityData=[...]" (the region list)

@@ -85,6 +85,7 @@ class Social {
                 .map(f -> fan(r, f.getString("userId"))).collect(Collectors.toList()))));
         s.on("/authapi/doctor-info/get", r -> {
             JSONObject u = r.s.user(r.str("id"));
+            if (u != null && !Store.eq(u.get("id"), r.uid())) u.put("visitCount", u.getIntValue("visitCount") + 1);
             return u == null ? fail("用户不存在") : ok(doctor(r, u));
         });
         s.on("/authapi/doctor-info/get-my-info", r -> {
@@ -98,7 +99,8 @@ class Social {
         s.on("/authapi/doctor-info/get-auth-status", r -> r.user.get("drAuth") == null ? fail("您还未提交认证") : ok(authPkg(r)));
         s.on("/authapi/doctor-info/submit-auth", r -> {
             JSONObject old = r.user.getJSONObject("drAuth");
-            if (old != null && old.getIntValue("status") != 0) return fail(old.getIntValue("status") == 1 ? "认证审核中" : "您已认证");
+            // a certified doctor's 更新信息 is a new submission, in review again
+            if (old != null && old.getIntValue("status") == 1) return fail("认证审核中");
             for (String k : new String[]{"realName", "titlePost", "photos"}) if (r.str(k) == null || r.str(k).trim().isEmpty()) return fail("请填写完整的认证信息");
             r.user.put("drAuth", new JSONObject().fluentPut("realName", r.str("realName")).fluentPut("titlePost", r.str("titlePost"))
                     .fluentPut("authType", r.num("authType", 0)).fluentPut("photos", r.str("photos")).fluentPut("status", 1).fluentPut("rejectReason", ""));

@@ -17,7 +17,8 @@ import java.util.stream.Collectors;
 /**
  * In-memory data of the stand-in server: named tables of JSON rows, seeded from server-data/*.json
  * (each top-level array of objects becomes a table, anything else a setting in {@link #conf}). Tests read and change
- * it directly, e.g. {@code store.smsCode(phone)}, {@code store.setOrderPaid(orderNo)}.
+ * it directly, e.g. {@code store.smsCode(phone)}. Nothing here marks a payment made: the back office's paid
+ * setters lie among the tests (Shop).
  */
 public class Store {
     public final Map<String, List<JSONObject>> tables = new HashMap<>();
@@ -42,6 +43,25 @@ public class Store {
             } catch (Exception e) {
                 throw new RuntimeException("server-data/" + f + ".json", e);
             }
+        }
+        // seed order lines name the spec and the count; the rest is the catalogue's
+        for (String t : new String[]{"orders", "afterSales"}) {
+            for (JSONObject o : table(t)) {
+                lines(o.getJSONArray("goods"));
+                for (Object sub : arr(o.get("subOrders"))) lines(((JSONObject) sub).getJSONArray("goods"));
+            }
+        }
+        try (InputStream in = Store.class.getResourceAsStream("/server-data/ad/spring.png")) {
+            files.put("/upload/ad/spring.png", in.readAllBytes());
+        } catch (Exception e) {
+            throw new RuntimeException("server-data/ad/spring.png", e);
+        }
+    }
+
+    private void lines(JSONArray goods) {
+        for (int i = 0; i < goods.size(); i++) {
+            JSONObject g = goods.getJSONObject(i);
+            goods.set(i, CartOrder.line(Catalog.spec(this, g.getString("searchProductId")), g.getIntValue("amount")));
         }
     }
 
@@ -98,36 +118,6 @@ public class Store {
 
     /** The SMS code last "sent" to a phone. */
     public String smsCode(String phone) { return sms.get(phone); }
-
-    // ---- back office and billing: only tests call these ----
-    /** Marks an order paid, as an outside payment service would. */
-    public void setOrderPaid(String orderNo) {
-        JSONObject o = find("orders", "orderNo", orderNo);
-        o.put("status", 2);
-        o.put("isPaid", true);
-        o.put("payTime", Store.now());
-    }
-
-    /** Marks a repair order's deposit or repair price paid. */
-    public void setRepairPaid(String orderNo) { Repair.paid(find("repairOrders", "orderNo", orderNo)); }
-
-    /** Records a course bought by a user. */
-    public void setCoursePaid(String phone, String courseId) {
-        add("coursePurchases", new JSONObject().fluentPut("userId", userByPhone(phone).get("id")).fluentPut("courseId", courseId)
-                .fluentPut("price", find("courses", "id", courseId).get("price")).fluentPut("payTime", now()));
-    }
-
-    /** Ships an order, as the warehouse would. */
-    public void ship(String orderNo, String mailNo) {
-        JSONObject o = find("orders", "orderNo", orderNo);
-        o.put("status", 3);
-        o.put("mailNo", mailNo);
-        o.put("nuList", new JSONArray().fluentAdd(mailNo));
-        o.put("shippedTime", now());
-    }
-
-    /** Puts money into a user's wallet, as a top-up through an outside payment service would. */
-    public void setBalance(String phone, double amount) { userByPhone(phone).put("balance", amount); }
 
     static String now() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()); }
 

@@ -56,6 +56,44 @@ public final class Shop {
         }
     }
 
+    // ---- back office and billing: test code alone marks an order, a repair, a course or a wallet paid ----
+
+    /** Marks an order paid by WeChat Pay, as the outside payment service would. */
+    public static void setOrderPaid(String orderNo) {
+        store().find("orders", "orderNo", orderNo).fluentPut("status", 2).fluentPut("isPaid", true).fluentPut("payType", 4).put("payTime", now());
+    }
+
+    /** Ships an order, as the warehouse would. */
+    public static void ship(String orderNo, String mailNo) {
+        store().find("orders", "orderNo", orderNo).fluentPut("status", 3).fluentPut("mailNo", mailNo)
+                .fluentPut("nuList", new com.alibaba.fastjson.JSONArray().fluentAdd(mailNo)).put("shippedTime", now());
+    }
+
+    /** Marks a repair order's deposit (door visit next) or repair price (repairing next) paid. */
+    public static void setRepairPaid(String orderNo) {
+        JSONObject o = store().find("repairOrders", "orderNo", orderNo);
+        if ((o.getDoubleValue("frontMoney") > 0 || o.getIntValue("orderType") >= 3) && !o.getBooleanValue("depositPaid")) {
+            o.fluentPut("depositPaid", true).put("status", 12);
+        } else {
+            o.fluentPut("status", 3).put("payTime", now());
+        }
+    }
+
+    /** Records a course bought by a user. */
+    public static void setCoursePaid(String phone, String courseId) {
+        store().add("coursePurchases", new JSONObject().fluentPut("userId", store().userByPhone(phone).get("id")).fluentPut("courseId", courseId)
+                .fluentPut("price", store().find("courses", "id", courseId).get("price")).fluentPut("payTime", now()));
+    }
+
+    /** Puts money into a user's wallet, as a top-up through an outside payment service would. */
+    public static void setBalance(String phone, double amount) {
+        store().userByPhone(phone).put("balance", amount);
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     /**
      * Taps a view and runs the main looper: ButterKnife's click guard is static and is lifted by a
      * post to the main looper, which a test's end would otherwise drop.

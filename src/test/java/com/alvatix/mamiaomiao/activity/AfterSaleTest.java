@@ -46,8 +46,8 @@ public class AfterSaleTest {
 
     static String paidOrder(boolean shipped, String... specs) {
         String no = OrdersTest.order(specs);
-        Shop.store().setOrderPaid(no);
-        if (shipped) Shop.store().ship(no, "SF" + no);
+        Shop.setOrderPaid(no);
+        if (shipped) Shop.ship(no, "SF" + no);
         return no;
     }
 

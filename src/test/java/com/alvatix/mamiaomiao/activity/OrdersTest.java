@@ -80,7 +80,7 @@ public class OrdersTest {
     @Test
     public void myOrdersShowEachStateOnItsTab() {
         String paid = order("1001"), open = order("1003");
-        store.setOrderPaid(paid);
+        Shop.setOrderPaid(paid);
         MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 1)).setup().get();
         Shop.await(() -> rows(tab(a, 1), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(open));
         assertTrue(!rows(tab(a, 1), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(paid));
@@ -166,8 +166,8 @@ public class OrdersTest {
     @Test
     public void confirmReceiptOfAShippedOrderFromTheList() {
         String no = order("1005");
-        store.setOrderPaid(no);
-        store.ship(no, "SF1001");
+        Shop.setOrderPaid(no);
+        Shop.ship(no, "SF1001");
         MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 3)).setup().get();
         Shop.await(() -> rows(tab(a, 3), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(no));
         View row = row(tab(a, 3), R.id.rv_fg_myorder_list, no);
@@ -187,8 +187,8 @@ public class OrdersTest {
     @Test
     public void buyAgainIntoTheCartOrStraightToANewOrder() {
         String no = order("1003");
-        store.setOrderPaid(no);
-        store.ship(no, "SF1002");
+        Shop.setOrderPaid(no);
+        Shop.ship(no, "SF1002");
         store.find("orders", "orderNo", no).put("status", 4);
         OrderDetailActivity a = detail(no);
         Shop.click(a.findViewById(R.id.tv_orderdetail_right));
@@ -209,8 +209,8 @@ public class OrdersTest {
     @Test
     public void trackAShipment() {
         String no = order("1009");
-        store.setOrderPaid(no);
-        store.ship(no, "SF1003");
+        Shop.setOrderPaid(no);
+        Shop.ship(no, "SF1003");
         CheckLogisticsActivity a = Robolectric.buildActivity(CheckLogisticsActivity.class,
                 new Intent().putExtra("nu", "SF1003").putExtra("link_order_1", "SF1003")).setup().get();
         Shop.await(() -> "运输中".equals(text(a, R.id.tv_logistics_status)));

@@ -105,7 +105,7 @@ public class PaymentTest {
             payWith(b, "111111");
             Shop.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-            store.setBalance(Shop.BUYER, 500);
+            Shop.setBalance(Shop.BUYER, 500);
             a = open();
             CheckoutTest.tap(a.findViewById(R.id.rl_payment_balance));
             Intent started = CheckoutTest.next(a);

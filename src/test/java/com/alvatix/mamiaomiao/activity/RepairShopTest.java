@@ -109,7 +109,7 @@ public class RepairShopTest {
     @Test
     public void doorVisitIsRecordedAfterTheDeposit() {
         JSONObject o = order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 100);
-        store.setRepairPaid(o.getString("orderNo"));
+        Shop.setRepairPaid(o.getString("orderNo"));
         PhoneMaintain_repair_OrderDetailActivity d = detail(o.getString("orderNo"));
         assertEquals("去上门", text(d, R.id.tv_order_action));
         Shop.click(d.findViewById(R.id.tv_order_action));

@@ -153,7 +153,7 @@ public class SocialTransferCourseTest {
         assertTrue(store.table("coursePurchases").isEmpty());
         assertFalse(b.isFinishing());
 
-        store.setCoursePaid(Shop.BUYER, "801");
+        Shop.setCoursePaid(Shop.BUYER, "801");
         SocialBuyCourseSuccessActivity.ActionStart(b, 6666);
         Intent ok = shadowOf(b).getNextStartedActivity();
         SocialBuyCourseSuccessActivity s = start(SocialBuyCourseSuccessActivity.class, ok);
