@@ -118,20 +118,33 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void refundBySubOrderNeedsOneChosen() {
-        String no = paidOrder(false, "1003");
-        AfterSaleSelectCargoActivity a = Robolectric.buildActivity(AfterSaleSelectCargoActivity.class, new Intent().putExtra("ORDER_ID", no)).setup().get();
-        Shop.await(() -> laid(a.getWindow().getDecorView(), R.id.recycler).getChildCount() == 1);
-        Shop.click(a.findViewById(R.id.txt_confirm));
+    public void refundOnlyOneWarehouseOfAShippedSplitOrder() {
+        String no = "MM2503050002";
+        ApplySaleAfterActivity a = Robolectric.buildActivity(ApplySaleAfterActivity.class,
+                new Intent().putExtra("ORDER_ID", no).putExtra("ORDER_TYPE", 3)).setup().get();
+        Shop.click(a.findViewById(R.id.rl_after_sale_2));
+        AfterSaleSelectCargoActivity c = next(a, AfterSaleSelectCargoActivity.class);
+        Shop.await(() -> laid(c.getWindow().getDecorView(), R.id.recycler).getChildCount() == 2);
+        Shop.click(c.findViewById(R.id.txt_confirm));
         assertEquals("请至少选择一个仓库的订单", ShadowToast.getTextOfLatestToast());
-        Shop.click(a.findViewById(R.id.ll_all));
-        assertEquals("428.00", text(a, R.id.txt_total_price));
-        Shop.click(a.findViewById(R.id.txt_confirm));
-        BackGoodsActivity b = next(a, BackGoodsActivity.class);
-        assertEquals("2", b.getIntent().getStringExtra("BACK_TYPE"));
-        assertEquals(no, b.getIntent().getStringExtra("GOODS_ID"));
-        Shop.await(() -> "￥428.00".equals(text(b, R.id.tv_back_money)));
+        View second = laid(c.getWindow().getDecorView(), R.id.recycler).getChildAt(1);
+        assertEquals("苗苗商城上海仓", ((TextView) second.findViewById(R.id.txt_cargo_name)).getText().toString());
+        Shop.click(second.findViewById(R.id.ll_select));
+        assertEquals("64.00", text(c, R.id.txt_total_price));
+        Shop.click(c.findViewById(R.id.txt_confirm));
+        BackGoodsActivity b = next(c, BackGoodsActivity.class);
+        Shop.await(() -> "￥64.00".equals(text(b, R.id.tv_back_money)));
         assertEquals("仅退款", text(b, R.id.tv_back_title));
+        Shop.click(b.findViewById(R.id.rl_quit_reasons));
+        pick(0);
+        Shop.click(b.findViewById(R.id.rl_quit_type));
+        pick(0);
+        Shop.click(b.findViewById(R.id.tv_commit_request));
+        next(b, AfterSaleDetailActivity.class);
+        JSONObject req = store.find("afterSales", "orderNo", no);
+        assertEquals("2", req.getString("type"));
+        assertEquals("1007", req.getJSONArray("goods").getJSONObject(0).getString("searchProductId"));
+        assertEquals(1, req.getJSONArray("goods").size());
     }
 
     @Test

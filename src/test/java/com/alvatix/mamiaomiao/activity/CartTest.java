@@ -145,6 +145,21 @@ public class CartTest {
     }
 
     @Test
+    public void cartTabLoadsWithNothingChosenAndSettlesNothing() {
+        add("1003", 1);
+        add("1009", 1);
+        MainInterfaceActivity m = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+        Shop.click(m.findViewById(R.id.layLl_maininterface_car));
+        RecyclerView rv = m.findViewById(R.id.rv_fg_shoppingcar_product);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 2);
+        rv.layout(0, 0, 1000, 5000);
+        assertTrue(!rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imb_item_shoppingcar_choice).isSelected());
+        assertEquals("¥0.00", text(m, R.id.tv_fg_shoppingcar_money));
+        Shop.click(m.findViewById(R.id.tv_fg_shoppingcar_settltment));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void deleteBySwipeAndByEditNotCollecting() {
         add("1003", 1);
         add("1004", 1);

@@ -118,6 +118,14 @@ public class CheckoutTest {
     }
 
     @Test
+    public void allowanceComesOffAnOrderThatReachesItsSetting() {
+        store.userByPhone(Shop.BUYER).put("allowance", 20);
+        ConfirmOrderActivity c = settle("1006");
+        assertEquals(View.VISIBLE, c.findViewById(R.id.rl_allowance).getVisibility());
+        assertEquals("- ¥ 20.00", text(c, R.id.txt_allowance));
+    }
+
+    @Test
     public void settleWithoutQualificationGoesToPayError() {
         Shop.signIn("13800000002");
         store.remove("cart", x -> Store.eq(x.get("userId"), "2"));

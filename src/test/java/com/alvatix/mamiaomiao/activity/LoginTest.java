@@ -120,6 +120,11 @@ public class LoginTest {
         ((EditText) a.findViewById(R.id.et_alterpwd_sure)).setText("123457");
         Shop.click(a.findViewById(R.id.btn_alterpwd_sure));
         assertEquals("两次输入不一致,请重新输入", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_alterpwd_input)).setText("12345");
+        ((EditText) a.findViewById(R.id.et_alterpwd_sure)).setText("12345");
+        Shop.click(a.findViewById(R.id.btn_alterpwd_sure));
+        Shop.await(() -> "密码长度为6-20位".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) a.findViewById(R.id.et_alterpwd_input)).setText("123456");
         ((EditText) a.findViewById(R.id.et_alterpwd_sure)).setText("123456");
         Shop.click(a.findViewById(R.id.btn_alterpwd_sure));
         Shop.await(a::isFinishing);

@@ -41,7 +41,7 @@ public class MessageServiceTest {
     @Test
     public void messagesPageDeleteOneAndClearAll() {
         for (int i = 10; i < 22; i++)
-            store.add("messages", new JSONObject().fluentPut("userId", "1").fluentPut("typeId", 1).fluentPut("message", "发货通知" + i).fluentPut("createTime", "2024-05-" + i + " 10:00:00"));
+            store.add("messages", new JSONObject().fluentPut("userId", "1").fluentPut("typeId", "SF" + i).fluentPut("message", "发货通知" + i).fluentPut("createTime", "2025-05-" + i + " 10:00:00"));
         int all = store.where("messages", "userId", "1").size();
         MessageCenterActivity a = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_messagecenter_news);

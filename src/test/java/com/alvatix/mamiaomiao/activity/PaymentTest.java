@@ -116,6 +116,7 @@ public class PaymentTest {
             assertEquals(PayResultActivity.class.getName(), CheckoutTest.next(b).getComponent().getClassName());
             assertEquals(2, order().getIntValue("status"));
             assertEquals(72, store.userByPhone(Shop.BUYER).getDoubleValue("balance"), 0.001);
+            assertEquals("支付方式 ：余额支付", OrdersTest.text(OrdersTest.detail(orderNo), R.id.tv_orderdetail_payType));
         } finally {
             store.userByPhone(Shop.BUYER).fluentPut("payPwd", "").put("balance", 0);
         }

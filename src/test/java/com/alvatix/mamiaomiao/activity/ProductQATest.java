@@ -120,9 +120,9 @@ public class ProductQATest {
         Shop.signIn(Shop.BUYER);
         ProductMyQAActivity mine2 = start(ProductMyQAActivity.class, new Intent());
         TabLayout tabs2 = mine2.findViewById(R.id.tablayout);
-        Shop.await(() -> "回答 1".equals(String.valueOf(tabs2.getTabAt(1).getText())));
+        Shop.await(() -> "回答 2".equals(String.valueOf(tabs2.getTabAt(1).getText())));
         tabs2.getTabAt(1).select();
-        Shop.await(() -> answersOf(mine2) != null && answersOf(mine2).getAdapter().getItemCount() == 1);
+        Shop.await(() -> answersOf(mine2) != null && answersOf(mine2).getAdapter().getItemCount() == 2);
         Shop.click(item(answersOf(mine2), 0).findViewById(R.id.tv_qa_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Shop.click(confirm.findViewById(R.id.txt_confirm));

@@ -64,6 +64,14 @@ public class ProfileTest {
     }
 
     @Test
+    public void subAccountProfileShowsThePhoneOfItsAccount() {
+        Shop.signIn("cg138000000011");
+        PersonalDataActivity a = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        Shop.await(() -> "采购小周".equals(text(a, R.id.tv_personaldata_nickname)));
+        assertEquals("138****0001", text(a, R.id.tv_personaldata_phoneBind));
+    }
+
+    @Test
     public void profileShowsTheUserAndUploadsTheAvatar() throws Exception {
         PersonalDataActivity a = open();
         assertEquals("xinya02", text(a, R.id.tv_personaldata_useName));

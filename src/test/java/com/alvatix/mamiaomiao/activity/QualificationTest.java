@@ -94,4 +94,19 @@ public class QualificationTest {
         assertEquals(1, store.files.get(auth.getString("permitLicense")).length);
         assertEquals(2, store.files.get(auth.getString("businessLicense")).length);
     }
+
+    @Test
+    public void shopQualificationSendsTheIdCardAndTheLicence() throws Exception {
+        IdentificationActivity1 kind = Robolectric.buildActivity(IdentificationActivity1.class).setup().get();
+        Shop.click(kind.findViewById(R.id.l2));
+        IdentificationActivity a = Robolectric.buildActivity(IdentificationActivity.class, shadowOf(kind).getNextStartedActivity()).setup().get();
+        Shop.await(() -> a.findViewById(R.id.btn_identification).isEnabled() && a.findViewById(R.id.img_5).isShown());
+        pick(a, R.id.img_5, new byte[]{5});
+        pick(a, R.id.img_2, new byte[]{2, 2});
+        SettingsTest.row(a, R.id.btn_identification);
+        Shop.await(() -> "审核中".equals(((TextView) a.findViewById(R.id.btn_identification)).getText().toString()));
+        JSONObject auth = user.getJSONObject("auth");
+        assertEquals("1", auth.getString("type"));
+        assertEquals(1, store.files.get(auth.getString("idCard")).length);
+    }
 }

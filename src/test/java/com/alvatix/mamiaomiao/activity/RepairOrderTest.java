@@ -135,6 +135,8 @@ public class RepairOrderTest {
         Shop.click(a.findViewById(R.id.rl_pick_up));
         Intent toPickup = shadowOf(a).getNextStartedActivity();
         PhoneMaintain_PickupActivity p = Robolectric.buildActivity(PhoneMaintain_PickupActivity.class, toPickup).setup().get();
+        assertEquals("张师傅", text(p, R.id.tv_name_to));
+        assertEquals("北京市朝阳区建国路8号维修中心", text(p, R.id.tv_address_to));
         Shop.click(p.findViewById(R.id.tv_finish));
         assertEquals("取件时间不能为空", ShadowToast.getTextOfLatestToast());
         Shop.click(p.findViewById(R.id.rl_choose_time));
@@ -243,6 +245,15 @@ public class RepairOrderTest {
         assertEquals("¥100.00", text(d, R.id.tv_orderdetail_totalFee));
         Shop.click(d.findViewById(R.id.tv_item_fg_myorder_buy));
         assertEquals(FixPaymentActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidDepositIsNotAskedForAgain() {
+        PhoneMaintain_OrderDetailActivity d = detail("RP2503020010");
+        assertEquals("合计：", text(d, R.id.tv_orderdetail_totalFeeLocation));
+        assertEquals("¥260.00", text(d, R.id.tv_orderdetail_totalFee));
+        Shop.click(d.findViewById(R.id.tv_item_fg_myorder_buy));
+        assertEquals(PhoneMaintain_Pay_Activity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -80,6 +80,14 @@ public class RepairShopTest {
     }
 
     @Test
+    public void accessoryRepairSignedForAtTheShopIsToBePriced() {
+        View row = workList(1, "RP2503120002").getChildAt(0);
+        assertEquals("快递已签收", ((TextView) row.findViewById(R.id.tv_order_type)).getText().toString());
+        Shop.tap(row, "去处理");
+        assertEquals(PhoneMaintain_gotoDeal_Activity.class.getName(), shadowOf((Activity) row.getContext()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void workListRefusesSomeoneNotOfTheShop() {
         Shop.signIn(Shop.BUYER);
         Robolectric.buildActivity(PhoneMaintain_MyOrderActivity.class, new Intent().putExtra("WHOSE_ORDER", "REPAIRE_ORDER")).setup();
@@ -139,7 +147,7 @@ public class RepairShopTest {
 
     @Test
     public void diagnoseAndPriceDevicesThenSave() throws Exception {
-        JSONObject o = RepairOrderTest.priced(store).fluentPut("status", 1);
+        JSONObject o = RepairOrderTest.priced(store).fluentPut("status", 13);
         PhoneMaintain_gotoDeal_Activity a = Robolectric.buildActivity(PhoneMaintain_gotoDeal_Activity.class,
                 new Intent().putExtra("ORDER_ID", o.getString("orderNo"))).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_deal);
@@ -169,6 +177,7 @@ public class RepairShopTest {
         assertEquals(388, o.getDoubleValue("totalPrice"), 0.001);
         JSONObject first = o.getJSONArray("items").getJSONObject(0);
         assertEquals("轴承磨损；夹轴松动", first.getString("problem"));
+        assertEquals("SN001", first.getString("serialNum"));
         assertTrue(store.files.containsKey("/upload" + first.getString("picturePath")));
         assertEquals("外壳破裂", o.getJSONArray("items").getJSONObject(1).getString("problem"));
     }
@@ -200,6 +209,10 @@ public class RepairShopTest {
         assertEquals(4, o.getIntValue("status"));
         assertEquals("SF1234567890", o.getString("mailNo"));
         assertEquals("顺丰快递", o.getString("expressName"));
+        Shop.signIn(Shop.BUYER);
+        PhoneMaintain_OrderDetailActivity d = RepairOrderTest.detail(o.getString("orderNo"));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_orderdetail_deliverLayOut).getVisibility());
+        assertTrue(text(d, R.id.tv_orderdetail_deliver_time).startsWith("发货时间：20"));
     }
 
     @Test

@@ -193,6 +193,21 @@ public class SocialPeopleTest {
     }
 
     @Test
+    public void certifiedDoctorUpdatesAndIsInReviewAgain() {
+        Shop.signIn("13700000005");
+        SocialDrAuthSuccessActivity s = start(SocialDrAuthSuccessActivity.class, new Intent());
+        Shop.await(() -> "陈静".equals(text(s.getWindow().getDecorView(), R.id.txt_name)));
+        Shop.tap(s.getWindow().getDecorView(), "更新信息");
+        SocialDrAuthActivity a = start(SocialDrAuthActivity.class, shadowOf(s).getNextStartedActivity());
+        Shop.await(() -> "陈静".equals(((EditText) a.findViewById(R.id.edit_name)).getText().toString()));
+        Shop.click(a.findViewById(R.id.btn));
+        SocialDrUploadPicActivity u = start(SocialDrUploadPicActivity.class, shadowOf(a).getNextStartedActivity());
+        Shop.click(u.findViewById(R.id.btn_post));
+        Shop.await(() -> shadowOf(u).peekNextStartedActivity() != null);
+        assertEquals(1, store.userByPhone("13700000005").getJSONObject("drAuth").getIntValue("status"));
+    }
+
+    @Test
     public void chooseTheDoctorForACase() {
         SocialDrsListActivity a = start(SocialDrsListActivity.class, new Intent().putExtra(Constant.RECEPTIONID, "731"));
         Shop.click(row(list(a, 1), 0).findViewById(R.id.txt_confirm));

@@ -141,6 +141,7 @@ public class SocialTransferCourseTest {
 
     @Test
     public void buyACourseEndsUnpaidUntilTheStoreSaysPaid() {
+        Shop.signIn("13700000005");
         SocialVideoDetailActivity d = start(SocialVideoDetailActivity.class, new Intent().putExtra(Constant.VIDEOID, "801"));
         Shop.await(() -> "即刻种植临床技巧".equals(text(d.getWindow().getDecorView(), R.id.txt_name)));
         Shop.click(d.findViewById(R.id.btn));
@@ -148,12 +149,12 @@ public class SocialTransferCourseTest {
         assertEquals(99.0, buy.getDoubleExtra("orderPrice", 0), 0);
         SocialBuyCourseActivity b = start(SocialBuyCourseActivity.class, buy);
         Shop.click(b.findViewById(R.id.rl_payment_wechat));
-        Shop.await(() -> store.find("payRequests", "orderNo", "KC801-1") != null);
+        Shop.await(() -> store.find("payRequests", "orderNo", "KC801-5") != null);
         Shop.await(() -> org.robolectric.util.ReflectionHelpers.getField(b, "wxapi") != null);
-        assertTrue(store.table("coursePurchases").isEmpty());
+        assertTrue(store.where("coursePurchases", "userId", "5").isEmpty());
         assertFalse(b.isFinishing());
 
-        Shop.setCoursePaid(Shop.BUYER, "801");
+        Shop.setCoursePaid("13700000005", "801");
         SocialBuyCourseSuccessActivity.ActionStart(b, 6666);
         Intent ok = shadowOf(b).getNextStartedActivity();
         SocialBuyCourseSuccessActivity s = start(SocialBuyCourseSuccessActivity.class, ok);

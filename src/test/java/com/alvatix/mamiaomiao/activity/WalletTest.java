@@ -55,7 +55,8 @@ public class WalletTest {
         Shop.await(() -> points.equals(text(w, R.id.tv_mywallet_intergal)));
         String coupons = String.valueOf(store.where("userCoupons", c -> "1".equals(c.getString("userId")) && !c.getBooleanValue("isUsed")).size());
         assertEquals(coupons, text(w, R.id.tv_mywallet_coupon));
-        assertEquals(String.valueOf(store.where("redPackets", c -> "1".equals(c.getString("userId")) && !c.getBooleanValue("isUsed")).size()),
+        assertEquals(String.valueOf(store.where("redPackets", c -> "1".equals(c.getString("userId")) && !c.getBooleanValue("isUsed")
+                && c.getString("expiredDate").compareTo(java.time.LocalDate.now().toString()) >= 0).size()),
                 text(w, R.id.tv_mywallet_envelope));
         Shop.click(w.findViewById(R.id.layLL_mywallet_coupon));
         Intent i = shadowOf(w).getNextStartedActivity();

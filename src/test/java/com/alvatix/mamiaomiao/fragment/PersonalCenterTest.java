@@ -81,7 +81,8 @@ public class PersonalCenterTest {
         ShadowActivity.IntentForResult settings = shadowOf(a).getNextStartedActivityForResult();
         opens(SettingActivity.class, settings.intent);
         assertEquals("personal", settings.intent.getStringExtra("from"));
-        assertFalse(settings.intent.getBooleanExtra("new_version", true));
+        assertTrue(settings.intent.getBooleanExtra("new_version", false));
+        assertEquals("https://m.shop.example/app.apk", settings.intent.getStringExtra("android_url"));
         shadowOf(a).receiveResult(settings.intent, Activity.RESULT_OK, null);
         assertEquals("登录/注册", text(a, R.id.tv_personal_name));
     }
