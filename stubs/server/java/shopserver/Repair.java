@@ -107,7 +107,9 @@ class Repair {
             int type = r.num("payType", -1);
             if (type == 0) {
                 if (price > 0) return fail("请选择支付方式");
-                o.put("status", 3);
+                // nothing to pay: a deposit order goes on to the door visit, a priced one to repairing
+                if (o.getIntValue("orderType") >= 3 && !o.getBooleanValue("depositPaid")) o.fluentPut("depositPaid", true).put("status", 12);
+                else o.put("status", 3);
                 return ok(new JSONObject().fluentPut("signData", "").toJSONString());
             }
             JSONObject pay = CartOrder.payRequest(r, o.getString("orderNo"), price, type);

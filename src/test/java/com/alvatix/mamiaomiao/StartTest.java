@@ -148,6 +148,6 @@ public class StartTest {
         assertEquals("跳过  ( 2 )", ((TextView) a.findViewById(R.id.tv_launch_jump)).getText().toString());
         Shop.click(a.findViewById(R.id.tv_launch_jump));
         assertEquals(MainInterfaceActivity.class.getName(), next(a).getComponent().getClassName());
-        Shop.await(() -> "0".equals(MySharedPreference.get("ADS_IS_ENABLE", "", a)));
+        Shop.await(() -> "https://image.shop.example/upload/ad/spring.png".equals(MySharedPreference.get("ADS_URL", "", a)));
     }
 }

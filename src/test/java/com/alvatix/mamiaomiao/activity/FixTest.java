@@ -62,13 +62,8 @@ public class FixTest {
         assertEquals(PhoneMaintain_DetailActivity.class.getName(), started(a));
     }
 
-    /** The buyer's own devices (a shipped shop order of two handpieces under warranty): one ticked, then all. */
+    /** The buyer's own devices (the seed's two orders of a handpiece under warranty): one ticked, then all. */
     Intent pickOwnDevices() {
-        JSONObject g = new JSONObject().fluentPut("productName", "松风 高速涡轮手机").fluentPut("searchProductId", "1006").fluentPut("amount", 1)
-                .fluentPut("picturePath", "/product/p4/1.jpg");
-        if (store.find("orders", "orderNo", "SO-FIX") == null)
-            store.add("orders", new JSONObject().fluentPut("orderNo", "SO-FIX").fluentPut("userId", "1").fluentPut("status", 3)
-                    .fluentPut("createTime", "2026-12-01 10:00:00").fluentPut("goods", new JSONArray().fluentAdd(g).fluentAdd(g)));
         FixOwnListActivity l = Robolectric.buildActivity(FixOwnListActivity.class, new Intent().putExtra("ORDER_TYPE", 4)).setup().get();
         RecyclerView rv = l.findViewById(R.id.recycler);
         Shop.await(() -> rv.getChildCount() == 2);

@@ -142,7 +142,7 @@ public class ShellTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainInterfaceActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof DialogAdv));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class HomeFragmentTest {
         Shop.click(main.findViewById(R.id.tv_fg_home_notice));
         assertEquals("五一期间发货安排", next(FourOralActivity.class).getStringExtra("title"));
         Shop.click(cell(R.id.recycler_cate, 1));
-        assertEquals("c1", next(FourOralActivity.class).getStringExtra("link"));
+        assertEquals("/category/c1", next(FourOralActivity.class).getStringExtra("link"));
         Shop.click(cell(R.id.recycler_cate, 0));
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("1"));
     }
@@ -108,20 +108,14 @@ public class HomeFragmentTest {
 
     @Test
     public void newVersionIsOfferedOnceADay() throws InterruptedException {
-        JSONObject version = store.conf.getJSONObject("version");
-        version.put("version", "1.0.1");
-        try {
-            open();
-            Shop.await(() -> ShadowAlertDialog.getLatestDialog() != null);
-            assertEquals("修复已知问题", shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
-            android.app.Dialog first = ShadowAlertDialog.getLatestDialog();
-            controller.pause().resume();
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertSame(first, ShadowAlertDialog.getLatestDialog());
-        } finally {
-            version.put("version", "1.0.0");
-        }
+        open();
+        Shop.await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals("修复已知问题", shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        android.app.Dialog first = ShadowAlertDialog.getLatestDialog();
+        controller.pause().resume();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(first, ShadowAlertDialog.getLatestDialog());
     }
 
     @Test
