@@ -183,7 +183,7 @@ class Repair {
             if (!admin(r) || o == null) return fail("订单不存在");
             // 1 after the door visit, 13 when the courier has brought the parcel, 2 to price again before payment
             int st = o.getIntValue("status");
-            if (st != 1 && st != 2 && st != 13) return fail("请先上门取件");
+            if (st != 1 && st != 2 && st != 13 || needsDeposit(o)) return fail("请先上门取件");
             JSONArray sent = r.arr("items"), items = o.getJSONArray("items");
             if (sent.size() != items.size()) return fail("维修项目不符");
             for (int i = 0; i < items.size(); i++) {
