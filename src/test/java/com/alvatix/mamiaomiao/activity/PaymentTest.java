@@ -105,7 +105,7 @@ public class PaymentTest {
             payWith(b, "111111");
             Shop.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-            store.setBalance(Shop.BUYER, 500);
+            Shop.setBalance(Shop.BUYER, 500);
             a = open();
             CheckoutTest.tap(a.getWindow().getDecorView(), "余额支付");
             Intent started = CheckoutTest.next(a);
@@ -116,6 +116,7 @@ public class PaymentTest {
             assertEquals(PayResultActivity.class.getName(), CheckoutTest.next(b).getComponent().getClassName());
             assertEquals(2, order().getIntValue("status"));
             assertEquals(72, store.userByPhone(Shop.BUYER).getDoubleValue("balance"), 0.001);
+            assertEquals("支付方式 ：余额支付", OrdersTest.text(OrdersTest.detail(orderNo), R.id.tv_orderdetail_payType));
         } finally {
             store.userByPhone(Shop.BUYER).fluentPut("payPwd", "").put("balance", 0);
         }
