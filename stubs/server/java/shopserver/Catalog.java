@@ -20,7 +20,7 @@ import static shopserver.ShopServer.ok;
  */
 class Catalog {
     static void register(ShopServer s) {
-        s.on("/api/homeAd", r -> ok(r.s.conf.getJSONObject("homeAd")));
+        s.on("/api/homeAd", r -> ok(((JSONObject) r.s.conf.getJSONObject("homeAd").clone()).fluentPut("adUrl", adUrl(r))));
         s.on("/api/getVersion", r -> ok(r.s.conf.getJSONObject("version")).fluentPut("isSuccess", true));
         s.on("/api/index4phone", Catalog::home);
         s.on("/api/getCategoryList", r -> {
@@ -182,6 +182,11 @@ class Catalog {
         return out;
     }
 
+    /** The advert's picture, which this server serves itself (the seed names its path). */
+    private static String adUrl(ShopServer.Req r) {
+        return r.self + r.s.conf.getJSONObject("homeAd").getString("adUrl");
+    }
+
     private static Object home(ShopServer.Req r) {
         JSONObject h = (JSONObject) r.s.conf.getJSONObject("home").clone();
         List<JSONObject> fresh = cards(r.s.where("products", p -> p.getBooleanValue("isNew")));
@@ -190,7 +195,7 @@ class Catalog {
         h.put("isAuth", r.user != null && r.user.getBooleanValue("isAuth"));
         h.put("isShow", r.user != null && !Social.news(r).isEmpty());
         JSONObject ad = r.s.conf.getJSONObject("homeAd");
-        h.put("adUrl", ad.get("adUrl"));
+        h.put("adUrl", adUrl(r));
         h.put("adVersion", ad.get("adVersion"));
         h.put("adLink", ad.get("adLink"));
         return ok(h);

@@ -31,7 +31,6 @@ import java.util.Map;
  *                                           shareTitle, sharePicture} -> posts a moment, data = its id
  *   /js/cities.js                          -> "window.cityData=[...]" (the region list)
  *   /upload/...                            -> bytes of an uploaded file (uploads answer the path after /upload)
- *   /ad/...                                -> an advert picture of the seed (server-data/ad)
  *   any path ending in qrcodeAction {status 1 scanned | 2 cancelled | 3 confirmed} -> web sign-in by scanned code
  */
 public class ShopServer {
@@ -41,6 +40,8 @@ public class ShopServer {
         public Map<String, Upload> files = new HashMap<>();
         public JSONObject user;
         public Store s;
+        /** This server's own address, as the request reached it: the host of the pictures it serves. */
+        public String self;
 
         public String str(String k) { return p.getString(k); }
         public int num(String k, int def) { return p.get(k) == null || "".equals(p.get(k)) ? def : p.getIntValue(k); }
@@ -150,9 +151,6 @@ public class ShopServer {
             } else if (path.startsWith("/upload/") && store.files.containsKey(path)) {
                 out = store.files.get(path);
                 type = "application/octet-stream";
-            } else if (path.startsWith("/ad/")) {
-                out = ShopServer.class.getResourceAsStream("/server-data" + path).readAllBytes();
-                type = "image/jpeg";
             } else {
                 out = JSON.toJSONString(answer(ex, path), SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             }
@@ -170,6 +168,7 @@ public class ShopServer {
     private Object answer(HttpExchange ex, String path) throws Exception {
         Req r = new Req();
         r.s = store;
+        r.self = "http://" + ex.getRequestHeaders().getFirst("Host");
         if (ex.getRequestURI().getRawQuery() != null) form(r.p, ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

@@ -17,7 +17,6 @@ import android.text.style.ClickableSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.activity.LoginActivity;
 import com.alvatix.mamiaomiao.activity.MainInterfaceActivity;
 import com.alvatix.mamiaomiao.activity.PayErrorActivity;
@@ -176,21 +175,15 @@ public class StartTest {
 
     @Test
     public void newAdvertPictureIsSavedAndTheNextLaunchShowsIt() throws Exception {
-        JSONObject seed = store.conf.getJSONObject("homeAd");
-        store.conf.put("homeAd", ((JSONObject) seed.clone()).fluentPut("isEnable", "1").fluentPut("adUrl", System.getProperty("mmm.server") + seed.getString("adUrl")));
-        try {
-            Shop.signIn(Shop.BUYER);
-            launch(null);
-            File saved = new File(Constant.aimFilePath);
-            Shop.await(saved::exists);
-            assertArrayEquals(getClass().getResourceAsStream("/server-data/ad/spring.jpg").readAllBytes(), Files.readAllBytes(saved.toPath()));
-            long end = System.currentTimeMillis() + 500; // the first launch's picture request (no file yet) ends
-            awaitTicking(() -> System.currentTimeMillis() > end);
-            ImageView ad = launch(null).findViewById(R.id.img_launch_ads);
-            awaitTicking(() -> ad.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) ad.getDrawable()).getBitmap().getHeight() == 128);
-        } finally {
-            store.conf.put("homeAd", seed);
-        }
+        Shop.signIn(Shop.BUYER);
+        launch(null);
+        File saved = new File(Constant.aimFilePath);
+        Shop.await(saved::exists);
+        assertArrayEquals(getClass().getResourceAsStream("/server-data/ad/spring.png").readAllBytes(), Files.readAllBytes(saved.toPath()));
+        long end = System.currentTimeMillis() + 500; // the first launch's picture request (no file yet) ends
+        awaitTicking(() -> System.currentTimeMillis() > end);
+        ImageView ad = launch(null).findViewById(R.id.img_launch_ads);
+        awaitTicking(() -> ad.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) ad.getDrawable()).getBitmap().getHeight() == 32);
     }
 
     @Test
@@ -203,6 +196,6 @@ public class StartTest {
         assertEquals("跳过  ( 2 )", ((TextView) a.findViewById(R.id.tv_launch_jump)).getText().toString());
         Shop.click(a.findViewById(R.id.tv_launch_jump));
         assertEquals(MainInterfaceActivity.class.getName(), next(a).getComponent().getClassName());
-        Shop.await(() -> "https://image.shop.example/upload/ad/spring.png".equals(MySharedPreference.get("ADS_URL", "", a)));
+        Shop.await(() -> (System.getProperty("mmm.server") + "/upload/ad/spring.png").equals(MySharedPreference.get("ADS_URL", "", a)));
     }
 }

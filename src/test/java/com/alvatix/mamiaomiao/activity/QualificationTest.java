@@ -98,12 +98,12 @@ public class QualificationTest {
     @Test
     public void shopQualificationSendsTheIdCardAndTheLicence() throws Exception {
         IdentificationActivity1 kind = Robolectric.buildActivity(IdentificationActivity1.class).setup().get();
-        Shop.click(kind.findViewById(R.id.l2));
+        Shop.tap(kind.getWindow().getDecorView(), "宠物用品店");
         IdentificationActivity a = Robolectric.buildActivity(IdentificationActivity.class, shadowOf(kind).getNextStartedActivity()).setup().get();
         Shop.await(() -> a.findViewById(R.id.btn_identification).isEnabled() && a.findViewById(R.id.img_5).isShown());
         pick(a, R.id.img_5, new byte[]{5});
         pick(a, R.id.img_2, new byte[]{2, 2});
-        SettingsTest.row(a, R.id.btn_identification);
+        SettingsTest.row(a, "提交");
         Shop.await(() -> "审核中".equals(((TextView) a.findViewById(R.id.btn_identification)).getText().toString()));
         JSONObject auth = user.getJSONObject("auth");
         assertEquals("1", auth.getString("type"));
