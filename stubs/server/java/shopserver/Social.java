@@ -120,7 +120,8 @@ class Social {
             return ok("").fluentPut("message", "已确认接诊医生");
         });
         // ---- transfers ----
-        s.on("/api/get-position", r -> ok(r.s.table("regions")));
+        // 全国 first: the transfer list reads that province as the whole country (level 0)
+        s.on("/api/get-position", r -> ok(new JSONArray().fluentAdd(new JSONObject().fluentPut("id", "0").fluentPut("name", "全国")).fluentAddAll(r.s.table("regions"))));
         s.on("/authapi/discovery-transfer/list", r -> {
             int level = r.num("level", 0);
             String pos = r.str("position"), kw = r.str("transferTitle");

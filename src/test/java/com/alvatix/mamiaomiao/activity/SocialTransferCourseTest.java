@@ -62,7 +62,7 @@ public class SocialTransferCourseTest {
         assertEquals(SocialMyUnsUsedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Shop.tap(a.getWindow().getDecorView(), "全国");
         Dialog d = ShadowDialog.getLatestDialog();
-        pick(d, R.id.wheel_province, 2);
+        pick(d, R.id.wheel_province, 3);
         Shop.click(d.findViewById(R.id.txt_confirm));
         Shop.await(() -> r.getAdapter().getItemCount() == 1);
         assertEquals("徐汇区", text(a.getWindow().getDecorView(), R.id.txt_location));
@@ -70,6 +70,11 @@ public class SocialTransferCourseTest {
         Shop.tap(a.getWindow().getDecorView(), "搜索");
         Shop.await(() -> r.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty).getVisibility());
+        Shop.tap(a.getWindow().getDecorView(), "徐汇区");
+        pick(d, R.id.wheel_province, 0);
+        Shop.click(d.findViewById(R.id.txt_confirm));
+        Shop.await(() -> r.getAdapter().getItemCount() == 1);
+        assertEquals("全国", text(a.getWindow().getDecorView(), R.id.txt_location));
     }
 
     @Test
