@@ -157,6 +157,8 @@ class Catalog {
             m.put("isBuyLimited", x.getIntValue("limitCount") > 0);
             m.put("isLimted", x.getIntValue("limitCount") > 0);
             m.put("limtedCount", x.getIntValue("limitCount"));
+            // a limited spec offers the smaller of its stock and its limit: what the app shows as 限购N and caps at
+            if (x.getIntValue("limitCount") > 0) m.put("stock", Math.min(x.getIntValue("stock"), x.getIntValue("limitCount")));
             m.put("unitPrice", x.get("discountPrice"));
             m.put("originalPrice", x.get("price"));
             m.put("link", x.get("searchProductId"));

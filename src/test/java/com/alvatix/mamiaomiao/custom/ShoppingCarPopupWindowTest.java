@@ -78,6 +78,18 @@ public class ShoppingCarPopupWindowTest {
         assertEquals(String.valueOf(rows), badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertTrue(store.find("cart", "key", uid + "/1004").getIntValue("count") > 0);
+
+        openPopup("丁腈");
+        assertEquals("限购10盒", ((TextView) spec(1).findViewById(R.id.tv_store_not_enough)).getText().toString());
+        for (int i = 0; i < 6; i++) Shop.tap(spec(1), "+");
+        assertEquals("10", ((TextView) spec(1).findViewById(R.id.et_item_goods_sum)).getText().toString());
+        Shop.tap(pop, "确定");
+        Shop.await(() -> store.find("cart", "key", uid + "/1008") != null);
+        openPopup("丁腈");
+        Shop.tap(spec(1), "+");
+        Shop.tap(pop, "确定");
+        Shop.await(() -> "苗苗优选 丁腈检查手套 库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, store.find("cart", "key", uid + "/1008").getIntValue("count"));
     }
 
     @Test
