@@ -258,7 +258,7 @@ class Catalog {
         d.put("brandId", p.get("brandId"));
         d.put("brandName", b == null ? "" : b.get("name"));
         d.put("brandPic", b == null ? "" : b.get("picturePath"));
-        d.put("brandSales", r.s.where("products", "brandId", p.get("brandId")).stream().mapToInt(x -> x.getIntValue("sales")).sum());
+        d.put("brandSales", r.s.where("products", "brandId", p.get("brandId")).size());
         d.put("brandList", p.get("brandList") == null ? new JSONArray() : p.get("brandList"));
         d.put("isAuth", r.user != null && r.user.getBooleanValue("isAuth"));
         d.put("isShouldAuth", p.getBooleanValue("needAuth") && (r.user == null || !r.user.getBooleanValue("isAuth")));

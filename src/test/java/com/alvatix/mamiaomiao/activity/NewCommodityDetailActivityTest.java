@@ -113,6 +113,7 @@ public class NewCommodityDetailActivityTest {
         assertEquals("1002", a.link);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_pre_buy).getVisibility());
 
+        assertEquals("2个在售商品", text(R.id.txt_brand_sale));
         tap("进入品牌");
         Intent brand = next(SearchResultActivity.class);
         assertEquals("b1", brand.getStringExtra("brandId"));
