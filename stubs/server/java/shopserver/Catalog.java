@@ -53,7 +53,6 @@ class Catalog {
         });
         s.on("/api/product/detail", r -> {
             JSONObject p = product(r.s, r.str("id"));
-            if (p != null && r.user != null) r.user.put("viewedProductId", p.get("id"));
             return p == null ? fail("商品不存在或已下架") : ok(detail(r, p, r.str("id")));
         });
         s.on("/api/product/getProductId2", r -> {
@@ -80,8 +79,8 @@ class Catalog {
             if (r.s.where("userCoupons", u -> Store.eq(u.get("userId"), r.uid()) && Store.eq(u.get("couponId"), c.get("id"))).isEmpty())
                 r.s.add("userCoupons", new JSONObject().fluentPut("userId", r.uid()).fluentPut("couponId", c.get("id")).fluentPut("isUsed", false));
             else return fail("您已领取过该优惠券");
-            // the app sends the coupon alone: the answer holds the coupons of the product the user has open
-            return ok(coupons(r, product(r.s, r.user.getString("viewedProductId")))).fluentPut("message", "领取成功");
+            // the answer holds the coupons of the product the claim was made on
+            return ok(coupons(r, product(r.s, r.str("productId")))).fluentPut("message", "领取成功");
         });
         // collection
         s.on("/authapi/user/collectProduct", r -> collect(r, Store.arr(r.str("searchProductId")), r.bool("isCollected")));

@@ -906,6 +906,7 @@ public class NewCommodityDetailFragment1 extends Fragment {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
+        params.put("productId", productDetail.getProductId());
         OkHttpManger.getInstance().postJsonRx("https://api.shop-demo.example/authapi/user/takeCoupon",
                 new OKHttpUICallback2.ResultCallback<AppResult2<List<QuanBean>>>() {
                     @Override

@@ -124,13 +124,18 @@ public class NewCommodityDetailActivityTest {
         Shop.signIn(Shop.BUYER);
         String uid = store.userByPhone(Shop.BUYER).getString("id");
         List<JSONObject> coupons = store.table("coupons"), kept = new ArrayList<>(coupons);
-        coupons.removeIf(c -> !"c1".equals(c.getString("id")));
+        coupons.removeIf(c -> "c2".equals(c.getString("id")));
+        coupons.add(0, coupons.remove(1));
         try {
             open("1004");
+            NewCommodityDetailActivity page = a;
             assertEquals(View.GONE, a.findViewById(R.id.tv_quan_2).getVisibility());
+            open("1001");
+            a = page;
             tap("满200减20");
             View quan = a.findViewById(R.id.tv_quan_1);
             Shop.await(() -> shadowOf(quan.getBackground()).getCreatedFromResId() == R.mipmap.icon_quan_taked);
+            assertEquals("满200减20", text(R.id.tv_quan_1));
             assertEquals(1, store.where("userCoupons", x -> Store.eq(x.get("userId"), uid) && Store.eq(x.get("couponId"), "c1")).size());
         } finally {
             coupons.clear();
