@@ -35,8 +35,12 @@ public class SearchActivityTest {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("STOREID", "s1")).setup().get();
         TagFlowLayout hot = a.findViewById(R.id.id_flowlayout_hot);
         Shop.await(() -> hot.getChildCount() == 3);
-        Shop.click(hot.getChildAt(1));
-        assertEquals("根管锉", next(a, SearchResultActivity.class).getStringExtra("content"));
+        for (int i = 0; i < 3; i++) {
+            Shop.click(hot.getChildAt(i));
+            SearchResultActivity found = Robolectric.buildActivity(SearchResultActivity.class, next(a, SearchResultActivity.class)).setup().get();
+            RecyclerView products = found.findViewById(R.id.rv_searchresult_product);
+            Shop.await(() -> products.getAdapter().getItemCount() > 0);
+        }
 
         EditText input = a.findViewById(R.id.et_search_input);
         input.setText("手");
