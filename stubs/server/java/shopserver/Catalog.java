@@ -90,8 +90,9 @@ class Catalog {
             return res;
         });
         s.on("/authapi/user/getUserGoodsCollection", r -> {
+            // a row's price is the one the product page sells at
             List<JSONObject> all = r.s.where("collections", "userId", r.uid()).stream().map(c -> spec(r.s, c.getString("searchProductId")))
-                    .filter(x -> x != null).collect(Collectors.toList());
+                    .filter(x -> x != null).map(x -> x.fluentPut("price", x.get("discountPrice"))).collect(Collectors.toList());
             return ok(ShopServer.page(r, all, "list"));
         });
         // arrival notices

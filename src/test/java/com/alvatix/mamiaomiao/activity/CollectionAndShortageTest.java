@@ -83,6 +83,7 @@ public class CollectionAndShortageTest {
         swipeDelete(rv, 0);
         Shop.await(() -> rv.getAdapter().getItemCount() == 10);
         assertNull(store.find("collections", "key", uid + "/1001"));
+        assertEquals("¥198.00", ((android.widget.TextView) item(rv, 0).findViewById(R.id.tv_item_mycollection_rmb)).getText().toString());
 
         Shop.click(item(rv, 0).findViewById(R.id.ll_item_mycollection_outer));
         Intent next = shadowOf(c).getNextStartedActivity();
