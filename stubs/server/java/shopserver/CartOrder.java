@@ -408,7 +408,7 @@ class CartOrder {
         return o != null && Store.eq(o.get("userId"), r.uid()) && !o.getBooleanValue("deleted") ? o : null;
     }
 
-    /** An unpaid order past its 24 hours is closed and made again with today's prices: 1350 with the new order. */
+    /** An unpaid order past its 24 hours is closed (what it used comes back) and made again with today's prices, without coupon, red packet or points: 1350 with the new order. */
     private static JSONObject replaceIfExpired(ShopServer.Req r, JSONObject o) {
         if (minutesSince(o.getString("createTime")) < 24 * 60) return null;
         o.put("status", 5);
@@ -424,8 +424,8 @@ class CartOrder {
         }
         double goods = goodsTotal(lines);
         n.fluentPut("orderNo", "MM" + r.s.nextId()).fluentPut("status", 0).fluentPut("createTime", Store.now()).fluentPut("goods", lines).fluentPut("goodsPrice", goods)
-                .fluentPut("couponPrice", 0).fluentPut("redPacketPrice", 0)
-                .fluentPut("totalPrice", round(Math.max(0, goods - o.getDoubleValue("pointsPrice")) + o.getDoubleValue("freight")));
+                .fluentPut("couponPrice", 0).fluentPut("redPacketPrice", 0).fluentPut("usedPoints", 0).fluentPut("pointsPrice", 0)
+                .fluentPut("totalPrice", round(goods + o.getDoubleValue("freight")));
         r.s.add("orders", n);
         JSONObject res = fail(1350, "订单已超时，已为您重新生成订单");
         res.put("data", new JSONObject().fluentPut("orderNo", n.get("orderNo")).fluentPut("price", n.get("totalPrice")));
@@ -441,6 +441,12 @@ class CartOrder {
         if (o.getString("redPacketsId") != null && o.getDoubleValue("redPacketPrice") > 0) r.s.find("redPackets", "id", o.get("redPacketsId")).put("isUsed", false);
         JSONObject u = r.s.user(o.getString("userId"));
         u.put("allowance", round(u.getDoubleValue("allowance") + o.getDoubleValue("allowancePrice")));
+        if (o.getIntValue("usedPoints") > 0) {
+            u.put("points", u.getIntValue("points") + o.getIntValue("usedPoints"));
+            JSONObject g = o.getJSONArray("goods").getJSONObject(0);
+            r.s.add("pointsHistory", new JSONObject().fluentPut("userId", u.get("id")).fluentPut("orderNo", o.get("orderNo")).fluentPut("usedPoints", o.getIntValue("usedPoints"))
+                    .fluentPut("productName", g.get("productName")).fluentPut("picturePath", g.get("picturePath")).fluentPut("tag", "取消退还").fluentPut("usedTime", Store.now()));
+        }
     }
 
     static JSONObject specRow(Store s, String searchProductId) {

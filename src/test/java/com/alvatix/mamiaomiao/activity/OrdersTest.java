@@ -44,10 +44,15 @@ public class OrdersTest {
 
     /** Makes an order as checkout does (createTempOrder, createOrder) of the given specs, 1 each; answers its number. */
     static String order(String... specs) {
+        return order(0, specs);
+    }
+
+    /** The same, paying the given points. */
+    static String order(int points, String... specs) {
         JSONArray goods = new JSONArray();
         for (String s : specs) goods.add(new JSONObject().fluentPut("searchProductId", s).fluentPut("count", 1));
         post("/authapi/order/createTempOrder", new JSONObject().fluentPut("goods", goods));
-        return post("/authapi/order/createOrder", new JSONObject().fluentPut("goods", goods).fluentPut("addressId", "201")).getString("data");
+        return post("/authapi/order/createOrder", new JSONObject().fluentPut("goods", goods).fluentPut("addressId", "201").fluentPut("usedPoints", points)).getString("data");
     }
 
     static JSONObject post(String path, JSONObject body) {
@@ -150,11 +155,15 @@ public class OrdersTest {
 
     @Test
     public void cancelThenDeleteAnOrder() {
-        String no = order("1004");
+        JSONObject me = store.userByPhone(Shop.BUYER);
+        int points = me.getIntValue("points");
+        String no = order(100, "1004");
         OrderDetailActivity a = detail(no);
         Shop.tap(a.getWindow().getDecorView(), "取消订单");
         confirm();
         Shop.await(() -> store.find("orders", "orderNo", no).getIntValue("status") == 5);
+        assertEquals(points, me.getIntValue("points"));
+        assertEquals(1, store.where("pointsHistory", h -> Store.eq(h.get("orderNo"), no) && h.getIntValue("usedPoints") == 100).size());
         Shop.await(() -> "删除订单".equals(text(a, R.id.tv_orderdetail_right)));
         Shop.tap(a.getWindow().getDecorView(), "删除订单");
         confirm();
