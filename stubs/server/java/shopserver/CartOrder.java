@@ -151,11 +151,13 @@ class CartOrder {
             String nu = r.str("nu");
             JSONObject o = nu != null ? r.s.where("orders", x -> Store.eq(x.get("mailNo"), nu) || Store.arr(x.get("nuList")).contains(nu)).stream().findFirst().orElse(null) : order(r);
             if (o == null || o.get("mailNo") == null || !Store.eq(o.get("userId"), r.uid())) return fail("暂无物流信息");
+            // a split order's package: the courier and the route of the sub-order holding the number
+            JSONObject p = Store.arr(o.get("subOrders")).stream().map(x -> (JSONObject) x).filter(x -> Store.eq(x.get("mailNo"), nu) || Store.arr(x.get("nuList")).contains(nu)).findFirst().orElse(o);
             JSONArray traces = new JSONArray();
-            traces.add(new JSONObject().fluentPut("time", o.get("shippedTime")).fluentPut("context", "【" + o.get("expressName") + "】已揽收"));
-            if (o.get("traces") != null) traces.addAll(0, o.getJSONArray("traces"));
+            traces.add(new JSONObject().fluentPut("time", o.get("shippedTime")).fluentPut("context", "【" + p.get("expressName") + "】已揽收"));
+            if (p.get("traces") != null) traces.addAll(0, p.getJSONArray("traces"));
             if (o.getIntValue("status") == 4) traces.add(0, new JSONObject().fluentPut("time", o.get("receiptTime")).fluentPut("context", "已签收"));
-            return ok(new JSONObject().fluentPut("nu", nu != null ? nu : o.get("mailNo")).fluentPut("orderNo", o.get("orderNo")).fluentPut("expressName", o.get("expressName"))
+            return ok(new JSONObject().fluentPut("nu", nu != null ? nu : o.get("mailNo")).fluentPut("orderNo", o.get("orderNo")).fluentPut("expressName", p.get("expressName"))
                     .fluentPut("status", o.getIntValue("status") == 4 ? "已签收" : "运输中").fluentPut("traces", traces));
         });
         // ---- payment ----

@@ -215,6 +215,17 @@ public class OrdersTest {
         Shop.await(() -> "运输中".equals(text(a, R.id.tv_logistics_status)));
         assertEquals("顺丰快递  运单号：SF1003", text(a, R.id.tv_logistics_express));
         assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.ll_logistics_traces)).getChildCount());
+
+        // a split order: each package shows its own courier and route
+        MyOrderActivity m = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 3)).setup().get();
+        Shop.await(() -> rows(tab(m, 3), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains("MM2503050002"));
+        Shop.tap(row(tab(m, 3), R.id.rv_fg_myorder_list, "MM2503050002"), "查看物流");
+        CheckLogisticsActivity split = Robolectric.buildActivity(CheckLogisticsActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        Shop.await(() -> "顺丰快递  运单号：SF2503050021".equals(text(split, R.id.tv_logistics_express)));
+        assertEquals(3, ((android.view.ViewGroup) split.findViewById(R.id.ll_logistics_traces)).getChildCount());
+        Shop.tap(split.getWindow().getDecorView(), "包裹2");
+        Shop.await(() -> "中通快递  运单号：ZT2503050022".equals(text(split, R.id.tv_logistics_express)));
+        assertEquals(4, ((android.view.ViewGroup) split.findViewById(R.id.ll_logistics_traces)).getChildCount());
     }
 
     @Test
