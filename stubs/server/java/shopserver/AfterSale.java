@@ -179,7 +179,8 @@ class AfterSale {
         }
         if (lines.isEmpty()) return fail("请选择商品");
         boolean whole = type.equals("0") || type.equals("2") && (o.get("subOrders") == null || r.str("childOrderNo") == null);
-        if (whole) total = o.getDoubleValue("totalPrice");
+        // a full return bought by mistake (reason 1) refunds the goods without the freight, as the form shows
+        if (whole) total = o.getDoubleValue("totalPrice") - (type.equals("0") && reason == 1 ? o.getDoubleValue("freight") : 0);
         String refund = type.equals("3") ? "" : r.str("refundType");
         if (!type.equals("3") && (refund == null || !refund.matches("[0-2]"))) return fail("请选择退款方式");
         if ("1".equals(refund)) {

@@ -149,16 +149,17 @@ public class AfterSaleTest {
 
     @Test
     public void returnEverythingByBankTransferWithAPhoto() throws Exception {
-        String no = paidOrder(true, "1004");
+        String no = paidOrder(true, "1009");
         BackGoodsActivity b = Robolectric.buildActivity(BackGoodsActivity.class,
                 new Intent().putExtra("ORDER_ID", no).putExtra("BACK_TYPE", "0")).setup().get();
         Shop.await(() -> "共1件".equals(text(b, R.id.tv_count)));
-        assertEquals("￥299.00", text(b, R.id.tv_back_money));
+        assertEquals("￥29.90", text(b, R.id.tv_back_money));
         View screen = b.getWindow().getDecorView();
         Shop.tap(screen, "提交申请");
         assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
         Shop.tap(screen, "退货原因");
-        pick(0);
+        pick(1);
+        assertEquals("￥19.90", text(b, R.id.tv_back_money));
         Shop.tap(screen, "退款方式");
         pick(1);
         assertEquals("银行转账", text(b, R.id.tv_quit_type));
@@ -183,6 +184,7 @@ public class AfterSaleTest {
         assertEquals("招商银行", req.getJSONObject("backAccount").getString("bankName"));
         assertEquals(1, req.getJSONArray("photos").size());
         assertEquals("牙科锉有裂纹", req.getString("remark"));
+        assertEquals(19.9, req.getDoubleValue("totalPrice"), 0.001);
         assertEquals(req.getString("afterSaleNo"), d.getIntent().getStringExtra("ORDER_ID"));
 
         Shop.tap(screen, "商品清单");
