@@ -45,12 +45,15 @@ public class Store {
             }
         }
         // seed order lines name the spec and the count; the rest is the catalogue's
-        for (String t : new String[]{"orders", "afterSales"}) {
+        for (String t : new String[]{"orders", "afterSales", "exchanges"}) {
             for (JSONObject o : table(t)) {
                 lines(o.getJSONArray("goods"));
                 for (Object sub : arr(o.get("subOrders"))) lines(((JSONObject) sub).getJSONArray("goods"));
             }
         }
+        // seed shop orders, after-sales and exchanges are dated as of "ordersDatedAsOf": moved by whole days to today, keeping their ages
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(conf.getString("ordersDatedAsOf")), java.time.LocalDate.now());
+        for (String t : new String[]{"orders", "afterSales", "exchanges"}) for (JSONObject o : table(t)) redate(o, days);
         try (InputStream in = Store.class.getResourceAsStream("/server-data/ad/spring.png")) {
             files.put("/upload/ad/spring.png", in.readAllBytes());
         } catch (Exception e) {
@@ -62,6 +65,17 @@ public class Store {
         for (int i = 0; i < goods.size(); i++) {
             JSONObject g = goods.getJSONObject(i);
             goods.set(i, CartOrder.line(Catalog.spec(this, g.getString("searchProductId")), g.getIntValue("amount")));
+        }
+    }
+
+    private static void redate(Object o, long days) {
+        if (o instanceof JSONArray) for (Object x : (JSONArray) o) redate(x, days);
+        if (!(o instanceof JSONObject)) return;
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        for (Map.Entry<String, Object> e : ((JSONObject) o).entrySet()) {
+            if (e.getValue() instanceof String && ((String) e.getValue()).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"))
+                e.setValue(java.time.LocalDateTime.parse((String) e.getValue(), f).plusDays(days).format(f));
+            else redate(e.getValue(), days);
         }
     }
 

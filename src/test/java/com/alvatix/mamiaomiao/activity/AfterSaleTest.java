@@ -270,14 +270,27 @@ public class AfterSaleTest {
         assertEquals(no, shadowOf(a).getNextStartedActivity().getStringExtra("ORDER_ID"));
     }
 
+    /** The first line of an order's group in the after-sale manager's list, or null while it is not listed. */
+    static View line(Activity m, String orderNo) {
+        RecyclerView rv = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (("订单编号 : " + orderNo).equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_item_aftersale_group_num)).getText().toString()))
+                return laid(rv.getChildAt(i), R.id.rv_item_aftersale_group_list).getChildAt(0);
+        return null;
+    }
+
     @Test
     public void exchangeOneItemWithItsPhotoFromTheAfterSaleManager() throws Exception {
-        String order = paidOrder(true, "1006");
+        String order = "MM2503080003";
         AfterSaleManagerActivity m = Robolectric.buildActivity(AfterSaleManagerActivity.class).setup().get();
-        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
-        View group = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
-        assertEquals("订单编号 : " + order, ((TextView) group.findViewById(R.id.tv_item_aftersale_group_num)).getText().toString());
-        Shop.tap(laid(group, R.id.rv_item_aftersale_group_list).getChildAt(0), "申请换货");
+        Shop.await(() -> line(m, order) != null);
+        // the seed's orders bought within 30 days can be exchanged, older ones show the expiry (next page)
+        RecyclerView list = m.findViewById(R.id.rv_aftersale_list);
+        list.smoothScrollBy(0, 100000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Shop.await(() -> line(m, "MM2501200012") != null);
+        assertEquals("该商品已超过售后期", ((TextView) line(m, "MM2501200012").findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString());
+        Shop.tap(line(m, order), "申请换货");
         ExchangeApplyActivity e = next(m, ExchangeApplyActivity.class);
         Shop.click(laid(e.getWindow().getDecorView(), R.id.rv_exchange_apply_list).getChildAt(1));
         ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("2");
@@ -302,12 +315,13 @@ public class AfterSaleTest {
         assertEquals("发错货", x.getString("reason"));
         assertEquals(1, x.getIntValue("amount"));
 
-        Shop.await(() -> "您已提交申请".equals(((TextView) laid(laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0),
-                R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString()));
+        Shop.await(() -> line(m, order) != null && "您已提交申请".equals(((TextView) line(m, order).findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString()));
         Shop.tap(m.getWindow().getDecorView(), "换货记录");
-        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
+        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 1);
         View rec = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
         assertEquals("退换货编号 :" + x.getString("no"), ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_orderNum)).getText().toString());
         assertEquals("待处理", ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_tag)).getText().toString());
+        View seeded = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(1);
+        assertEquals("已处理", ((TextView) seeded.findViewById(R.id.tv_item_aftersale_group_tag)).getText().toString());
     }
 }
