@@ -14,7 +14,8 @@ import static shopserver.ShopServer.ok;
 /**
  * After-sale requests of the stand-in server: returns and refunds of an order (types "0" whole, "1" part,
  * "2" refund only, "3" exchange) and single-item exchanges from the after-sale manager. Request status:
- * "0" to review, "1" approved (ship back), "2" turned down, "3" shipped back, "4" done, "5" cancelled;
+ * "0" to review, "1" approved (ship back; a refund only waits for the refund), "2" turned down, "3" shipped back,
+ * "4" done, "5" cancelled;
  * reviewing is back-office work: the seed holds requests in each state, tests change the store.
  */
 class AfterSale {
@@ -208,7 +209,7 @@ class AfterSale {
         JSONObject v = (JSONObject) a.clone();
         int st = Integer.parseInt(a.getString("status"));
         v.put("afterSaleType", TYPES[Integer.parseInt(a.getString("type"))]);
-        v.put("statusText", STATUS[st]);
+        v.put("statusText", st == 1 && "2".equals(a.getString("type")) ? "审核通过，等待退款" : STATUS[st]);
         v.put("time", a.get("createTime"));
         v.put("refundType", a.getString("refundType") == null || a.getString("refundType").isEmpty() ? ""
                 : new String[]{"原路退回", "银行转账", "退至苗苗余额"}[Integer.parseInt(a.getString("refundType"))]);

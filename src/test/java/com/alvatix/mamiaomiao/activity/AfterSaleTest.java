@@ -145,6 +145,8 @@ public class AfterSaleTest {
         assertEquals("2", req.getString("type"));
         assertEquals("1007", req.getJSONArray("goods").getJSONObject(0).getString("searchProductId"));
         assertEquals(1, req.getJSONArray("goods").size());
+        req.put("status", "1");
+        assertEquals("审核通过，等待退款", text(requestScreen(b, req.getString("afterSaleNo")).get(), R.id.tv_back_state));
     }
 
     @Test
