@@ -150,8 +150,9 @@ class Repair {
         s.on("/authapi/rp-admin/find-orders", r -> {
             if (!admin(r)) return fail("您不是维修人员");
             int tab = r.num("status", 0);
-            List<JSONObject> all = r.s.where("repairOrders", o -> !o.getBooleanValue("cancelled") && matches(o, r.str("keywords"))
-                    && (tab == 0 || (tab == 1 ? (o.getIntValue("status") <= 1 || o.getIntValue("status") >= 12) && !needsDeposit(o) : o.getIntValue("status") == 3)));
+            // an order whose deposit is unpaid is not the shop's work yet, on any tab
+            List<JSONObject> all = r.s.where("repairOrders", o -> !o.getBooleanValue("cancelled") && !needsDeposit(o) && matches(o, r.str("keywords"))
+                    && (tab == 0 || (tab == 1 ? o.getIntValue("status") <= 1 || o.getIntValue("status") >= 12 : o.getIntValue("status") == 3)));
             return ok(ShopServer.page(r, newest(all).stream().map(o -> view(r.s, o)).collect(Collectors.toList()), "list"));
         });
         s.on("/authapi/rp-admin/find-order", r -> { JSONObject o = any(r); return o == null ? fail("订单不存在") : ok(view(r.s, o)); });

@@ -53,14 +53,20 @@ public class RepairShopTest {
         Shop.signIn(ADMIN);
     }
 
-    /** The shop's work list on one tab, narrowed by its search field to the one order given. */
-    static RecyclerView workList(int type, String orderNo) {
+    /** The shop's work list on one tab, searched for an order number. */
+    static Fragment search(int type, String orderNo) {
         PhoneMaintain_MyOrderActivity a = Robolectric.buildActivity(PhoneMaintain_MyOrderActivity.class,
                 new Intent().putExtra("WHOSE_ORDER", "REPAIRE_ORDER").putExtra("POSITION", type)).setup().get();
         Fragment f = tab(a, type);
         Shop.await(() -> list(f).getVisibility() == View.VISIBLE);
         ((TextView) f.getView().findViewById(R.id.et_search_input)).setText(orderNo);
         Shop.tap(f.getView(), "搜索");
+        return f;
+    }
+
+    /** The shop's work list on one tab, narrowed by its search field to the one order given. */
+    static RecyclerView workList(int type, String orderNo) {
+        Fragment f = search(type, orderNo);
         Shop.await(() -> list(f).getAdapter().getItemCount() == 1 && list(f).getChildCount() == 1
                 && orderNo.equals(((TextView) list(f).getChildAt(0).findViewById(R.id.tv_order_id)).getText().toString()));
         return list(f);
@@ -78,6 +84,10 @@ public class RepairShopTest {
         assertEquals(toDeal, next.getStringExtra("ORDER_ID"));
         View ship = workList(2, toShip).getChildAt(0);
         assertEquals("去寄件", ((TextView) ship.findViewById(R.id.tv_order_action)).getText().toString());
+        // an order whose deposit is unpaid is on no tab, the all-orders one included
+        String unpaid = order(store, 2).fluentPut("orderType", 4).fluentPut("frontMoney", 100).getString("orderNo");
+        Fragment all = search(0, unpaid);
+        Shop.await(() -> all.getView().findViewById(R.id.rl_fg_no_order).getVisibility() == View.VISIBLE);
     }
 
     @Test
