@@ -318,7 +318,8 @@ class Repair {
         v.put("count", o.getJSONArray("items").stream().mapToInt(x -> ((JSONObject) x).getIntValue("amount")).sum());
         v.put("frontMoney", deposit(o));
         for (String k : new String[]{"fpUrl", "fphm", "fptt"}) v.put(k, o.getString(k) == null ? "" : o.get(k));
-        v.put("payType", o.getIntValue("payType"));
+        // paid (a payment time, or the deposit): how; otherwise -1, which the detail reads as no payment
+        v.put("payType", o.get("payTime") != null || o.getBooleanValue("depositPaid") ? o.getIntValue("payType") : -1);
         JSONObject shop = s.conf.getJSONObject("repairShop");
         v.put("repairName", shop.get("name"));
         v.put("repairPhone", shop.get("phone"));

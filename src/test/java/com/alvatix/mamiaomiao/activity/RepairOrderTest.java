@@ -185,6 +185,7 @@ public class RepairOrderTest {
         assertEquals("待付款", text(d, R.id.tv_order_type));
         assertEquals("¥180.00", text(d, R.id.tv_orderdetail_totalFee));
         assertEquals("预约时间：2026-12-20 09:00-12:00", text(d, R.id.tv_orderdetail_order_buyer));
+        assertEquals(View.GONE, d.findViewById(R.id.rl_pay_type).getVisibility());
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_item_fg_myorder_buy).getVisibility());
         tap(d, "去付款");
         assertEquals(o.getString("orderNo"), shadowOf(d).getNextStartedActivity().getStringExtra("ORDER_ID"));
