@@ -214,8 +214,9 @@ class Account {
     static JSONObject info(Store s, JSONObject u) {
         JSONObject o = new JSONObject();
         for (String k : PUBLIC_KEYS) o.put(k, u.get(k));
-        // a sub-account answers with the phone of the account it belongs to
+        // a sub-account answers with the phone and the service number of the account it belongs to
         o.put("phone", u.get("phone") != null ? u.get("phone") : s.user(u.getString("parentId")).get("phone"));
+        if (u.get("parentId") != null) o.put("contactPhone", s.user(u.getString("parentId")).get("contactPhone"));
         o.put("version", s.conf.getJSONObject("version").get("version"));
         o.put("androidUrl", s.conf.getJSONObject("version").get("androidUrl"));
         o.put("userId", u.get("id"));

@@ -103,6 +103,7 @@ public class PersonalCenterTest {
         String name = Shop.store().find("users", "userName", "cg138000000011").getString("name");
         Shop.await(() -> name.equals(text(a, R.id.tv_personal_name)));
         assertEquals(View.GONE, a.findViewById(R.id.tv_personal_account).getVisibility());
+        assertEquals("400-800-0001", tap(a, "客服中心").getStringExtra("phone"));
     }
 
     @Test
