@@ -89,9 +89,13 @@ public class ProfileTest {
 
         Shop.tap(screen(a), "头像");
         assertTrue(a.getFragmentManager().findFragmentByTag("dialog") instanceof PhotoDialogFragment);
-        for (String filled : new String[]{"用户名", "诊所名称", "邮箱"}) {
-            Shop.tap(screen(a), filled);
-            assertNull(shadowOf(a).getNextStartedActivity());
+        Shop.tap(screen(a), "邮箱");
+        assertNull(shadowOf(a).getNextStartedActivity());
+        for (String[] empty : new String[][]{{"用户名", "userName"}, {"诊所名称", "clinic"}}) {
+            Shop.tap(screen(a), empty[0]);
+            Intent edit = shadowOf(a).getNextStartedActivity();
+            assertEquals(ClinicNameActivity.class.getName(), edit.getComponent().getClassName());
+            assertEquals(empty[1], edit.getStringExtra("tag"));
         }
         String[][] edits = {{"昵称", "1", "李医生"}, {"职称", "2", "医师"}, {"自我介绍", "3", ""}};
         for (String[] e : edits) {
@@ -122,8 +126,8 @@ public class ProfileTest {
     @Test
     public void profileShowsTheUserAndUploadsTheAvatar() throws Exception {
         PersonalDataActivity a = open();
-        assertEquals("xinya02", text(a, R.id.tv_personaldata_useName));
-        assertEquals("新芽口腔门诊部", text(a, R.id.tv_personaldata_clinicName));
+        assertEquals("", text(a, R.id.tv_personaldata_useName));
+        assertEquals("", text(a, R.id.tv_personaldata_clinicName));
         assertEquals("138****0002", text(a, R.id.tv_personaldata_phoneBind));
         assertEquals("女", text(a, R.id.txt_gender));
         assertFalse(a.<SwitchButton>findViewById(R.id.switch_btn).isChecked());
@@ -165,8 +169,6 @@ public class ProfileTest {
 
     @Test
     public void userNameIsSetOnlyWhileEmptyAndMustBeFree() {
-        Shop.tap(screen(open()), "用户名");
-        user.put("userName", "");
         PersonalDataActivity a = open();
         Shop.tap(screen(a), "用户名");
         Intent edit = shadowOf(a).getNextStartedActivity();
@@ -179,6 +181,9 @@ public class ProfileTest {
         Shop.tap(screen(c), "提交");
         Shop.await(c::isFinishing);
         assertEquals("xinya2024", user.getString("userName"));
+        PersonalDataActivity named = open();
+        Shop.tap(screen(named), "用户名");
+        assertNull(shadowOf(named).getNextStartedActivity());
     }
 
     @Test
