@@ -145,20 +145,23 @@ public class AfterSaleTest {
         assertEquals("2", req.getString("type"));
         assertEquals("1007", req.getJSONArray("goods").getJSONObject(0).getString("searchProductId"));
         assertEquals(1, req.getJSONArray("goods").size());
+        req.put("status", "1");
+        assertEquals("审核通过，等待退款", text(requestScreen(b, req.getString("afterSaleNo")).get(), R.id.tv_back_state));
     }
 
     @Test
     public void returnEverythingByBankTransferWithAPhoto() throws Exception {
-        String no = paidOrder(true, "1004");
+        String no = paidOrder(true, "1009");
         BackGoodsActivity b = Robolectric.buildActivity(BackGoodsActivity.class,
                 new Intent().putExtra("ORDER_ID", no).putExtra("BACK_TYPE", "0")).setup().get();
         Shop.await(() -> "共1件".equals(text(b, R.id.tv_count)));
-        assertEquals("￥299.00", text(b, R.id.tv_back_money));
+        assertEquals("￥29.90", text(b, R.id.tv_back_money));
         View screen = b.getWindow().getDecorView();
         Shop.tap(screen, "提交申请");
         assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
         Shop.tap(screen, "退货原因");
-        pick(0);
+        pick(1);
+        assertEquals("￥19.90", text(b, R.id.tv_back_money));
         Shop.tap(screen, "退款方式");
         pick(1);
         assertEquals("银行转账", text(b, R.id.tv_quit_type));
@@ -183,6 +186,7 @@ public class AfterSaleTest {
         assertEquals("招商银行", req.getJSONObject("backAccount").getString("bankName"));
         assertEquals(1, req.getJSONArray("photos").size());
         assertEquals("牙科锉有裂纹", req.getString("remark"));
+        assertEquals(19.9, req.getDoubleValue("totalPrice"), 0.001);
         assertEquals(req.getString("afterSaleNo"), d.getIntent().getStringExtra("ORDER_ID"));
 
         Shop.tap(screen, "商品清单");
@@ -268,14 +272,27 @@ public class AfterSaleTest {
         assertEquals(no, shadowOf(a).getNextStartedActivity().getStringExtra("ORDER_ID"));
     }
 
+    /** The first line of an order's group in the after-sale manager's list, or null while it is not listed. */
+    static View line(Activity m, String orderNo) {
+        RecyclerView rv = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (("订单编号 : " + orderNo).equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_item_aftersale_group_num)).getText().toString()))
+                return laid(rv.getChildAt(i), R.id.rv_item_aftersale_group_list).getChildAt(0);
+        return null;
+    }
+
     @Test
     public void exchangeOneItemWithItsPhotoFromTheAfterSaleManager() throws Exception {
-        String order = paidOrder(true, "1006");
+        String order = "MM2503080003";
         AfterSaleManagerActivity m = Robolectric.buildActivity(AfterSaleManagerActivity.class).setup().get();
-        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
-        View group = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
-        assertEquals("订单编号 : " + order, ((TextView) group.findViewById(R.id.tv_item_aftersale_group_num)).getText().toString());
-        Shop.tap(laid(group, R.id.rv_item_aftersale_group_list).getChildAt(0), "申请换货");
+        Shop.await(() -> line(m, order) != null);
+        // the seed's orders bought within 30 days can be exchanged, older ones show the expiry (next page)
+        RecyclerView list = m.findViewById(R.id.rv_aftersale_list);
+        list.smoothScrollBy(0, 100000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Shop.await(() -> line(m, "MM2501200012") != null);
+        assertEquals("该商品已超过售后期", ((TextView) line(m, "MM2501200012").findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString());
+        Shop.tap(line(m, order), "申请换货");
         ExchangeApplyActivity e = next(m, ExchangeApplyActivity.class);
         Shop.click(laid(e.getWindow().getDecorView(), R.id.rv_exchange_apply_list).getChildAt(1));
         ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("2");
@@ -300,12 +317,13 @@ public class AfterSaleTest {
         assertEquals("发错货", x.getString("reason"));
         assertEquals(1, x.getIntValue("amount"));
 
-        Shop.await(() -> "您已提交申请".equals(((TextView) laid(laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0),
-                R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString()));
+        Shop.await(() -> line(m, order) != null && "您已提交申请".equals(((TextView) line(m, order).findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString()));
         Shop.tap(m.getWindow().getDecorView(), "换货记录");
-        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 0);
+        Shop.await(() -> laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildCount() > 1);
         View rec = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0);
         assertEquals("退换货编号 :" + x.getString("no"), ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_orderNum)).getText().toString());
         assertEquals("待处理", ((TextView) rec.findViewById(R.id.tv_item_aftersale_group_tag)).getText().toString());
+        View seeded = laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(1);
+        assertEquals("已处理", ((TextView) seeded.findViewById(R.id.tv_item_aftersale_group_tag)).getText().toString());
     }
 }
