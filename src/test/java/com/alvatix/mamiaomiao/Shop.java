@@ -163,4 +163,68 @@ public final class Shop {
             }
         }
     }
+
+    // ---- the device's camera app and media store, for the photo picker (PictureSelector) ----
+
+    /** Gives the device a camera app and a media store, and makes starting a screen no manifest declares fail as on a device. */
+    public static void camera() {
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        android.content.ComponentName app = new android.content.ComponentName("com.android.camera", "com.android.camera.Camera");
+        pm.addActivityIfNotPresent(app);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(app, filter);
+        org.robolectric.Robolectric.setupContentProvider(Media.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    /** The camera app answers the picture request a screen started: writes a small JPEG where the request names and returns OK. */
+    public static byte[] shoot(android.app.Activity screen) throws java.io.IOException {
+        android.content.Intent request = shadowOf(screen).getNextStartedActivity();
+        if (request == null || !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            throw new AssertionError("the camera was not asked: " + request);
+        }
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        java.nio.file.Files.write(Media.file(request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).toPath(), jpeg.toByteArray());
+        shadowOf(screen).receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent());
+        return jpeg.toByteArray();
+    }
+
+    /** The media store: a row per inserted picture, its file in a temporary folder, its path answered as _data. */
+    public static class Media extends android.content.ContentProvider {
+        private static java.io.File dir;
+        private static int rows;
+
+        static java.io.File file(android.net.Uri row) {
+            return new java.io.File(dir, "IMG_" + row.getLastPathSegment() + ".jpg");
+        }
+
+        @Override public boolean onCreate() {
+            try {
+                if (dir == null) dir = java.nio.file.Files.createTempDirectory("media").toFile();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            return true;
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return android.content.ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(columns != null ? columns : new String[]{"_data"});
+            if (uri.getLastPathSegment().matches("\\d+")) c.newRow().add("_data", file(uri).getPath());
+            return c;
+        }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+    }
 }

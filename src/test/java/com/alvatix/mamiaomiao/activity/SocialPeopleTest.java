@@ -1,11 +1,14 @@
 package com.alvatix.mamiaomiao.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +22,7 @@ import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.configure.Constant;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,10 +106,22 @@ public class SocialPeopleTest {
     }
 
     @Test
-    public void emptyMomentIsRefused() {
+    public void emptyMomentIsRefusedAndOneWithAPhotoTakenIsPosted() throws Exception {
+        Shop.camera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SocialPostMomentActivity p = start(SocialPostMomentActivity.class, new Intent().putExtra("shareType", 1));
         Shop.click(p.findViewById(R.id.txt_send));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        Shop.tap(p.getWindow().getDecorView(), "+");
+        ShadowAlertDialog choose = shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
+        assertEquals("拍照", choose.getItems()[0]);
+        choose.clickOnItem(0);
+        byte[] jpeg = Shop.shoot(start(PictureSelectorCameraEmptyActivity.class, shadowOf(p).getNextStartedActivity()));
+        list(p, 2);
+        ((EditText) Shop.find(p.getWindow().getDecorView(), "这一刻的想法...", true)).setText("术后第一天");
+        Shop.tap(p.getWindow().getDecorView(), "发布");
+        Shop.await(p::isFinishing);
+        assertArrayEquals(jpeg, store.files.get("/upload" + store.find("moments", "content", "术后第一天").getString("photos")));
     }
 
     @Test
