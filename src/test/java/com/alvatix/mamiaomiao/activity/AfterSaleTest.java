@@ -1,9 +1,11 @@
 package com.alvatix.mamiaomiao.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
 import com.alvatix.mamiaomiao.entity.GoodsBean;
-import com.alvatix.mamiaomiao.fragment.ImgFragment;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import shopserver.Store;
@@ -173,15 +173,13 @@ public class AfterSaleTest {
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) b.findViewById(R.id.et_bank_name)).setText("王医生");
         ((EditText) b.findViewById(R.id.et_quit_info)).setText("牙科锉有裂纹");
-        File photo = File.createTempFile("crack", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ((ImgFragment) b.getSupportFragmentManager().findFragmentById(R.id.img_fragment)).imgPaths[0] = photo.getPath();
+        byte[] jpeg = photo(b, b.findViewById(R.id.img_picture_1));
         Shop.tap(screen, "提交申请");
         AfterSaleDetailActivity d = next(b, AfterSaleDetailActivity.class);
         JSONObject req = store.find("afterSales", "orderNo", no);
         assertEquals("1", req.getString("refundType"));
         assertEquals("招商银行", req.getJSONObject("backAccount").getString("bankName"));
-        assertEquals(1, req.getJSONArray("photos").size());
+        assertArrayEquals(jpeg, store.files.get("/upload" + req.getJSONArray("photos").getString(0)));
         assertEquals("牙科锉有裂纹", req.getString("remark"));
         assertEquals(req.getString("afterSaleNo"), d.getIntent().getStringExtra("ORDER_ID"));
 
@@ -206,6 +204,19 @@ public class AfterSaleTest {
     static void tap(Activity a, String text) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         Shop.tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps a photo slot, takes a picture with the picker's camera tile (Shot) and confirms it; answers the picture's bytes. */
+    static byte[] photo(Activity screen, View slot) throws Exception {
+        Shop.camera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(slot);
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Thread.sleep(800); // the picker takes no second tap within 0.8 s (real clock)
+        tap(picker, "Shot");
+        byte[] jpeg = Shop.shoot(picker);
+        tap(picker, "Completed");
+        return jpeg;
     }
 
     static org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> requestScreen(Activity from, String no) {
@@ -285,20 +296,14 @@ public class AfterSaleTest {
         Shop.tap(e.getWindow().getDecorView(), "提交申请");
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         ((EditText) e.findViewById(R.id.et_exchange_apply_input)).setText("手机转速不稳");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        tap(e.findViewById(R.id.img_exchange_apply_upload));
-        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
-        File photo = File.createTempFile("handpiece", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setRealPath(photo.getPath());
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.List.of(media));
+        photo(e, e.findViewById(R.id.img_exchange_apply_upload));
         Shop.tap(e.getWindow().getDecorView(), "提交申请");
         AllResultActivity done = next(e, AllResultActivity.class);
         assertEquals("exchange", done.getIntent().getStringExtra("type"));
         JSONObject x = store.find("exchanges", "orderNo", order);
         assertEquals("发错货", x.getString("reason"));
         assertEquals(1, x.getIntValue("amount"));
+        assertTrue(store.files.containsKey("/upload" + x.getString("picture")));
 
         Shop.await(() -> "您已提交申请".equals(((TextView) laid(laid(m.getWindow().getDecorView(), R.id.rv_aftersale_list).getChildAt(0),
                 R.id.rv_item_aftersale_group_list).getChildAt(0).findViewById(R.id.tv_item_aftersale_child_sum)).getText().toString()));
