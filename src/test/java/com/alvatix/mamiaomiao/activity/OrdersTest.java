@@ -219,8 +219,10 @@ public class OrdersTest {
         String no = order("1009");
         Shop.setOrderPaid(no);
         Shop.ship(no, "SF1003");
-        CheckLogisticsActivity a = Robolectric.buildActivity(CheckLogisticsActivity.class,
-                new Intent().putExtra("nu", "SF1003").putExtra("link_order_1", "SF1003")).setup().get();
+        OrderDetailActivity d = detail(no);
+        Shop.await(() -> Shop.find(d.getWindow().getDecorView(), "查看物流", false) != null);
+        Shop.tap(d.getWindow().getDecorView(), "查看物流");
+        CheckLogisticsActivity a = Robolectric.buildActivity(CheckLogisticsActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         Shop.await(() -> "运输中".equals(text(a, R.id.tv_logistics_status)));
         assertEquals("顺丰快递  运单号：SF1003", text(a, R.id.tv_logistics_express));
         assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.ll_logistics_traces)).getChildCount());
