@@ -291,7 +291,7 @@ public class NewCommodityDetailActivity extends BaseActivity {
             return;
         }
         String price = "¥" + String.format("%.2f", productDetail.getSelectStandard().getDiscountPrice());
-        InfoPkg infoPkg = new InfoPkg(productDetail.getProductName(), price, "1", link, picture("200x200"));
+        InfoPkg infoPkg = new InfoPkg(productDetail.getProductName(), price, "3", link, "https://image.shop.example/upload" + picture("200x200"));
         ChatUtil.startChatWithData(this, receptionist, infoPkg);
     }
 

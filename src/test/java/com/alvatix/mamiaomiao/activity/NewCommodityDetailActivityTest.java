@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -23,7 +24,11 @@ import com.alvatix.mamiaomiao.configure.Constant;
 import com.alvatix.mamiaomiao.utils.MySharedPreference;
 import com.alvatix.mamiaomiao.widget.photocheck.CheckImgNoScanActivity;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.netease.nim.uikit.BigItemViewHolder;
+import com.netease.nim.uikit.CustomAttachParser;
+import com.netease.nim.uikit.CustomAttachment;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
 import com.alvatix.mamiaomiao.utils.FastClickUtil;
 
 import org.junit.Before;
@@ -232,6 +237,12 @@ public class NewCommodityDetailActivityTest {
         MySharedPreference.save(Constant.RECEPTIONID, "kf01", a);
         tap("客服");
         assertEquals("kf01", NimUIKit.getSessionAccount());
+        CustomAttachment card = (CustomAttachment) new CustomAttachParser().parse(NimUIKit.getSessionData().toJson());
+        assertEquals("https://image.shop.example/upload/product/p2/200x200.jpg", card.getIcon());
+        View row = LayoutInflater.from(a).inflate(R.layout.item_message_big, null);
+        new BigItemViewHolder(null).convert(new BaseViewHolder(row), () -> card, 0, false);
+        Shop.click(row.findViewById(R.id.fl_container));
+        assertEquals("1003", next(NewCommodityDetailActivity.class).getStringExtra("link"));
 
         ConvenientBanner<?> banner = a.findViewById(R.id.cb_vp_img);
         banner.measure(0, 0);
