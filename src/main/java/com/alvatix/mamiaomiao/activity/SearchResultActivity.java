@@ -391,8 +391,11 @@ public class SearchResultActivity extends BaseActivity {
                 // "yes" stored under "isAlter" switches the confirm button to the reset path,
                 // which clears the statics and the extension values, puts the original brand and
                 // category back for later sorts and pages, and requests with the original keyword,
-                // brand and category. The confirm that takes the reset path clears it again.
+                // brand and category. The confirm that takes the reset path clears it again, and so
+                // does a brand or category picked after the reset, which drops the earlier picks here.
                 MySharedPreference.save("isAlter", "yes", SearchResultActivity.this);
+                MySharedPreference.BrandId = null;
+                MySharedPreference.LinkId = null;
                 searchResultDrawableAdapter.notifyDataSetChanged();
             }
         });

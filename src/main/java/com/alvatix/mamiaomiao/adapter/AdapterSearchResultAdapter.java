@@ -81,6 +81,7 @@ public class AdapterSearchResultAdapter extends RecyclerView.Adapter<AdapterSear
                     MySharedPreference.LinkId = id;
                 }
                 MySharedPreference.save(posKey(), String.valueOf(selectPos), context);
+                MySharedPreference.remove("isAlter", context);
                 notifyDataSetChanged();
             }
         });

@@ -95,6 +95,10 @@ public class SearchResultActivityTest {
         Shop.click(item(cats, 0));
         Shop.click(a.findViewById(R.id.btn_drawable_sure));
         Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+
+        Shop.click(a.findViewById(R.id.btn_drawable_alter));
+        filterByBrand("登士柏");
+        Shop.await(() -> rv.getAdapter().getItemCount() == 1 && first().contains("登士柏"));
     }
 
     @Test
