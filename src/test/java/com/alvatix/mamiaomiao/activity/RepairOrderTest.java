@@ -134,6 +134,16 @@ public class RepairOrderTest {
         pick(R.id.wp_popup_three_level_linkage_city, 0);
         Shop.tap(row, "+");
         Shop.tap(row, "+");
+        tap(a, "添加设备");
+        Shop.settle();
+        View row2 = rv.getChildAt(1);
+        Shop.tap(row2, "设备名称");
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.tap(row2, "设备品牌");
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.tap(row2, "设备型号");
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.tap(row2, "+");
         tap(a, "提交订单");
         assertEquals("请选择取件时间", ShadowToast.getTextOfLatestToast());
 
@@ -160,6 +170,7 @@ public class RepairOrderTest {
         JSONObject item = o.getJSONArray("items").getJSONObject(0);
         assertEquals("西诺德 T2 高速手机 更换轴承", item.getString("productName"));
         assertEquals(2, item.getIntValue("amount"));
+        assertEquals(2, o.getJSONArray("items").size());
         assertTrue(o.getString("hopeTakeTime").endsWith("9:00-12:00"));
         PhoneMaintain_OrderInfoActivity i = Robolectric.buildActivity(PhoneMaintain_OrderInfoActivity.class, info).setup().get();
         Shop.await(() -> ((RecyclerView) i.findViewById(R.id.rv_center_enjoy)).getAdapter().getItemCount() > 0);
