@@ -79,7 +79,7 @@ public class ProductQADetailActivity extends BaseVideoActivity implements View.O
     @BindView(R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.ll_ask)
-    ImageView llAsk;
+    TextView llAsk;
     @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     @BindView(R.id.img_empty)

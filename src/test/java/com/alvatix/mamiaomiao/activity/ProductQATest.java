@@ -91,7 +91,7 @@ public class ProductQATest {
         ProductQADetailActivity d = start(ProductQADetailActivity.class, detail);
         Shop.await(() -> "松风 高速涡轮手机".equals(((TextView) d.findViewById(R.id.txt_product_name)).getText().toString()));
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_ask).getVisibility());
-        Shop.click(d.findViewById(R.id.ll_ask));
+        Shop.tap(d.getWindow().getDecorView(), "我来回答");
         Intent answer = next(d, ProductQAEditActivity.class);
         ProductQAEditActivity e2 = start(ProductQAEditActivity.class, answer);
         ((EditText) e2.findViewById(R.id.edit)).setText("约40万转");
