@@ -1,5 +1,6 @@
 package com.alvatix.mamiaomiao;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -323,10 +324,15 @@ public class MainActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://m.shop.example?sid=" + MySharedPreference.get("token", "", MainActivity.this)));
-                // Aims at one browser package by name; startActivity throws if that package is not
-                // installed.
+                // Aims at one browser package by name; if that package is not installed, any
+                // browser handling the link is used.
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    intent.setComponent(null);
+                    startActivity(intent);
+                }
             }
         });
         textUserName = (TextView) findViewById(R.id.text_user_name);
