@@ -114,13 +114,12 @@ public class AddAccountActivity extends BaseActivity {
         tvFinace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Regenerates the account name with the "cw" prefix. Here the menu is dismissed
-                // only when phoneNum is known.
+                // Regenerates the account name with the "cw" prefix. The menu is always dismissed.
                 tvPosition.setText(tvFinace.getText().toString());
                 if (phoneNum!=null) {
                     etAccount.setText("cw" + phoneNum + sortCWUser());
-                    popupWindow.dismiss();
                 }
+                popupWindow.dismiss();
             }
         });
 
@@ -346,7 +345,7 @@ public class AddAccountActivity extends BaseActivity {
      */
     private int sortCWUser() {
         int max = 0;
-        for (int i = 0; i < dataList2.size(); i++) {
+        for (int i = 0; dataList2 != null && i < dataList2.size(); i++) {
             String userName = dataList2.get(i).getUserName();
             if (userName.length()>13) {
                 String substring = userName.substring(0,13);
@@ -374,7 +373,7 @@ public class AddAccountActivity extends BaseActivity {
      */
     private int sortCGUser() {
         int max = 0;
-        for (int i = 0; i < dataList1.size(); i++) {
+        for (int i = 0; dataList1 != null && i < dataList1.size(); i++) {
             String userName = dataList1.get(i).getUserName();
             if (userName.length() > 13) {
                 String substring = userName.substring(0, 13);
