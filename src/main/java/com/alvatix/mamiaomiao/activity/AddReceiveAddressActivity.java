@@ -163,7 +163,10 @@ public class AddReceiveAddressActivity extends BaseActivity {
     private void getLocation() {
 
         // Each call builds a new client on the application context and attaches mLocationListener,
-        // which receives the result.
+        // which receives the result; any earlier client is destroyed first.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this.getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -347,12 +350,15 @@ public class AddReceiveAddressActivity extends BaseActivity {
                     cityCode.add(cityList.get(i).getId());
                 }
                 wpCity.setData(cityName);
+                wpCity.setSelectedItemPosition(0);
                 List<Nation.DataBean> firstCityDistricts = cityList.get(0).getChild();
                 disName.clear();
                 disCode.clear();
-                for (int i = 0; i < firstCityDistricts.size(); i++) {
-                    disName.add(firstCityDistricts.get(i).getName());
-                    disCode.add(firstCityDistricts.get(i).getId());
+                if (firstCityDistricts != null) {
+                    for (int i = 0; i < firstCityDistricts.size(); i++) {
+                        disName.add(firstCityDistricts.get(i).getName());
+                        disCode.add(firstCityDistricts.get(i).getId());
+                    }
                 }
                 wpRegion.setData(disName);
             }
@@ -490,6 +496,10 @@ public class AddReceiveAddressActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         // Dropping the saved positions means the next time this screen opens, the popup preselects
         // the located province again.
         MySharedPreference.remove(PROVINCE_POSITION, this);
