@@ -143,12 +143,12 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key event reaches the default handling. Back is routed
-        // to onBackPressed by hand.
+        // Back is routed to onBackPressed by hand. Other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
                     tvAfterSaleType.setText("售后类型：" + bean.getAfterSaleType());
                     tvAfterSaleTime.setText("售后时间：" + bean.getCreateTime());
                     tvAfterSaleReason.setText("售后原因：" + bean.getReason());
-                    tvAfterSaleOrderNum.setText("订单号: " + bean.getAfterSaleNo());
+                    tvAfterSaleOrderNum.setText("订单号: " + bean.getOrderNo());
                     if (TextUtils.isEmpty(bean.getRemark())) {
                         tvAfterSaleInfo.setVisibility(View.GONE);
                     } else {
@@ -396,7 +396,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
     //撤销售后申请的确认弹窗
     private void showExitPw() {
-        // Darkens the screen first. Both popup buttons restore it, so neither path leaves the
+        // Darkens the screen first. Every dismissal restores it, so no path leaves the
         // screen dimmed.
         ScreenDarkenAndLight.screenDarken(this);
         View view = LayoutInflater.from(this).inflate(R.layout.popup_service_center_contact_us, null);
@@ -410,6 +410,12 @@ public class AfterSaleDetailActivity extends BaseActivity {
         // Focusable popup, so outside touches and back go to it instead of the activity behind.
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_after_sale_detail, null);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ScreenDarkenAndLight.screenLight(AfterSaleDetailActivity.this);
+            }
+        });
         popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         //取消
         tvSure.setOnClickListener(new View.OnClickListener() {
