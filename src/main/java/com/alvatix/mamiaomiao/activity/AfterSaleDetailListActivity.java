@@ -188,6 +188,12 @@ public class AfterSaleDetailListActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception exception) {
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 TT.showRes(R.string.net_exception);
                 dismissDialog();
             }
