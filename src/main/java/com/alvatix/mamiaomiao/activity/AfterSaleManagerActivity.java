@@ -191,9 +191,13 @@ public class AfterSaleManagerActivity extends BaseActivity {
         map.put("keyword", "");
         map.put("pageIndex", mPage);
         map.put("pageSize", mPageCount);
+        final String requestPath = path;
         OkHttpManger.getInstance().postJsonRx(path, new OKHttpUICallback2.ResultCallback<AppResult2<AfterBean>>() {
             @Override
             public void onSuccess(AppResult2<AfterBean> result) {
+                if (!TextUtils.equals(requestPath, path)) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     if (isRefresh){
                         mDataList.clear();
@@ -224,11 +228,12 @@ public class AfterSaleManagerActivity extends BaseActivity {
                 srlRefresh.setRefreshing(false);
             }
 
-            // This overload does nothing, so after such an error the dialog and the refresh
-            // spinner stay visible.
+            // This overload handles the error the same way as the one above.
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
+                dismissDialog();
+                srlRefresh.setRefreshing(false);
             }
         }, map);
     }
