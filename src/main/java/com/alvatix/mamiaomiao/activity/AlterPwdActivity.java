@@ -89,6 +89,10 @@ public class AlterPwdActivity extends BaseActivity {
             toast("两次输入不一致,请重新输入");
             return;
         }
+        if (TextUtils.isEmpty(nPwd)){
+            toast("请输入新密码");
+            return;
+        }
         // The keys are the JSON field names the endpoint receives; the entered password travels
         // under 'password'.
         HashMap<String,Object> map = new HashMap<>();
@@ -114,7 +118,7 @@ public class AlterPwdActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                TT.showRes(R.string.net_exception);
             }
         },map);
     }
