@@ -25,6 +25,7 @@ import com.alvatix.mamiaomiao.base.OkHttpManger;
 import com.alvatix.mamiaomiao.configure.AppResult;
 import com.alvatix.mamiaomiao.utils.common_utils.TT;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
@@ -111,7 +112,7 @@ public class ApplyBuyActivity extends BaseActivity implements View.OnClickListen
         }
         // isNumeric already rejects signs and other characters, so the only value this check can
         // still catch is zero, such as '0' or '000'.
-        if (Integer.parseInt(num) <= 0) {
+        if (new BigInteger(num).signum() <= 0) {
             TT.show("购买数量需大于0");
             return;
         }
