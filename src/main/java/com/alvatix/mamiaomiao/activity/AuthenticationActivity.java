@@ -84,6 +84,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
