@@ -128,7 +128,7 @@ public class BackGoodsActivity extends BaseActivity {
     private   int               position_reason = -1;  // 退货原因
     private   int               position_type   = -1;  // 退款方式
     private   int               position_bank   = -1;  // 所选银行
-    private   int               position_default_bank; // 默认银行
+    private   int               position_default_bank = -1; // 默认银行
     private String realOrderNos;
 
     @Override
