@@ -158,7 +158,8 @@ public class BalanceChargePaymentActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                // The loading dialog is not dismissed on this path.
+                // The loading dialog is dismissed on this path.
+                dismissDialog();
                 TT.showRes(R.string.net_exception);
             }
 
@@ -232,10 +233,11 @@ public class BalanceChargePaymentActivity extends BaseActivity {
                 }
             }
 
-            // Network errors here leave the loading dialog showing and show no message.
+            // Network errors here dismiss the loading dialog and show a message; the user can tap again.
             @Override
             public void onError(Call call, Exception e) {
-
+                dismissDialog();
+                TT.showRes(R.string.net_exception);
             }
 
             @Override
@@ -316,9 +318,10 @@ public class BalanceChargePaymentActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is sent to the order list, and the super call still runs afterwards.
+        // Back is sent to the order list and consumed here; other keys go to the super call.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
