@@ -126,14 +126,13 @@ public class BillDetailActivity extends BaseActivity {
 
                             if (bean != null) {
 
-                                // The empty-string prefix turns null fields into the text "null"
-                                // rather than empty.
-                                edCompanyName.setText("" + bean.companyName);
-                                edCompanyAddress.setText("" + bean.registerAddr);
-                                edCompanyId.setText("" + bean.taxpayerNo);
-                                edCompanyPhone.setText("" + bean.registerPhone);
-                                edCompanyBankAddress.setText("" + bean.bankName);
-                                edCompanyBankCount.setText("" + bean.bankAccount);
+                                // Null fields are shown as empty text.
+                                edCompanyName.setText(textOf(bean.companyName));
+                                edCompanyAddress.setText(textOf(bean.registerAddr));
+                                edCompanyId.setText(textOf(bean.taxpayerNo));
+                                edCompanyPhone.setText(textOf(bean.registerPhone));
+                                edCompanyBankAddress.setText(textOf(bean.bankName));
+                                edCompanyBankCount.setText(textOf(bean.bankAccount));
 
                             }
 
@@ -241,7 +240,7 @@ public class BillDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable throwable) {
-
+                                    TT.showRes(R.string.net_exception);
                                 }
                             }
                                     , parm);
@@ -326,6 +325,10 @@ public class BillDetailActivity extends BaseActivity {
         intent.putExtra("INVOICE", invoiceTag);
         setResult(Activity.RESULT_OK, intent);
         finish();
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     @Override
