@@ -275,9 +275,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                     initDisAndEnvelope();
                     initAllowance();
                 } else {
-                    // On failure mAllData becomes an empty bean rather than null, so later clicks
+                    // On failure before any load, mAllData becomes an empty bean rather than null, so later clicks
                     // that read it do not hit a null reference. The views are left as they were.
-                    mAllData = new OrderBean();
+                    if (mAllData == null) mAllData = new OrderBean();
                 }
                 dismissDialog();
             }
@@ -286,13 +286,13 @@ public class ConfirmOrderActivity extends BaseActivity {
             public void onError(Call call, Exception e) {
                 TT.showRes(R.string.net_exception);
                 dismissDialog();
-                mAllData = new OrderBean();
+                if (mAllData == null) mAllData = new OrderBean();
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
-                mAllData = new OrderBean();
+                if (mAllData == null) mAllData = new OrderBean();
             }
 
         }, null);
@@ -413,13 +413,14 @@ public class ConfirmOrderActivity extends BaseActivity {
             orderTempsTwo.clear();
         }
         tvTotalSum.setText("共计商品" + orderTempsAll.size() + "件");
-        // With more than two products, only the first two are shown and the "look all" row stays
-        // visible. With two or fewer, the full list is shown and that row is hidden.
+        // With more than two products, the "look all" row is shown and the list follows its
+        // current mode. With two or fewer, the full list is shown and that row is hidden.
         if (orderTempsAll.size() > 2) {
             for (int i = 0; i < 2; i++) {
                 orderTempsTwo.add(orderTempsAll.get(i));
             }
-            adapter.setDataList(orderTempsTwo);
+            rlLookAll.setVisibility(View.VISIBLE);
+            adapter.setDataList(TextUtils.equals("查看全部", tvLookAll.getText().toString()) ? orderTempsTwo : orderTempsAll);
             adapter.notifyDataSetChanged();
         } else {
             rlLookAll.setVisibility(View.GONE);
@@ -517,9 +518,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 } else {
                     disArray = district.split("●");
                 }
-                // Both null and empty districts fall back to two empty pieces before index 1 is
-                // read.
-                if (TextUtils.isEmpty(district) || district == null) {
+                // Null, empty and single-piece districts fall back to two empty pieces before
+                // index 1 is read.
+                if (TextUtils.isEmpty(district) || disArray.length < 2) {
                     disArray = new String[]{"", ""};
                 }
                 tvAddress.setText(proArray[1] + cityArray[1] + disArray[1] + addresses.get(defaultIndex).getAddress());//设置收货地址
