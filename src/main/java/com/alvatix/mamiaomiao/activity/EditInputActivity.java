@@ -142,10 +142,11 @@ public class EditInputActivity extends BaseActivity implements View.OnClickListe
                 TT.showRes(R.string.net_exception);
             }
 
-            // This error path only hides the progress dialog and shows no message.
+            // This error path hides the progress dialog and shows the network error message.
             @Override
             public void onError(Throwable throwable) {
                 dismissDialog();
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
