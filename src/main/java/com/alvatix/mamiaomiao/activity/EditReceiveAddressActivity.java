@@ -93,7 +93,7 @@ public class EditReceiveAddressActivity extends BaseActivity {
 
         data = this.getIntent().getParcelableExtra("class");
 
-        LogUtils.i("data-->" + JSON.toJSONString(android.R.attr.data));
+        LogUtils.i("data-->" + JSON.toJSONString(data));
 
         mPcrList = new ArrayList<>();
         initInterface();
@@ -369,6 +369,7 @@ public class EditReceiveAddressActivity extends BaseActivity {
                     finalCityCodes.add(cityList.get(i).getId());
                 }
                 wpCity.setData(finalCityNames);
+                wpCity.setSelectedItemPosition(0);
 
                 List<Nation.DataBean> child0 = cityList.get(0).getChild();
                 finalDisName.clear();
