@@ -60,6 +60,7 @@ import okhttp3.Call;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class ExchangeApplyActivity extends BaseActivity {
@@ -199,7 +200,7 @@ public class ExchangeApplyActivity extends BaseActivity {
         // Only request code 2 is handled here, and only the first grant result decides between
         // retrying the picker and showing a failure toast.
         if (requestCode == 2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 uploadIconListener();
             } else {
                 toast("授权失败");
@@ -215,7 +216,7 @@ public class ExchangeApplyActivity extends BaseActivity {
      */
     private void commitListener() {
         String sumStr = etSum.getText().toString().trim();
-        if (Integer.parseInt(sumStr)<1){
+        if (TextUtils.isEmpty(sumStr) || Integer.parseInt(sumStr)<1){
             toast("换货数量不能小于1");
             return;
         }
@@ -234,6 +235,10 @@ public class ExchangeApplyActivity extends BaseActivity {
         String inputInfo = etInput.getText().toString().trim();
         if (TextUtils.isEmpty(inputInfo)){
             toast("请输入问题描述");
+            return;
+        }
+        if (TextUtils.isEmpty(imgPic)){
+            toast("请上传图片");
             return;
         }
 
@@ -255,10 +260,14 @@ public class ExchangeApplyActivity extends BaseActivity {
         params.put("amount", sumStr);
         params.put("type", 2);
         params.put("reason", mReason);
-        // Observable.just receives a value that is already computed, so compressPicFileSize runs
-        // on the current thread before subscribeOn has any effect. The returned path is then
-        // delivered on the main thread to the upload.
-        Observable.just(CompressPic.compressPicFileSize(imgPic, "exchage", 1000)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // compressPicFileSize runs inside map on the io scheduler set by subscribeOn. The returned
+        // path is then delivered on the main thread to the upload.
+        Observable.just(imgPic).map(new Func1<String, String>() {
+                    @Override
+                    public String call(String path) {
+                        return CompressPic.compressPicFileSize(path, "exchage", 1000);
+                    }
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
