@@ -269,14 +269,24 @@ public class FixPaymentActivity extends BaseVideoActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                onPayRequestFailed();
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                onPayRequestFailed();
             }
         }, val);
+    }
+
+    private void onPayRequestFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissDialog();
+                TT.show("网络异常，请重试");
+            }
+        });
     }
 
     /**
