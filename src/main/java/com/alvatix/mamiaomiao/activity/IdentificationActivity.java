@@ -352,7 +352,7 @@ public class IdentificationActivity extends TakePhotoActivity {
      * value leaves the visibility unchanged.
      */
     private void setImageChanged() {
-        switch (authType) {
+        switch (String.valueOf(authType)) {
             case "0"://宠物医院
                 llParent2.setVisibility(View.GONE);
                 llParent1.setVisibility(View.GONE);
@@ -560,7 +560,7 @@ public class IdentificationActivity extends TakePhotoActivity {
      * while it is open and goes back to 1 when it is dismissed.
      */
     private void showPopWindowScale(Integer mmimg) {
-        View parentView = LayoutInflater.from(this).inflate(R.layout.activity_identification_layout, null);
+        View parentView = getWindow().getDecorView();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.0f;
         getWindow().setAttributes(lp);
@@ -816,6 +816,15 @@ public class IdentificationActivity extends TakePhotoActivity {
                 });
     }
 
+    private void showDownloadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                TT.show("下载失败");
+            }
+        });
+    }
+
     //下载图片
     public void downLoadImg() {
         TT.show("开始下载");
@@ -834,8 +843,12 @@ public class IdentificationActivity extends TakePhotoActivity {
                      * 使用输出流，写图片文件
                      */
                     FileOutputStream outputStream = new FileOutputStream(file);
-                    // PNG compression is lossless, so the quality value 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    try {
+                        // PNG compression is lossless, so the quality value 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    } finally {
+                        outputStream.close();
+                    }
 
                     /**
                      * 保存后，通知图库做更新
@@ -853,8 +866,10 @@ public class IdentificationActivity extends TakePhotoActivity {
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    showDownloadFailed();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showDownloadFailed();
                 }
 
             }
