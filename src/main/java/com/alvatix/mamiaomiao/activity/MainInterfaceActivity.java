@@ -169,11 +169,14 @@ public class MainInterfaceActivity extends BaseActivity {
     }
 
     private DialogAdv dialogAdv;
+    private String dialogAdvLink;
+    private final Handler advHandler = new Handler();
     public String newVersionMsg, newVersionName, newVersionUrl;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        advHandler.removeCallbacksAndMessages(null);
         if (dialogAdv != null && dialogAdv.isShowing())
             dialogAdv.cancel();
         if (dialogPrivacy != null && dialogPrivacy.isShowing())
@@ -253,16 +256,17 @@ public class MainInterfaceActivity extends BaseActivity {
         if (!TextUtils.equals(getAdvVer(), adVersion)) {
             saveAdvVer(adVersion);
 
-            // The dialog is created once and reused. Its click listener captures the adLink from
-            // the first call that created it.
+            // The dialog is created once and reused. Its click listener uses the adLink from
+            // the latest call.
+            dialogAdvLink = adLink;
             if (dialogAdv == null) {
                 dialogAdv = new DialogAdv(this, new DialogAdv.onAdClickListener() {
                     @Override
                     public void onAdClicked() {
                         dialogAdv.dismiss();
-                        if (TextUtils.isEmpty(adLink)) return;
+                        if (TextUtils.isEmpty(dialogAdvLink)) return;
 
-                        setPictureTo(MainInterfaceActivity.this, adLink, "活动页面");
+                        setPictureTo(MainInterfaceActivity.this, dialogAdvLink, "活动页面");
                     }
                 });
             }
@@ -270,7 +274,7 @@ public class MainInterfaceActivity extends BaseActivity {
             // Shows the dialog after 1500 ms. The null and isShowing check stops a second show if
             // another call is already displaying it. setData runs after show, so the dialog's
             // views exist when the URL is handed over.
-            new Handler().postDelayed(new Runnable() {
+            advHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (dialogAdv != null && !dialogAdv.isShowing()) {
