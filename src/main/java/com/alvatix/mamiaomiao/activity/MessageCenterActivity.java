@@ -102,7 +102,7 @@ public class MessageCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
@@ -290,6 +290,12 @@ public class MessageCenterActivity extends BaseActivity {
         popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ScreenDarkenAndLight.screenLight(MessageCenterActivity.this);
+            }
+        });
         // A fresh layout is inflated only as an anchor for showAtLocation.
         View parent = LayoutInflater.from(MessageCenterActivity.this).inflate(R.layout.activity_service_center, null);
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
@@ -337,7 +343,7 @@ public class MessageCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
         }, null);
     }
