@@ -103,7 +103,7 @@ public class ModifyPwdActivity extends BaseActivity {
         map.put("name",account.getName());
         map.put("newPassword",et_newPwd);
         map.put("role",account.getItemRole());
-        LogUtils.i("map"+JSON.toJSONString(map));
+        LogUtils.i("userId"+account.getUserId());
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/authapi/user/updateSubAccount", new OKHttpUICallback2.ResultCallback<AppResult>() {
             @Override
             public void onSuccess(AppResult result) {
@@ -119,14 +119,13 @@ public class ModifyPwdActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                // Only transport failures give feedback; the Throwable overload below does
-                // nothing.
+                // Transport failures give feedback; the Throwable overload below does the same.
                 TT.showRes(R.string.net_exception);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
         },map);
     }
