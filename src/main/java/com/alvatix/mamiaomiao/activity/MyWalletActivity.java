@@ -42,7 +42,7 @@ public class MyWalletActivity extends BaseActivity {
     TextView tvEnvelope;
     /**
      * Set only by a successful wallet response. Until then these stay null, and the row clicks
-     * forward them as they are.
+     * pass 0.
      */
     private String points;
     private String couponCount;
@@ -128,13 +128,13 @@ public class MyWalletActivity extends BaseActivity {
                 // Each row passes the key that MyCouponActivity switches on, plus display text.
                 // Coupons and envelopes get a unit suffix appended, so couponCount "3" becomes "3"
                 // plus that suffix, while points are passed without one.
-                PersonalCenter.intoCouponActivity(this, "POINTS", points + "");
+                PersonalCenter.intoCouponActivity(this, "POINTS", points == null ? "0" : points);
                 break;
             case R.id.layLL_mywallet_coupon:
-                PersonalCenter.intoCouponActivity(this, "COUPON", couponCount + "张");
+                PersonalCenter.intoCouponActivity(this, "COUPON", (couponCount == null ? "0" : couponCount) + "张");
                 break;
             case R.id.layLL_mywallet_envelope:
-                PersonalCenter.intoCouponActivity(this, "ENVELOPE", redPacketCount + "个");
+                PersonalCenter.intoCouponActivity(this, "ENVELOPE", (redPacketCount == null ? "0" : redPacketCount) + "个");
                 break;
             case R.id.tv_mywallet_rule:
                 break;
