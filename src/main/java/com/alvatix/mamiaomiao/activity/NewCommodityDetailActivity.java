@@ -213,6 +213,10 @@ public class NewCommodityDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 dismissDialog();
+                TT.showRes(R.string.net_exception);
+                if (productDetail == null) {
+                    finish();
+                }
             }
         }, map);
     }
