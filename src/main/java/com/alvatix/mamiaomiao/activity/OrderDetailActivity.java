@@ -370,6 +370,8 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                TT.showRes(R.string.net_exception);
+                dismissDialog();
             }
         }, map);
     }
