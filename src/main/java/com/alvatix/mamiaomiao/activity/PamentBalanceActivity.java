@@ -235,7 +235,7 @@ public class PamentBalanceActivity extends BaseActivity {
      * @方法作用：余额支付订单
      **/
     private void balancePayOrder() {
-        // The loading dialog is closed in onSuccess.
+        // The loading dialog is closed in onSuccess or on a transport failure.
         showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
@@ -265,6 +265,7 @@ public class PamentBalanceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        dismissDialog();
                         // Transport failure shows the generic network-error string.
                         TT.showRes(R.string.net_exception);
                     }
