@@ -170,6 +170,12 @@ public class PayErrorActivity extends BaseActivity implements View.OnClickListen
         //创建并初始化 popupWindow
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ScreenDarkenAndLight.screenLight(PayErrorActivity.this);
+            }
+        });
 
 
         // This freshly inflated view only serves as the anchor for showAtLocation. The popup is
