@@ -178,6 +178,7 @@ public class PayResultActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
                 dismissDialog();
 
             }
