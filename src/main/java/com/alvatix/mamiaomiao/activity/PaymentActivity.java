@@ -226,10 +226,9 @@ public class PaymentActivity extends BaseVideoActivity {
         Map<String, Object> params = new HashMap<>();
 
         params.put("type", "al");//支付类型  al 支付宝
-        // Sent in cents as the part not covered by balance, e.g. 120.50 - 20.00 -> 10050. The cast
-        // truncates, so 0.29*100 = 28.999... becomes 28. With a balance above the price the value
-        // goes negative.
-        params.put("price", (long) ((orderPrice - balancePrice) * 100));//支付金额 实际支付的折合为分的金额
+        // Sent in cents as the full order price, since installments charge the whole order, e.g.
+        // 120.50 -> 12050. The value is rounded, so 0.29*100 = 28.999... becomes 29.
+        params.put("price", Math.round(orderPrice * 100));//支付金额 实际支付的折合为分的金额
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/api/findPayment", new OKHttpUICallback2.ResultCallback<AppResult2<List<HuabeiPayment>>>() {
             @Override
             public void onSuccess(final AppResult2<List<HuabeiPayment>> result) {
@@ -335,14 +334,16 @@ public class PaymentActivity extends BaseVideoActivity {
 
             @Override
             public void onError(Call call, Exception e) {
+                dismissDialog();
                 TT.showRes(R.string.net_exception);
             }
 
-            // This failure path, and both paymentOrder error paths, leave the progress dialog
-            // showing because dismissDialog is not called there.
+            // This failure path, like both paymentOrder error paths, dismisses the progress dialog
+            // and reports a network error.
             @Override
             public void onError(Throwable throwable) {
-
+                dismissDialog();
+                TT.showRes(R.string.net_exception);
             }
         }, params);
     }
@@ -412,12 +413,14 @@ public class PaymentActivity extends BaseVideoActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                dismissDialog();
+                TT.showRes(R.string.net_exception);
             }
 
             @Override
             public void onError(Call call, Exception e) {
-
+                dismissDialog();
+                TT.showRes(R.string.net_exception);
             }
         }, params);
 
