@@ -614,9 +614,8 @@ public class PersonalDataActivity extends TakePhotoActivity {
         // dismiss listener then relightens the screen.
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        // A freshly inflated view only supplies a window token source for showAtLocation; it is
-        // never shown itself.
-        View rootview = LayoutInflater.from(PersonalDataActivity.this).inflate(R.layout.activity_service_center, null);
+        // The activity's decor view supplies the window token for showAtLocation.
+        View rootview = getWindow().getDecorView();
 
         popupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
 
@@ -627,8 +626,8 @@ public class PersonalDataActivity extends TakePhotoActivity {
 
                 // 关闭弹出窗口
                 popupWindow.dismiss();
-                // Cleared so the finished popup is not kept. The logout callback reads popupWindow
-                // again only while the popup is open.
+                // Cleared so the finished popup is not kept. The logout callback checks popupWindow
+                // for null before dismissing it.
                 popupWindow = null;
             }
 
@@ -659,7 +658,9 @@ public class PersonalDataActivity extends TakePhotoActivity {
                             MainInterfaceActivity.mLoginState++;
 
                             SobotApi.disSobotChannel(PersonalDataActivity.this);
-                            popupWindow.dismiss();
+                            if (popupWindow != null) {
+                                popupWindow.dismiss();
+                            }
 
                             // Restores the background brightness explicitly; the dismiss listener
                             // also restores it.
