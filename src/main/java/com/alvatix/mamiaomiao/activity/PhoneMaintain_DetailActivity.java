@@ -127,10 +127,11 @@ public class PhoneMaintain_DetailActivity extends BaseActivity {
                     if (dataBean.isLogin()) {
                         setDefaultAddres();
                     }
-                    // Reads the first banner without a size check, so an empty banner list throws
-                    // here.
-                    Picasso.with(PhoneMaintain_DetailActivity.this).load("https://media.example/upload" + dataBean.getBanners().get(0).getPicturePath())
-                            .into(imgTop);
+                    // Reads the first banner only when the banner list has one.
+                    if (dataBean.getBanners() != null && !dataBean.getBanners().isEmpty()) {
+                        Picasso.with(PhoneMaintain_DetailActivity.this).load("https://media.example/upload" + dataBean.getBanners().get(0).getPicturePath())
+                                .into(imgTop);
+                    }
                     tvPickText.setText(dataBean.isFreeTake() ? "上门取件（免邮费）" : "上门取件");
                 } else {
                     if (!TextUtils.isEmpty(response.getMessage())) {
@@ -247,11 +248,11 @@ public class PhoneMaintain_DetailActivity extends BaseActivity {
                 intent.putExtra("PHONE_FROM", phoneFrom);
                 intent.putExtra(CHOOSE_TIME, pickTime);
                 intent.putExtra("CHOOSE_DATA", pickDate);
-                // Reads dataBean without a null check, so tapping before the first request has
-                // succeeded throws a NullPointerException.
-                intent.putExtra(MAINTAIN_ADDRESS, dataBean.getAddress());
-                intent.putExtra(MAINTAIN_NAME, dataBean.getConsignee());
-                intent.putExtra(MAINTAIN_PHONE, dataBean.getPhone());
+                // Before the first request has succeeded dataBean is null and these extras are
+                // passed as null.
+                intent.putExtra(MAINTAIN_ADDRESS, dataBean != null ? dataBean.getAddress() : null);
+                intent.putExtra(MAINTAIN_NAME, dataBean != null ? dataBean.getConsignee() : null);
+                intent.putExtra(MAINTAIN_PHONE, dataBean != null ? dataBean.getPhone() : null);
                 intent.putExtra("MAINTAIN_REMARK", pickRemark);
                 // The placeholder hint is hidden as soon as the pickup screen opens, whether or
                 // not a result comes back.
@@ -363,11 +364,13 @@ public class PhoneMaintain_DetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         dismissDialog();
+                        TT.show("网络错误，订单提交失败");
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         dismissDialog();
+                        TT.show("网络错误，订单提交失败");
                     }
                 }, paramMap);
             }
@@ -584,12 +587,13 @@ public class PhoneMaintain_DetailActivity extends BaseActivity {
                     if (whichOne == 1) {
                         int currentItemPosition = wp.getCurrentItemPosition();
 
-                        // Changing the name makes the brand and type labels go back to the
-                        // placeholder, but only the labels are reset and the DeviceBean's old
-                        // brand and type stay as they were.
+                        // Changing the name makes the brand and type labels and the DeviceBean's
+                        // brand and type go back to the placeholder.
                         if (currentItemPosition != namePosition) {
                             holder.tvDeviceBrand.setText("请选择");
                             holder.tvDeviceType.setText("请选择");
+                            deviceBeanList.get(position).setDeviceBrand("请选择");
+                            deviceBeanList.get(position).setDeviceType("请选择");
                         }
                         String selectName = categoriesBeanList.get(currentItemPosition).getName();
                         holder.tvDeviceName.setText(selectName);
