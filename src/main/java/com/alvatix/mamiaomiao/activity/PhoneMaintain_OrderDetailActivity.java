@@ -259,11 +259,13 @@ public class PhoneMaintain_OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(Throwable errorMsg) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
         }, map);
     }
@@ -563,11 +565,13 @@ public class PhoneMaintain_OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
 
             @Override
             public void onError(Throwable errorMsg) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
         }, map);
     }
@@ -599,8 +603,7 @@ public class PhoneMaintain_OrderDetailActivity extends BaseActivity {
         // A background drawable is set so the focusable popup can handle touches and the back key
         // itself.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        View rootView = LayoutInflater.from(this)
-                .inflate(R.layout.fragment_my_order, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
