@@ -223,8 +223,8 @@ public class PhoneMaintain_Pay_Activity extends BaseActivity {
             if (!isFreeFreight)
                 tvFreightInfo.setVisibility(View.VISIBLE);
             tvFreight.setVisibility(View.GONE);
-            // With nothing selected the total is the freight alone, even when freight is free.
-            money = freight;
+            // With nothing selected the total is the freight alone, or zero when freight is free.
+            money = isFreeFreight ? 0 : freight;
         }
         tvPrice.setText("¥" + String.format("%.2f", money));
         tvPay.setText("确认支付（" + count + "）");
