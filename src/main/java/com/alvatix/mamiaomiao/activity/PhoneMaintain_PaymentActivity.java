@@ -240,19 +240,29 @@ public class PhoneMaintain_PaymentActivity extends BaseActivity {
                 }
             }
 
-            // Network errors leave the progress dialog open, because neither handler dismisses it.
+            // Network errors close the progress dialog and show a short message.
             @Override
             public void onError(Throwable what) {
-
+                onPayRequestError();
             }
 
             @Override
             public void onError(Call request, Exception what) {
-
+                onPayRequestError();
             }
         }, hashMap);
     }
 
+
+    private void onPayRequestError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissDialog();
+                TT.show("网络异常，请稍后重试");
+            }
+        });
+    }
 
     /**
      * 调用微信支付
@@ -343,10 +353,10 @@ public class PhoneMaintain_PaymentActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is handled here and again by the super call, so onBackPressed can run twice for one
-        // key press.
+        // Back is handled here and consumed, so onBackPressed runs once per key press.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
