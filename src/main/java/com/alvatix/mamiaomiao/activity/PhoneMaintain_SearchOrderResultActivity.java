@@ -315,11 +315,19 @@ public class PhoneMaintain_SearchOrderResultActivity extends BaseActivity {
             @Override
             public void onError(Call request, Exception e) {
                 dismissDialog();
+                if (swipe.isRefreshing()) {
+                    swipe.setRefreshing(false);
+                }
+                if (pageIndex > 1) pageIndex--;
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                if (swipe.isRefreshing()) {
+                    swipe.setRefreshing(false);
+                }
+                if (pageIndex > 1) pageIndex--;
             }
         }, params);
 
