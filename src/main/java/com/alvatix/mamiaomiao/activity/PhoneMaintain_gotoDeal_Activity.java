@@ -119,11 +119,13 @@ public class PhoneMaintain_gotoDeal_Activity extends TakePhotoActivity{
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
 
         }, map);
@@ -145,6 +147,9 @@ public class PhoneMaintain_gotoDeal_Activity extends TakePhotoActivity{
      * 提交处理结果
      */
     private void saveDealResult() {
+        if (adapter == null) {
+            return;
+        }
         //数据验证
         for (int i = 0; i < adapter.tList.size(); i++) {
             // Items are checked in order and the first failure stops the submit, so only one
@@ -201,11 +206,13 @@ public class PhoneMaintain_gotoDeal_Activity extends TakePhotoActivity{
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
         }, map);
     }
@@ -258,7 +265,11 @@ public class PhoneMaintain_gotoDeal_Activity extends TakePhotoActivity{
                 Log.e(TAG, "onSuccess: " + result.toString());
                 // Writes the server's returned path into the item chosen in choosePhoto, by
                 // position.
-                adapter.tList.get(picPosition).setPicturePath(result.getData().toString());
+                if (result.isSuccess() && result.getData() != null) {
+                    adapter.tList.get(picPosition).setPicturePath(result.getData().toString());
+                } else if (result.getMessage() != null) {
+                    TT.show(result.getMessage());
+                }
             }
 
             @Override
