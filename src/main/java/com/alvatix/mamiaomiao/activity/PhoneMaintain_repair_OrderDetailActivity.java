@@ -211,11 +211,13 @@ public class PhoneMaintain_repair_OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                TT.show("加载失败，请重试");
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                TT.show("加载失败，请重试");
             }
         }, params);
     }
@@ -365,6 +367,10 @@ public class PhoneMaintain_repair_OrderDetailActivity extends BaseActivity {
             listTwo = listAll;
         }
         // The list starts collapsed, matching the initial "查看全部" label.
+        tvLookAll.setText("查看全部");
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_look_all);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth() * 9 / 16, drawable.getMinimumHeight() * 9 / 16);
+        tvLookAll.setCompoundDrawables(drawable, null, null, null);
         adapter.setDataList(listTwo);
         adapter.notifyDataSetChanged();
     }
@@ -442,6 +448,12 @@ public class PhoneMaintain_repair_OrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(AppResult2<Repaire0rderBean> response) {
                 dismissDialog();
+                if (!response.isSuccess()) {
+                    if (!TextUtils.isEmpty(response.getMessage())) {
+                        TT.show(response.getMessage());
+                    }
+                    return;
+                }
                 toast("上门成功");
                 // Reloading brings in the new status, so the action button and label follow the
                 // change.
