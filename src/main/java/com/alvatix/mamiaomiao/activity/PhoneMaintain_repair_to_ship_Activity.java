@@ -198,6 +198,7 @@ public class PhoneMaintain_repair_to_ship_Activity extends BaseActivity {
 
                 @Override
                 public void onSuccess(AppResult response) {
+                    dismissDialog();
                     if (response.isSuccess()) {
                         setResult(RESULT_OK);
                         finish();
@@ -208,11 +209,13 @@ public class PhoneMaintain_repair_to_ship_Activity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    dismissDialog();
+                    TT.showRes(R.string.net_exception);
                 }
 
                 @Override
                 public void onError(Call call, Exception e) {
+                    dismissDialog();
                     TT.showRes(R.string.net_exception);
                 }
             }, map);
@@ -237,12 +240,14 @@ public class PhoneMaintain_repair_to_ship_Activity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    dismissDialog();
+                    TT.showRes(R.string.net_exception);
                 }
 
                 @Override
                 public void onError(Call call, Exception e) {
-
+                    dismissDialog();
+                    TT.showRes(R.string.net_exception);
                 }
             }, map);
         }
@@ -361,7 +366,7 @@ public class PhoneMaintain_repair_to_ship_Activity extends BaseActivity {
                         etExpressOrder.setText(result);
                         break;
                     case 1:
-                        data.getStringExtra("INTENT_KEY_RESULT_ERROR");
+                        toast(data.getStringExtra("INTENT_KEY_RESULT_ERROR"));
                         break;
                     case 2:
                         toast("取消扫码");
