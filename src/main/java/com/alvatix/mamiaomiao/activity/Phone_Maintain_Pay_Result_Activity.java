@@ -196,6 +196,7 @@ public class Phone_Maintain_Pay_Result_Activity extends BaseActivity {
         // does.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
