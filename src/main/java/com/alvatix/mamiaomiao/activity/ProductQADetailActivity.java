@@ -503,6 +503,9 @@ public class ProductQADetailActivity extends BaseVideoActivity implements View.O
             @Override
             public void onError(Call request, Exception e) {
                 swipeRefresh(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Log.d("####", e.toString());
                 TT.showRes(R.string.net_exception);
             }
@@ -510,6 +513,9 @@ public class ProductQADetailActivity extends BaseVideoActivity implements View.O
             @Override
             public void onError(Throwable e) {
                 swipeRefresh(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Log.d("####", e.toString());
             }
         }, params);
