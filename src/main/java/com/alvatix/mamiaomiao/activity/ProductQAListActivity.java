@@ -227,6 +227,7 @@ public class ProductQAListActivity extends BaseVideoActivity implements View.OnC
                     mAdapter.notifyDataSetChanged();
 
                 } else {
+                    if (mPage > 1) mPage--;
                     if (!TextUtils.isEmpty(result.getMessage()))
                     toast(result.getMessage());
                 }
@@ -236,6 +237,7 @@ public class ProductQAListActivity extends BaseVideoActivity implements View.OnC
             public void onError(Call call, Exception e) {
                 swipeRefresh(false);
                 Log.d("####", e.toString());
+                if (mPage > 1) mPage--;
                 TT.showRes(R.string.net_exception);
             }
 
@@ -243,6 +245,7 @@ public class ProductQAListActivity extends BaseVideoActivity implements View.OnC
             public void onError(Throwable e) {
                 swipeRefresh(false);
                 Log.d("####", e.toString());
+                if (mPage > 1) mPage--;
                 dismissDialog();
             }
         }, params);
