@@ -1,6 +1,7 @@
 package com.alvatix.mamiaomiao.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,13 +60,14 @@ public class QrCodeActivity extends BaseActivity{
         String[] split = s1[0].split("/");
         LogUtils.i("split->"+ JSON.toJSONString(split));
         int length = split.length;
-        if (TextUtils.isEmpty(token) && TextUtils.equals(split[length-1], "qrcodeAction")) {   //是否为登录链接
+        boolean isLoginLink = TextUtils.equals(split[length-1], "qrcodeAction") && isTrustedHost(result);
+        if (TextUtils.isEmpty(token) && isLoginLink) {   //是否为登录链接
             //扫码登陆时，后跳转到登陆界面
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("from", "qrcode");
             startActivity(intent);
         }
-        else if (TextUtils.equals(split[length-1], "qrcodeAction")){
+        else if (isLoginLink){
             type = 1;
             loginListener();
         }else if (result.contains("/product/")){//商品详情二维码 直接跳转
@@ -93,6 +95,11 @@ public class QrCodeActivity extends BaseActivity{
             startActivityForResult(intent, 1);
         }
 
+    }
+
+    private boolean isTrustedHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals("shop.example") || host.endsWith(".shop.example"));
     }
 
     @Override
@@ -145,7 +152,9 @@ public class QrCodeActivity extends BaseActivity{
             }
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
+            }
         }, params);
     }
 
