@@ -225,7 +225,7 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Loads suggestions for s; called on every text change, so responses may arrive out of order
-     * and the last one to arrive wins.
+     * and any response for text no longer in the field is ignored.
      */
     private void initSearchData(final String s) {
         HashMap<String, Object> map = new HashMap<>();
@@ -235,14 +235,17 @@ public class SearchActivity extends BaseActivity {
                 new OKHttpUICallback2.ResultCallback<PictureBean>() {
                     @Override
                     public void onSuccess(PictureBean res) {
+                        if (!TextUtils.equals(s, etInput.getText().toString().trim())) {
+                            return;
+                        }
                         if (res.isIsSuccess()) {
                             // Assumes getData() is non-null when isIsSuccess() is true; a null
                             // here would throw on size().
                             serchInTime = res.getData();
 
-                            // Visibility is decided before the "设备维修" row is added, so a query
-                            // containing "手" with no matches still shows the no-data text.
-                            if (serchInTime.size() <= 0) {
+                            // Visibility is decided before the "设备维修" row is added; a query
+                            // containing "手" still shows the list, since that row will be in it.
+                            if (serchInTime.size() <= 0 && !s.contains("手")) {
                                 tvNoData.setVisibility(View.VISIBLE);
                                 rvSearch.setVisibility(View.INVISIBLE);
                                 llAll.setVisibility(View.INVISIBLE);
@@ -399,11 +402,10 @@ public class SearchActivity extends BaseActivity {
                             saveRecord.add(text);
                         }
 
-                        // Index loop while removing: each removal shifts the list, so every other
-                        // element is dropped. Example: 31 entries drop to 15.
+                        // The oldest entries are dropped from the front until 30 remain.
                         if (saveRecord.size() > 30) {
-                            for (int i = 0; i < saveRecord.size(); i++) {
-                                saveRecord.remove(i);
+                            while (saveRecord.size() > 30) {
+                                saveRecord.remove(0);
                             }
                         }
                         MySharedPreference.saveObject("search", saveRecord, SearchActivity.this);
@@ -511,9 +513,8 @@ public class SearchActivity extends BaseActivity {
                         toast("请输入内容");
                         return;
                     }
-                    // Unlike the keyboard path, this text is not trimmed and the hint is never
-                    // used.
-                    String stringInput = etInput.getText().toString();
+                    // Unlike the keyboard path, the hint is never used.
+                    String stringInput = etInput.getText().toString().trim();
                     if (TextUtils.isEmpty(stringInput)) {
                         toast("请输入内容");
                         return;
@@ -531,10 +532,10 @@ public class SearchActivity extends BaseActivity {
                         saveRecord.add(stringInput);
                     }
 
-                    // Same trimming as the keyboard path: 31 entries leave 15.
+                    // Same trimming as the keyboard path: the oldest entries go until 30 remain.
                     if (saveRecord.size() > 30) {
-                        for (int i = 0; i < saveRecord.size(); i++) {
-                            saveRecord.remove(i);
+                        while (saveRecord.size() > 30) {
+                            saveRecord.remove(0);
                         }
                     }
                     MySharedPreference.saveObject("search", saveRecord, this);
