@@ -66,16 +66,18 @@ public class SearchOrderResultActivity extends BaseActivity {
     private int mPage = 1;
     private int mPageCount = 10;//每页数量
     private boolean isRefresh = false;// 是否下拉刷新
+    private boolean isLoading = false;// 是否正在请求
     private List<MyOrder.ListBean> mDataList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // An empty keyword finishes the activity, but setup below still runs with the empty name.
+        // An empty keyword finishes the activity and skips the setup below.
         name = getIntent().getStringExtra("content");
         if (TextUtils.isEmpty(name)) {
             finish();
+            return;
         }
         // The "X" marks the keyword label as a way back; tapping it calls onBackPressed.
         tvSearchresultInput.setText(name + " " + "X");
@@ -116,15 +118,16 @@ public class SearchOrderResultActivity extends BaseActivity {
         map.put("pageIndex", mPage);
         map.put("pageSize", mPageCount);
         showDialog();
+        isLoading = true;
         OkHttpManger.getInstance().postJsonRx(url, new OKHttpUICallback2.ResultCallback<AppResult2<MyOrder>>() {
             @Override
             public void onSuccess(AppResult2<MyOrder> response) {
                 dismissDialog();
+                isLoading = false;
                 if (response.isSuccess()) {
                     // On refresh the old rows stay on screen until new data arrives, then are
-                    // replaced; a failed refresh leaves isRefresh set, so the next success also
-                    // clears.
-                    if (isRefresh) {
+                    // replaced; only a page 1 reply clears.
+                    if (isRefresh && mPage == 1) {
                         mDataList.clear();
                         isRefresh = false;
                     }
@@ -151,15 +154,17 @@ public class SearchOrderResultActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                isLoading = false;
                 TT.showRes(R.string.net_exception);
                 swipe.setRefreshing(false);
             }
 
             @Override
             public void onError(Throwable e) {
-                // Only the dialog is dismissed here; the swipe spinner and toast are left as they
-                // are.
+                // The dialog and swipe spinner are dismissed here; the toast is left as it is.
                 dismissDialog();
+                isLoading = false;
+                swipe.setRefreshing(false);
             }
         }, map);
     }
@@ -194,7 +199,7 @@ public class SearchOrderResultActivity extends BaseActivity {
                 // totalPage 3, pages 2 and 3 load and then no more. This listener can fire again
                 // before a reply arrives.
                 if (RecycleUtils.isSlideToBottom(recycler)) {
-                    if (mPage < totalPage) {
+                    if (!isLoading && mPage < totalPage) {
                         mPage++;
                         initData();
                     }
@@ -250,10 +255,16 @@ public class SearchOrderResultActivity extends BaseActivity {
                 // Focusable lets the popup take back presses; outside touches do not dismiss it.
                 popupWindow.setFocusable(true);
                 popupWindow.setOutsideTouchable(false);
+                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        ScreenDarkenAndLight.screenLight(SearchOrderResultActivity.this);
+                    }
+                });
                 // 设置PopupWindow弹出窗体的背景
                 popupWindow.setBackgroundDrawable(new ColorDrawable());
                 // PopupWindow窗体弹出位置
-                popupWindow.showAtLocation(LayoutInflater.from(SearchOrderResultActivity.this).inflate(R.layout.fragment_my_order, null),
+                popupWindow.showAtLocation(getWindow().getDecorView(),
                         Gravity.CENTER, 0, 0);
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
