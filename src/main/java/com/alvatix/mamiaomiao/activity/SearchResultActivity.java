@@ -254,13 +254,14 @@ public class SearchResultActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // setIntent makes later getIntent calls return this new request. The search fields are
-        // then replaced and the list reloaded. mPage, orderBy and exts keep their current values.
+        // then replaced and the list reloaded from page 1. orderBy and exts keep their current values.
         setIntent(intent);
         tag = intent.getStringExtra("tag");
         content1 = content = intent.getStringExtra("content");
         brandId1 = brandId = intent.getStringExtra("brandId");
         categoryId1 = categoryId = intent.getStringExtra("categoryId");
         status = intent.getBooleanExtra("status", false);
+        mPage = 1;
         initData();
     }
 
@@ -518,6 +519,7 @@ public class SearchResultActivity extends BaseActivity {
                     }
                     ProductSearch data = response.getData();
                     mTotalPage = data.getTotalPage();    //数据总页数
+                    isAuth = data.isIsAuth();
                     ProductSearch.ExtensionsBean extensions = data.getExtensions();
                     List<ProductSearch.LinkCategoriesBean> linkCategories = data.getLinkCategories();
                     // The categories are persisted only when the list is non-empty, so an empty
@@ -572,6 +574,7 @@ public class SearchResultActivity extends BaseActivity {
         map.put("useRedPacket", useRedPacket);
         map.put("usePoints", usePoints);
         map.put("keyword", content1);
+        map.put("couponId", couponId);
         if (!TextUtils.isEmpty(storeId)){
             map.put("storeId",storeId);
         }
@@ -632,10 +635,10 @@ public class SearchResultActivity extends BaseActivity {
         } else {
             rlEmpty.setVisibility(View.GONE);
         }
-        // After every load view_type is forced to 1, Type_Grid. The next tap on img_list therefore
-        // applies the line layout and flips view_type to 0. view_type names the layout the next
+        // After every load view_type is set to the layout the list is not showing, so the next tap
+        // on img_list switches to the other layout. view_type names the layout the next
         // tap will apply, not the current one.
-        view_type = 1;
+        view_type = rvProduct.getLayoutManager() == gridLayoutManager ? Type_line : Type_Grid;
 
     }
 
