@@ -85,9 +85,15 @@ public class ServiceCenterActivity extends BaseActivity {
         tvTitle.setText(phone);
         tvCancel.setText(R.string.cancel);
         // The focusable flag lets the popup take touches and the back key; dismissing it that way
-        // skips the handlers below, leaving the screen dark and the field non-null.
+        // skips the click handlers below, leaving the field non-null; the dismiss listener restores brightness.
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ScreenDarkenAndLight.screenLight(ServiceCenterActivity.this);
+            }
+        });
         //获取activity main布局
         View root = LayoutInflater.from(this).inflate(R.layout.activity_service_center, null);
         //在指定位置显示PopupWindow
