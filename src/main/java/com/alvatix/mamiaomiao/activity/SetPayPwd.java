@@ -142,7 +142,7 @@ public class SetPayPwd extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            TT.showRes(R.string.net_exception);
                         }
                     },map);
         } else {
