@@ -329,7 +329,9 @@ public class SettingActivity extends BaseActivity {
                     if (data.isSuccess()) {
                         MainInterfaceActivity.mLoginState+=1;
                         SobotApi.disSobotChannel(SettingActivity.this);
-                        popupWindow.dismiss();// 关闭弹出界面
+                        if (popupWindow != null) {
+                            popupWindow.dismiss();// 关闭弹出界面
+                        }
                         ScreenDarkenAndLight.screenLight(SettingActivity.this);// 设置遮罩消失
                         // Clearing every preference also removes the token. A settings screen
                         // opened again afterwards therefore hides the account rows.
