@@ -253,7 +253,10 @@ public class ShoppingCartActivity extends BaseActivity {
                     // With no preselected ids, the whole cart is selected by default and the
                     // totals are computed at once. With ids, the totals are left at the zeros set
                     // above.
-                    if (listIds == null || listIds.size() == 0) {
+                    if (TextUtils.equals(tvCarEdit.getText(), "完成")) {
+                        adapter.setFromEdit(true);
+                        adapter.setImgNotAllChoice();
+                    } else if (listIds == null || listIds.size() == 0) {
                         cbAll.setChecked(true);
                         adapter.setFromEdit(false);
                         if (listIds != null && listIds.size() > 0) {
@@ -522,11 +525,11 @@ public class ShoppingCartActivity extends BaseActivity {
             // For a limited item, only the quantity left under the limit (limit minus already
             // bought) gets the unit price. The rest is charged at the original price.
             if (listBean.isLimted()) {
-                // The limit is already used up, so the whole quantity is charged at unit price and
-                // no discount is recorded.
+                // The limit is already used up, so the whole quantity is charged at original price
+                // and no discount is recorded.
                 if (listBean.getBuyAmount() >= listBean.getLimtedCount()) {
                     listBean.setDiscountPrice(0);
-                    mPrice = listBean.getUnitPrice() * listBean.getAmount();
+                    mPrice = listBean.getOriginalPrice() * listBean.getAmount();
                 } else if (listBean.getAmount() >= listBean.getLimtedCount() - listBean.getBuyAmount()){
                     double mPriceLimit = listBean.getUnitPrice() * (listBean.getLimtedCount() - listBean.getBuyAmount());
                     double mPriceAll = listBean.getOriginalPrice() * (listBean.getAmount() - (listBean.getLimtedCount() - listBean.getBuyAmount()));
@@ -640,11 +643,12 @@ public class ShoppingCartActivity extends BaseActivity {
      */
     private void deleteOneShoppingCart(final List<String> searchProductIds, final int adapterPosition, final int tag) {
         HashMap<String, Object> map = new HashMap<>();
+        final String removedId = tag == 1 ? list.get(adapterPosition).getSearchProductId() : null;
         if (tag == 1) {
             List<String> searchProductId = new ArrayList<>();
-            // The id is read before the request, but the row is removed by position once the
-            // response arrives, so the list must not change in between.
-            searchProductId.add(list.get(adapterPosition).getSearchProductId());
+            // The id is read before the request, and the row with that id is looked up again
+            // once the response arrives, since the list may change in between.
+            searchProductId.add(removedId);
             map.put("ids", searchProductId);
         } else {
             map.put("ids", searchProductIds);
@@ -655,12 +659,21 @@ public class ShoppingCartActivity extends BaseActivity {
             public void onSuccess(AppResult e) {
                 if (e.isSuccess()) {
                     if (tag == 1) {
-                        list.remove(adapterPosition);
-                        setIsShowBottom();
-                        adapter.notifyItemRemoved(adapterPosition);
-                        // The rows after the removed one are rebound so that their positions used
-                        // by swipe clicks stay current.
-                        adapter.notifyItemRangeChanged(adapterPosition, list.size() - adapterPosition);
+                        int position = -1;
+                        for (int i = 0; i < list.size(); i++) {
+                            if (TextUtils.equals(list.get(i).getSearchProductId(), removedId)) {
+                                position = i;
+                                break;
+                            }
+                        }
+                        if (position >= 0) {
+                            list.remove(position);
+                            setIsShowBottom();
+                            adapter.notifyItemRemoved(position);
+                            // The rows after the removed one are rebound so that their positions used
+                            // by swipe clicks stay current.
+                            adapter.notifyItemRangeChanged(position, list.size() - position);
+                        }
                         setViewChange();
                         getAmountAndFreight();
                         // The global cart count drops by one for a single delete and by the number
@@ -680,22 +693,22 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
             }
 
-            // Network errors on delete are ignored silently, and the list stays as it was.
+            // Network errors on delete show a message, and the list stays as it was.
             @Override
             public void onError(Call call, Exception e) {
-
+                TT.showRes(R.string.net_exception);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
 
     /**
      * On success the moved items leave the cart, so the count is reduced and the cart reloaded.
-     * Errors are ignored silently.
+     * Network errors show a message.
      */
     public void addToCollect(final List<String> searchProductIds) {
         HashMap<String, Object> map = new HashMap<>();
@@ -719,12 +732,12 @@ public class ShoppingCartActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                TT.showRes(R.string.net_exception);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
