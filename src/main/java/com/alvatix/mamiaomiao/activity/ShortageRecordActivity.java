@@ -161,7 +161,7 @@ public class ShortageRecordActivity extends BaseActivity {
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/authapi/stockregistration/deleteStockRegistration", new OKHttpUICallback2.ResultCallback<AppResult>() {
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
 
             @Override
