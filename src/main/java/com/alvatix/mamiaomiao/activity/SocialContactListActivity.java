@@ -68,12 +68,14 @@ public class SocialContactListActivity extends BaseActivity {
         });
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        fragment = new RecentContactsFragment();
-        // The fragment is added again on every onCreate, so after a recreation a second copy sits
-        // under tag "1".
-        transaction.add(R.id.fl_container, fragment, "1");
-        transaction.commit();
+        fragment = (RecentContactsFragment) fm.findFragmentByTag("1");
+        if (fragment == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            fragment = new RecentContactsFragment();
+            // The fragment is added only when none was restored under tag "1" after a recreation.
+            transaction.add(R.id.fl_container, fragment, "1");
+            transaction.commit();
+        }
         //延迟获取最新一条系统广播消息
         toolbar.postDelayed(new Runnable() {
             @Override
