@@ -87,8 +87,8 @@ public class SocialCourseRecordActivity extends BaseActivity {
                 if (!swipe.isRefreshing() && !recyclerView.canScrollVertically(1))
                     if(RecycleUtils.isVisBottom(recycler)){
                         if(canLoadMore){
-                            // mPage moves forward before the request and is not rolled back if it
-                            // fails, so a later scroll asks for the page after.
+                            // mPage moves forward before the request and is rolled back if it
+                            // fails, so a later scroll asks for the same page again.
                             mPage++;
                             getData();
                         }
@@ -133,6 +133,7 @@ public class SocialCourseRecordActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 swipeRefresh(false);
+                if (mPage > 1) mPage--;
                 Log.d("####", e.toString());
                 TT.showRes(R.string.net_exception);
             }
@@ -173,6 +174,7 @@ public class SocialCourseRecordActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 swipeRefresh(false);
+                if (mPage > 1) mPage--;
                 Log.d("####", e.toString());
             }
         }, map);
