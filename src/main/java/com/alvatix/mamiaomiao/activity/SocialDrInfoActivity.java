@@ -313,7 +313,7 @@ public class SocialDrInfoActivity extends BaseActivity implements View.OnClickLi
                     // Once the server supplies a userId, later follow, moment and
                     // SocialMyUnsUsedActivity calls use it instead of the DRID extra.
                     if (!TextUtils.isEmpty(data.getUserId())) {
-                        if (!id.equals(data.getUserId())) {
+                        if (!data.getUserId().equals(id)) {
                             id = data.getUserId();
                         }
                     }
@@ -357,10 +357,11 @@ public class SocialDrInfoActivity extends BaseActivity implements View.OnClickLi
                         imgMale.setVisibility(View.GONE);
                         imgFemale.setVisibility(View.GONE);
                     }
-                    // The chat button is only ever made visible here; when isCanChat is false its
-                    // visibility stays as the layout or an earlier load left it.
+                    // The chat button is shown only when isCanChat is true and hidden otherwise.
                     if (data.isCanChat()) {
                         txtChat.setVisibility(View.VISIBLE);
+                    } else {
+                        txtChat.setVisibility(View.GONE);
                     }
                     if (data.isAttention()) {
                         txtFollow.setText("取消关注");
@@ -372,8 +373,10 @@ public class SocialDrInfoActivity extends BaseActivity implements View.OnClickLi
                     followStatus = data.isAttention();
 
                     // Shows one thumbnail per list entry, up to three. For example, two entries
-                    // reveal imgCircle1 and imgCircle2, while imgCircle3 keeps its previous
-                    // visibility.
+                    // reveal imgCircle1 and imgCircle2, while imgCircle3 stays hidden.
+                    imgCircle1.setVisibility(View.INVISIBLE);
+                    imgCircle2.setVisibility(View.INVISIBLE);
+                    imgCircle3.setVisibility(View.INVISIBLE);
                     if (data.getDoctorDynamicList() != null && !data.getDoctorDynamicList().isEmpty()) {
                         imgCircle1.setVisibility(View.VISIBLE);
                         GlideManager.getInstance().loadImgError(SocialDrInfoActivity.this, "https://image.example/upload" + data.getDoctorDynamicList().get(0), imgCircle1, R.mipmap.test);
