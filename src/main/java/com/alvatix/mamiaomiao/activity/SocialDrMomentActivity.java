@@ -115,14 +115,15 @@ public class SocialDrMomentActivity extends BaseActivity implements View.OnClick
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // With FLAG_ACTIVITY_CLEAR_TOP a running instance can receive the new extras here; userId
-        // is replaced, but selectDynamicId keeps its earlier value, and mPage is not reset before
-        // the reload.
+        // and selectDynamicId are replaced, and mPage is reset before the reload.
         userId = intent.getStringExtra(Constant.DRID);
+        selectDynamicId = intent.getStringExtra(Constant.DYNAMICID);
         if (TextUtils.isEmpty(userId))
             txtSend.setVisibility(View.VISIBLE);
         else
             txtSend.setVisibility(View.INVISIBLE);
         recycler.scrollToPosition(0);
+        mPage = 1;
         getData();
     }
 
@@ -211,9 +212,9 @@ public class SocialDrMomentActivity extends BaseActivity implements View.OnClick
                             if (moments.size() > 4)
                                 TT.show("到底了");
                         } else {
-                            // The page number goes up before the request and is not rolled back on
-                            // failure, so a failed page is skipped on the next scroll to the
-                            // bottom.
+                            // The page number goes up before the request and is rolled back on a
+                            // failed request, so a failed page is requested again on the next
+                            // scroll to the bottom.
                             mPage++;
                             getData();
                         }
@@ -358,6 +359,7 @@ public class SocialDrMomentActivity extends BaseActivity implements View.OnClick
 
     private void deleteMoment() {
         showDialog();
+        final SocialMoment deleteTarget = deletePosition >= 0 && deletePosition < moments.size() ? moments.get(deletePosition) : null;
         Map<String, Object> map = new HashMap<>();
         map.put("dynamicId", deleteId);
         OkHttpManger.getInstance().postJsonRx("https://service.app.example/authapi/discovery-dynamic/delete-dynamic", new OKHttpUICallback2.ResultCallback<AppResult2<String>>() {
@@ -365,9 +367,11 @@ public class SocialDrMomentActivity extends BaseActivity implements View.OnClick
             public void onSuccess(AppResult2<String> result) {
                 dismissDialog();
                 if (result.isSuccess()) {
-                    // Only deletePosition from the last onDelete is used; a second delete started
-                    // before this reply arrives overwrites it, so this removes whatever row now
-                    // sits at the latest stored index.
+                    // The moment captured when this delete started is looked up again, so a reload
+                    // or a later delete does not change which row is removed; if it is no longer
+                    // in the list, nothing is removed.
+                    deletePosition = moments.indexOf(deleteTarget);
+                    if (deletePosition >= 0) {
                     moments.remove(deletePosition);
                     adapter.notifyItemRemoved(deletePosition);
                     // Rows after the removed one shift up by one, so their bound positions are
@@ -376,6 +380,7 @@ public class SocialDrMomentActivity extends BaseActivity implements View.OnClick
                     // the range call is skipped.
                     if (deletePosition != moments.size())
                         adapter.notifyItemRangeChanged(deletePosition, moments.size() - deletePosition);
+                    }
                     if (moments.isEmpty()) {
                         if (TextUtils.isEmpty(userId)) {
                             llEmptyDr.setVisibility(View.INVISIBLE);
@@ -586,6 +591,7 @@ public class SocialDrMomentActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e) {
                 swipeRefresh(false);
+                if (mPage > 1) mPage--;
                 Log.d("####", e.toString());
                 TT.showRes(R.string.net_exception);
             }
@@ -593,6 +599,7 @@ public class SocialDrMomentActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 swipeRefresh(false);
+                if (mPage > 1) mPage--;
                 Log.d("####", e.toString());
                 dismissDialog();
             }
