@@ -104,11 +104,12 @@ public class SocialDrsListActivity extends BaseActivity {
             }
         });
 
-        // Assigns caseId and checks it in one step; onCreate keeps running after finish(), and
-        // getData then sends the empty id.
+        // Assigns caseId and checks it in one step; onCreate returns after finish(), so getData
+        // never sends an empty id.
         if (TextUtils.isEmpty(caseId = getIntent().getStringExtra(Constant.RECEPTIONID))){
             toast("Data Error");
             finish();
+            return;
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -232,8 +233,9 @@ public class SocialDrsListActivity extends BaseActivity {
                         swipeRefresh(false);
                         Log.d("####",e.toString());
                         // Dismisses a progress dialog that getData itself never shows, and shows
-                        // no message.
+                        // the network error message.
                         dismissDialog();
+                        TT.showRes(R.string.net_exception);
                     }
                 }, map);
     }
