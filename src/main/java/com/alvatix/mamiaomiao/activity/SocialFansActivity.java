@@ -174,6 +174,7 @@ public class SocialFansActivity extends BaseActivity {
     private void getData() {
         // Starts the spinner; every callback below stops it again.
         swipeRefresh(true);
+        final int page = mPage;
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", mPage);
         // Page size 20 matches the size check in onSuccess that decides canLoadMore.
@@ -189,6 +190,8 @@ public class SocialFansActivity extends BaseActivity {
             @Override
             public void onSuccess(AppResult2<List<SocialFan>> result) {
                 swipeRefresh(false);
+                if (page != mPage)
+                    return;
                 if (result.isSuccess()) {
                     // Page 1 clears before appending; later pages keep earlier rows and add to the
                     // end.
@@ -212,8 +215,11 @@ public class SocialFansActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    // On failure fanList and canLoadMore are left as they were; only the message
-                    // is shown and the result is passed to ChatUtil.checkAuth.
+                    // On failure fanList and canLoadMore are left as they were; the page index is
+                    // stepped back, the message is shown and the result is passed to
+                    // ChatUtil.checkAuth.
+                    if (page > 1)
+                        mPage--;
                     if (!TextUtils.isEmpty(result.getMessage())) {
                         toast(result.getMessage());
                     }
@@ -224,6 +230,8 @@ public class SocialFansActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 swipeRefresh(false);
+                if (page > 1 && page == mPage)
+                    mPage--;
                 Log.d("####", e.toString());
                 TT.showRes(R.string.net_exception);
             }
@@ -232,6 +240,8 @@ public class SocialFansActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 swipeRefresh(false);
+                if (page > 1 && page == mPage)
+                    mPage--;
                 Log.d("####", e.toString());
                 dismissDialog();
             }
