@@ -79,6 +79,7 @@ public class SocialMomentsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        mPage = 1;
         getData();
     }
 
@@ -293,14 +294,18 @@ public class SocialMomentsActivity extends BaseActivity implements View.OnClickL
         showDialog();
         Map<String, Object> map = new HashMap<>();
         map.put("dynamicId", deleteId);
+        final SocialMoment target = deletePosition >= 0 && deletePosition < moments.size() ? moments.get(deletePosition) : null;
         OkHttpManger.getInstance().postJsonRx("https://api.example/authapi/discovery-dynamic/delete-dynamic", new OKHttpUICallback2.ResultCallback<AppResult2<String>>() {
             @Override
             public void onSuccess(AppResult2<String> result) {
                 dismissDialog();
                 if (result.isSuccess()) {
-                    // deletePosition is used as captured when the dialog was opened, with no
-                    // bounds check. If the list is reloaded or changed before the reply arrives,
-                    // this index can point at a different row or fall outside the list.
+                    // The row captured when the request was sent is looked up again, since the
+                    // list may have been reloaded or changed before the reply arrives.
+                    deletePosition = moments.indexOf(target);
+                    if (deletePosition < 0) {
+                        return;
+                    }
                     moments.remove(deletePosition);
                     adapter.notifyItemRemoved(deletePosition);
                     // Rows after the removed one get shifted positions, so they are rebound. When
@@ -481,6 +486,9 @@ public class SocialMomentsActivity extends BaseActivity implements View.OnClickL
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     if (!TextUtils.isEmpty(result.getMessage())) {
                         toast(result.getMessage());
                     }
@@ -491,6 +499,9 @@ public class SocialMomentsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Call call, Exception e) {
                 swipeRefresh(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Log.d("####", e.toString());
                 TT.showRes(R.string.net_exception);
             }
@@ -498,6 +509,9 @@ public class SocialMomentsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Throwable throwable) {
                 swipeRefresh(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Log.d("####", throwable.toString());
                 dismissDialog();
             }
