@@ -120,8 +120,8 @@ public class SocialMomentsNewsActivity extends BaseActivity {
                 if (!swipe.isRefreshing() && !recyclerView.canScrollVertically(1)) {
                     boolean isVisBottom = RecycleUtils.isVisBottom(recycler);
                     if (isVisBottom && canLoadMore) {
-                        // The page is advanced before the request, so a failed load leaves mPage
-                        // one past the last page received.
+                        // The page is advanced before the request. A failed load steps mPage back
+                        // so the same page is asked for again.
                         mPage++;
                         getData();
                     }
@@ -214,11 +214,17 @@ public class SocialMomentsNewsActivity extends BaseActivity {
                 // Only the Call-based error shows the network toast. The Throwable variant only
                 // logs.
                 TT.showRes(R.string.net_exception);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 swipeRefresh(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
 
                 Log.d("####", e.toString());
             }
