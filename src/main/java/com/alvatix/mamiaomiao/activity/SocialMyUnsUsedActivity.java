@@ -226,14 +226,15 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
     }
 
     /**
-     * adapterPosition is the position captured when the delete was requested, and it is used
-     * unchanged after the server replies.
+     * adapterPosition is the position captured when the delete was requested. The row at it is
+     * looked up again in the current list after the server replies.
      */
     private void deleteIdle(String id, final int adapterPosition) {
         // An empty id sends no request and shows no progress dialog.
         if (TextUtils.isEmpty(id)) {
             return;
         }
+        final SocialIdle item = adapterPosition >= 0 && adapterPosition < socialIdles.size() ? socialIdles.get(adapterPosition) : null;
 
         showDialog();
 
@@ -246,13 +247,16 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
                 dismissDialog();
                 if (result.isSuccess()) {
                     // Remove from the list before notifying, so the adapter sees the new size.
-                    socialIdles.remove(adapterPosition);
-                    adapter.notifyItemRemoved(adapterPosition);
-                    // Rows after the removed one shift up, so they are rebound to refresh any
-                    // position-based state. Example: size 5, delete at 2 → size 4, range (2, 2).
-                    // Deleting the last row needs no range update.
-                    if (adapterPosition != socialIdles.size()) {
-                        adapter.notifyItemRangeChanged(adapterPosition, (socialIdles.size() - adapterPosition));
+                    int position = socialIdles.indexOf(item);
+                    if (position >= 0) {
+                        socialIdles.remove(position);
+                        adapter.notifyItemRemoved(position);
+                        // Rows after the removed one shift up, so they are rebound to refresh any
+                        // position-based state. Example: size 5, delete at 2 → size 4, range (2, 2).
+                        // Deleting the last row needs no range update.
+                        if (position != socialIdles.size()) {
+                            adapter.notifyItemRangeChanged(position, (socialIdles.size() - position));
+                        }
                     }
                     if (socialIdles.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
@@ -345,6 +349,7 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
                     } else {
                         // On a server-side failure the list, the paging flag and the empty view
                         // are left unchanged.
+                        if (mPage > 1) mPage--;
                         if (!TextUtils.isEmpty(result.getMessage())) {
                             toast(result.getMessage());
                         }
@@ -354,6 +359,7 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e) {
                     swipeRefresh(false);
+                    if (mPage > 1) mPage--;
                     Log.d("####", e.toString());
                     TT.showRes(R.string.net_exception);
                 }
@@ -361,6 +367,7 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh(false);
+                    if (mPage > 1) mPage--;
                     Log.d("####", e.toString());
                     dismissDialog();
                 }
@@ -395,6 +402,7 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
 
                         mAdapter.notifyDataSetChanged();
                     } else {
+                        if (mPage > 1) mPage--;
                         if (!TextUtils.isEmpty(result.getMessage())) {
                             toast(result.getMessage());
                         }
@@ -404,6 +412,7 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e) {
                     swipeRefresh(false);
+                    if (mPage > 1) mPage--;
                     Log.d("####", e.toString());
                     TT.showRes(R.string.net_exception);
                 }
@@ -411,6 +420,7 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     swipeRefresh(false);
+                    if (mPage > 1) mPage--;
                     Log.d("####", e.toString());
                     dismissDialog();
                 }
