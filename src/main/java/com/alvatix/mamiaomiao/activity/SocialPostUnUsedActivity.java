@@ -92,6 +92,7 @@ public class SocialPostUnUsedActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         ButterKnife.bind(this);
         toolbar.setNavigationIcon(R.mipmap.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -103,6 +104,9 @@ public class SocialPostUnUsedActivity extends BaseActivity implements View.OnCli
         // A non-empty id means an existing transfer is being edited. It is also sent back as "id"
         // on save, so a new post sends an empty string.
         id = getIntent().getStringExtra(Constant.PATIENTID);
+        if (id == null) {
+            id = "";
+        }
         picAdapter = new SocialPatientPicAdapter(this, pics, new SocialPatientPicAdapter.onAddPicListener() {
             @Override
             public void onAddPic() {
