@@ -86,6 +86,7 @@ public class SocialStudyListActivity extends BaseActivity implements View.OnClic
      */
     private boolean canLoadMore = false;
     private int mPage = 1;
+    private int requestSeq = 0;
     private String keyword = "";
     private String typeLink = "";
     InputMethodManager imm;
@@ -157,7 +158,7 @@ public class SocialStudyListActivity extends BaseActivity implements View.OnClic
                     if(!recyclerView.canScrollVertically(1)){
                         if(RecycleUtils.isVisBottom(recycler)){//滑到底部
                             if(canLoadMore){
-                                // The page number is raised before the request and not rolled back
+                                // The page number is raised before the request and rolled back
                                 // if the request fails.
                                 mPage++;
                                 getData();
@@ -227,6 +228,7 @@ public class SocialStudyListActivity extends BaseActivity implements View.OnClic
      */
     private void getData() {
         swipeRefresh(true);
+        final int seq = ++requestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", mPage);
         map.put("pageSize", 10);
@@ -239,6 +241,7 @@ public class SocialStudyListActivity extends BaseActivity implements View.OnClic
                 new OKHttpUICallback2.ResultCallback<AppResult2<List<SocialCourse>>>() {
                     @Override
                     public void onSuccess(AppResult2<List<SocialCourse>> response) {
+                        if (seq != requestSeq) return;
                         swipeRefresh(false);
                         if (response.isSuccess()) {
                             // A first-page response replaces the list, and later pages are
@@ -277,14 +280,18 @@ public class SocialStudyListActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Call request, Exception e) {
+                        if (seq != requestSeq) return;
                         swipeRefresh(false);
+                        if (mPage > 1) mPage--;
                         Log.d("####", e.toString());
                         TT.showRes(R.string.net_exception);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (seq != requestSeq) return;
                         swipeRefresh(false);
+                        if (mPage > 1) mPage--;
                         Log.d("####", throwable.toString());
                     }
                 }, map);
