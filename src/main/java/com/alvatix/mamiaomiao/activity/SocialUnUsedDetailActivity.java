@@ -118,7 +118,7 @@ public class SocialUnUsedDetailActivity extends BaseActivity implements View.OnC
         if (TextUtils.isEmpty(id)) {
             toast("data error");
             finish();
-
+            return;
         }
         imgShare.setOnClickListener(this);
         rlChat.setOnClickListener(this);
