@@ -131,8 +131,8 @@ public class SocialUnUsedListActivity extends BaseActivity implements View.OnCli
                 if (!swipe.isRefreshing() &&
                         !recyclerView.canScrollVertically(1) &&
                         RecycleUtils.isVisBottom(recycler) && canLoadMore) {
-                    // mPage advances before the request. A failed request leaves it advanced, and
-                    // the next success appends to the existing list.
+                    // mPage advances before the request. A failed request steps it back, so the
+                    // same page is requested again on the next scroll to the bottom.
                     mPage++;
                     getData();
                 }
@@ -307,11 +307,13 @@ public class SocialUnUsedListActivity extends BaseActivity implements View.OnCli
         map.put("position", position);
         map.put("transferTitle", transferTitle);
         map.put("pageIndex", mPage);
+        final int page = mPage;
         // Must match the 10 used below to decide whether more pages may exist.
         map.put("pageSize", 10);
         OkHttpManger.getInstance().postJsonRx("https://service.app.example/authapi/discovery-transfer/list", new OKHttpUICallback2.ResultCallback<AppResult2<List<SocialIdle>>>() {
             @Override
             public void onSuccess(AppResult2<List<SocialIdle>> response) {
+                if (page != mPage) return;
                 swipeRefresh(false);
                 if (response.isSuccess()) {
                     // Cleared only once the response arrives, so the old items stay visible while
@@ -341,12 +343,14 @@ public class SocialUnUsedListActivity extends BaseActivity implements View.OnCli
                     if (!TextUtils.isEmpty(response.getMessage()))
                         toast(response.getMessage());
                     // Failure responses also go through the auth check after the message is shown.
+                    if (page > 1) mPage--;
                     ChatUtil.checkAuth(response, SocialUnUsedListActivity.this);
                 }
             }
 
             @Override
             public void onError(Call request, Exception e) {
+                if (page > 1 && page == mPage) mPage--;
                 swipeRefresh(false);
                 Log.d("####", e.toString());
                 TT.showRes(R.string.net_exception);
@@ -354,6 +358,7 @@ public class SocialUnUsedListActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1 && page == mPage) mPage--;
                 swipeRefresh(false);
                 Log.d("####", e.toString());
                 dismissDialog();
