@@ -224,6 +224,7 @@ public class SocialVideoDetailActivity extends BaseActivity implements View.OnCl
         if (TextUtils.isEmpty(courseId)) {
             toast("data error");
             finish();
+            return;
         }
 
         detailFragment = new SocialVideoDetailFragment();
