@@ -2,6 +2,8 @@ package com.alvatix.mamiaomiao.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -146,8 +149,10 @@ public class AdapterAfterSaleAdapter extends RecyclerView.Adapter<AdapterAfterSa
         int applyStatus = mDataList.get(position).getApplyStatus();
 
         // For status 1 only, the status text is hidden and the button gets its black-outlined
-        // style. Statuses 2 and 3 show red status text. Recycled holders keep whatever the last
-        // status set, since no other case resets it.
+        // style. Statuses 2 and 3 show red status text. The button first gets back its layout
+        // style; for other values, recycled holders keep the last status text.
+        holder.tvApplyAfter.setTextColor(holder.defaultApplyTextColor);
+        ViewCompat.setBackground(holder.tvApplyAfter, holder.defaultApplyBackground);
         switch (applyStatus) {
             case 1:
                 holder.tvStates.setVisibility(View.GONE);
@@ -191,6 +196,8 @@ public class AdapterAfterSaleAdapter extends RecyclerView.Adapter<AdapterAfterSa
         TextView tvStates;
         @BindView(R.id.tv_item_aftersale_child_piece)
         TextView tvApplyAfter;
+        Drawable defaultApplyBackground;
+        ColorStateList defaultApplyTextColor;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -198,6 +205,8 @@ public class AdapterAfterSaleAdapter extends RecyclerView.Adapter<AdapterAfterSa
             // Binds the annotated fields. outerView is kept for the row-wide click.
             ButterKnife.bind(this, itemView);
             outerView = itemView;
+            defaultApplyBackground = tvApplyAfter.getBackground();
+            defaultApplyTextColor = tvApplyAfter.getTextColors();
         }
     }
 }
