@@ -113,13 +113,14 @@ public class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapter.View
         holder.tvDate.setText(mDataList.get(position).getDate());
         holder.tvOrderNum.setText("退换货编号 :" + mDataList.get(position).getNo());
 
-        // Only states 0 and 1 set the tag text; any other state leaves whatever text the recycled
-        // holder last showed.
+        // Only states 0 and 1 have a tag text; any other state clears the text.
         int state = mDataList.get(position).getState();
         if(state == 0){
             holder.tvTag.setText("待处理");
         }else if(state == 1){
             holder.tvTag.setText("已处理");
+        }else{
+            holder.tvTag.setText("");
         }
 
     }
