@@ -78,6 +78,10 @@ public class BackGoodsPartListAdapter extends RecyclerView.Adapter<BackGoodsPart
             // One watcher per bind; it is only attached while the field has focus, so the setText
             // calls below it in this bind do not trigger it.
             final TextWatcher mTextWatcher = getTextWatcher(holder, goodsBean, position);
+            if (holder.textWatcher != null) {
+                holder.etSum.removeTextChangedListener(holder.textWatcher);
+            }
+            holder.textWatcher = mTextWatcher;
             holder.tvGoodsName.setText(goodsBean.getProductName());
             holder.tvGoodsStand.setText(goodsBean.getStandard());
             //原价
@@ -92,6 +96,9 @@ public class BackGoodsPartListAdapter extends RecyclerView.Adapter<BackGoodsPart
 
             //值处理
             holder.etSum.setText(String.valueOf(goodsBean.getAmount()));
+            if (holder.etSum.hasFocus()) {
+                holder.etSum.addTextChangedListener(mTextWatcher);
+            }
 
             //商品图片
             GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + goodsBean.getPicturePath().replace("{0}", "200x200"), holder.imgGoods, R.mipmap.test);
@@ -260,6 +267,7 @@ public class BackGoodsPartListAdapter extends RecyclerView.Adapter<BackGoodsPart
         private TextView tvGoodsName, tvGoodsStand, tvGoodsPrice, tvGoodsReallyPrice, tvAdd, tvReduce;
         private EditText etSum;
         private CheckBox cbGoodsPart;
+        private TextWatcher textWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
