@@ -58,10 +58,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 String value = "https://image.shop.example/upload" + bean.getPicturePath();
                 GlideManager.getInstance().loadImgError(context, value, holder.img, R.mipmap.test);
                 holder.txt.setText(bean.getName());
-                // Rows whose id is empty get no new click listener, but a recycled row keeps the
-                // listener it had from an earlier bind.
+                // Rows whose id is empty get no click listener, and any listener a recycled row
+                // had from an earlier bind is cleared.
                 if (!TextUtils.isEmpty(bean.getId())) {
                     holder.onItemClck(bean.getId());
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
             }
         }
@@ -87,8 +89,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         }
 
         /**
-         * The id is captured when the row is bound, so a click always uses the id from the most
-         * recent bind with a non-empty id.
+         * The id is captured when the row is bound, so a click uses the id from the row's latest
+         * bind.
          */
         public void onItemClck(final String id) {
             itemView.setOnClickListener(new View.OnClickListener() {
