@@ -86,11 +86,13 @@ public class FgProductClassificationNameAdapter extends RecyclerView.Adapter<FgP
             holder.tvName.setTextColor(Color.parseColor("#99cc33"));
             holder.vLine.setVisibility(View.GONE);
         }
-        // When the last row is selected, its bottom divider is hidden. Other rows skip this branch
-        // and keep whatever visibility the holder had, which may be GONE.
+        // When the last row is selected, its bottom divider is hidden. Other rows show their
+        // bottom divider.
         if (mCurrentPosition == dataList.size() - 1) {
             if (position == dataList.size() - 1) {
                 holder.vLandLine.setVisibility(View.GONE);
+            } else {
+                holder.vLandLine.setVisibility(View.VISIBLE);
             }
         } else {
             holder.vLandLine.setVisibility(View.VISIBLE);
