@@ -69,7 +69,8 @@ public class FloorsBeanAdapter extends RecyclerView.Adapter<FloorsBeanAdapter.My
 
             }
             // Each slot is filled only when its index exists and the path is non-empty; a skipped
-            // slot keeps whatever a recycled holder showed before.
+            // slot 1 or 2, or a slot skipped for an empty path, keeps whatever a recycled holder
+            // showed before.
             if (floorsBean.getImgs().size() > 1) {
                 if (!TextUtils.isEmpty(floorsBean.getImgs().get(1).getPicturePath())) {
                     GlideManager.getInstance().loadImg(context, "https://image.shop.example/upload" + floorsBean.getImgs().get(1).getPicturePath(), holder.imgRight2);
@@ -78,7 +79,8 @@ public class FloorsBeanAdapter extends RecyclerView.Adapter<FloorsBeanAdapter.My
 
             }
             // Three images hide slots 3 and 5 and put image 2 in slot 4; four images hide only
-            // slot 3; five or more fill slots 3, 4 and 5 in order.
+            // slot 3; five or more fill slots 3, 4 and 5 in order; fewer than three clear slots
+            // 3, 4 and 5.
             if (floorsBean.getImgs().size() > 2) {
                 if (floorsBean.getImgs().size() == 3) {
                     holder.imgRight3.setVisibility(View.GONE);
@@ -118,6 +120,15 @@ public class FloorsBeanAdapter extends RecyclerView.Adapter<FloorsBeanAdapter.My
                         onViewClick(holder.imgRight5, floorsBean.getImgs().get(4));
                     }
                 }
+            } else {
+                holder.imgRight3.setVisibility(View.VISIBLE);
+                holder.imgRight5.setVisibility(View.VISIBLE);
+                holder.imgRight3.setImageDrawable(null);
+                holder.imgRight4.setImageDrawable(null);
+                holder.imgRight5.setImageDrawable(null);
+                holder.imgRight3.setOnClickListener(null);
+                holder.imgRight4.setOnClickListener(null);
+                holder.imgRight5.setOnClickListener(null);
             }
 
         } catch (Exception e) {
