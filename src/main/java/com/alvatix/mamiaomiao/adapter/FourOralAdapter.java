@@ -85,12 +85,13 @@ public class FourOralAdapter extends RecyclerView.Adapter<FourOralAdapter.ViewHo
         holder.tvDiscountprice.setText("¥" + String.format("%.2f", listBean.getDiscountPrice()));
         holder.tvTitle.setText(mDataList.get(position).getName());
 
-        // With no tags the adapter is left as it was, so a recycled row can still show the
-        // previous item's tags.
+        // With no tags the tag views left from the previous item are removed from a recycled row.
         if (listBean.getTags() != null && listBean.getTags().size() > 0) {
             List<FourOral.TagsBean> tagsBeanList = listBean.getTags();
 
             holder.tagFlowLayout.setAdapter(new TagFlowAdapterList(tagsBeanList, mContext));
+        } else {
+            holder.tagFlowLayout.removeAllViews();
         }
 
         // The "{0}" placeholder in the path is replaced by the 400x400 size before loading.
