@@ -79,8 +79,8 @@ public class FragmentAdapterImg extends RecyclerView.Adapter<FragmentAdapterImg.
                                 context.startActivity(intent);
                             }
                         } else {
-                            // Reached with an empty link as well; intoActyivity then throws if the
-                            // link is null.
+                            // Reached with an empty link as well; intoActyivity ignores a null
+                            // link.
                             intoActyivity(listAll.get(position).getTitle(), listAll.get(position).getLink());
                         }
                     }
@@ -105,6 +105,9 @@ public class FragmentAdapterImg extends RecyclerView.Adapter<FragmentAdapterImg.
     }
 
     private void intoActyivity(String title, String url) {
+        if (url == null) {
+            return;
+        }
         // "/product/" is 9 characters, so "/product/123" passes "123" as the link.
         if (url.startsWith("/product/")) {
             Intent intent = new Intent(context, NewCommodityDetailActivity.class);
