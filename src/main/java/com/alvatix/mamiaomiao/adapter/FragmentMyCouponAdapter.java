@@ -94,8 +94,7 @@ public class FragmentMyCouponAdapter<T> extends RecyclerView.Adapter<FragmentMyC
         holder.tvUseAll.setVisibility(View.GONE);
 
 
-        // Only usable entries show the chosen mark; unusable ones keep whatever chose-image the
-        // recycled holder last had.
+        // Only usable entries show the chosen mark; unusable ones always show the unchosen image.
         if (discountBean.isCanUse()) {
             // Any tag other than "coupon" gets the red envelope background.
             if (TextUtils.equals("coupon",tag)) {
@@ -107,6 +106,7 @@ public class FragmentMyCouponAdapter<T> extends RecyclerView.Adapter<FragmentMyC
             }
         } else {
             holder.layRLMoney.setBackgroundResource(R.mipmap.icon_not_enough_use);
+            holder.imgChoose.setImageResource(R.mipmap.icon_not_choose);
         }
     }
 
