@@ -221,19 +221,20 @@ public class FragmentMyOrderAdapter extends RecyclerView.Adapter<FragmentMyOrder
                           Intent intent = new Intent(context, CheckLogisticsActivity.class);
                           intent.putExtra("nu", mailNo);
                           int size = dataList.get(position).getNuList().size();
-                          // Only 1 or 2 tracking entries open the logistics screen; an empty list
-                          // or 3 or more entries do nothing when tapped.
+                          // The logistics screen always opens; at most the first two tracking
+                          // entries are passed.
                           switch (size) {
                               case 1:
                                   intent.putExtra("link_order_1", dataList.get(position).getNuList().get(0));
                                   context.startActivity(intent);
                                   break;
-                              case 2:
-                                  intent.putExtra("link_order_1", dataList.get(position).getNuList().get(0));
-                                  intent.putExtra("link_order_2", dataList.get(position).getNuList().get(1));
+                              case 0:
                                   context.startActivity(intent);
                                   break;
                               default:
+                                  intent.putExtra("link_order_1", dataList.get(position).getNuList().get(0));
+                                  intent.putExtra("link_order_2", dataList.get(position).getNuList().get(1));
+                                  context.startActivity(intent);
                                   break;
                           }
                       }
@@ -252,7 +253,7 @@ public class FragmentMyOrderAdapter extends RecyclerView.Adapter<FragmentMyOrder
                         String mailNo = dataList.get(position).getMailNo();
                         Intent intent = new Intent(context, CheckLogisticsActivity.class);
                         intent.putExtra("nu", mailNo);
-                        // Unlike status 3, this opens the logistics screen even with no tracking
+                        // As for status 3, this opens the logistics screen even with no tracking
                         // entries, and passes at most the first two.
                         if (null != dataList && dataList.size() > 0 && dataList.get(position) != null && dataList.get(position).getNuList() != null && dataList.get(position).getNuList().size() > 0) {
                             for (int i = 0; i < dataList.get(position).getNuList().size(); i++) {
@@ -436,6 +437,7 @@ public class FragmentMyOrderAdapter extends RecyclerView.Adapter<FragmentMyOrder
         HashMap<String, Object> hashMapParams = new HashMap<>();
         hashMapParams.put("id", searchProductId);
         LogUtils.i("deleteparams-->" + JSON.toJSONString(hashMapParams));
+        final MyOrder.ListBean deletedBean = dataList.get(position);
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/authapi/order/deleteOrder", new OKHttpUICallback2.ResultCallback<AppResult>() {
             @Override
             public void onSuccess(AppResult response) {
@@ -444,7 +446,7 @@ public class FragmentMyOrderAdapter extends RecyclerView.Adapter<FragmentMyOrder
                     // Tells other listeners to refresh before this list changes; the "zore"
                     // message is posted only when the last order was removed.
                     RxBus.getInstance().post(new RxbusMessage("refresh", "myorder"));
-                    dataList.remove(position);
+                    dataList.remove(deletedBean);
                     if (dataList.size() == 0) {
                         RxBus.getInstance().post(new RxbusMessage("zore", "myorder"));
                     }
