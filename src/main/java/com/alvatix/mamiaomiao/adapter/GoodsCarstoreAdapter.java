@@ -117,8 +117,8 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             // Normal rows are offset by one for the header row, so list index = adapter position -
-            // 1. This offset is applied even when no header is set.
-            final int mPosition = position - 1;
+            // 1. Without a header no offset is applied.
+            final int mPosition = mHeaderView == null ? position : position - 1;
             final SpecificationDetailBean.ListBean listBean = listBeans.get(mPosition);
             holder.txtUnit.setText(listBean.getUnit());
             String standard = listBean.getStandard();
@@ -225,8 +225,7 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
             holder.tvItemGoodsReduce.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // An empty field counts as 0. Reduce never goes below 0 when starting from 0,
-                    // but from a value under one part it can become negative.
+                    // An empty field counts as 0. Reduce never goes below 0.
                     if (TextUtils.isEmpty(holder.etItemGoodsSum.getText().toString())) {
                         buyCount = 0;
                     } else {
@@ -234,7 +233,7 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
                     }
                     // The count steps down by one part.
                     if (buyCount != 0)
-                        buyCount -= sellPartCount;
+                        buyCount = Math.max(0, buyCount - sellPartCount);
                     isScroll = false;
                     holder.etItemGoodsSum.setText(String.valueOf(buyCount));
                     changeTextColor(mPosition);
@@ -246,10 +245,10 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
             holder.tvItemGoodsAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // An empty field is first filled with one part. The add step below then makes
-                    // it two parts.
+                    // An empty field is first filled with 0. The add step below then makes
+                    // it one part.
                     if (TextUtils.equals(holder.etItemGoodsSum.getText().toString(), "")) {
-                        holder.etItemGoodsSum.setText(sellPartCount + "");
+                        holder.etItemGoodsSum.setText("0");
                     }
                     if (TextUtils.isEmpty(holder.etItemGoodsSum.getText().toString())) {
                         buyCount = 0;
@@ -392,13 +391,15 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
                         t = Integer.parseInt(s.toString());
                     }
                     // Input is rounded down to a multiple of sellPartCount. With a part count of
-                    // 5, typing 12 gives 10. When t is below one part, buyCount keeps its earlier
-                    // value. sellPartCount must be non-zero, or this division throws.
+                    // 5, typing 12 gives 10. When t is below one part, buyCount takes t as
+                    // typed. sellPartCount must be non-zero, or this division throws.
                     if ((t / sellPartCount) != 0) {
                         buyCount = (t / sellPartCount) * sellPartCount;
+                    } else {
+                        buyCount = t;
                     }
-                    // buyCount is a single field shared by every row, so this compares whatever
-                    // value the last click or edit left behind against this row's stock.
+                    // buyCount holds the value just entered in this row, which is compared
+                    // against this row's stock.
                     if (buyCount > stock) {
                         buyCount = stock;
                         if (listBean.isCanPreOrder()){
