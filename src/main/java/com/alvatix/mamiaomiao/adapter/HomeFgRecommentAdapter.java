@@ -129,11 +129,13 @@ public class HomeFgRecommentAdapter<T> extends RecyclerView.Adapter<HomeFgRecomm
         }
 
         String iconPath = recommendProductsBean.getPicturePath();
-        // With a null path no load starts, so a recycled holder keeps its previous image.
+        // With a null path no load starts, so the recycled holder's previous image is cleared.
         if (iconPath != null) {
             // This list asks for the 400x400 variant of the picture.
             iconPath = iconPath.replace("{0}", "400x400");
             GlideManager.getInstance().loadImg(mContext, "https://image.shop.example/upload" + iconPath, holder.imgIcon);
+        } else {
+            holder.imgIcon.setImageDrawable(null);
         }
     }
 
