@@ -96,9 +96,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
         }
 
-        // The logistics button needs both a mail number and a non-empty nuList. The click handler
-        // also needs at least two nuList entries, so with exactly one entry the button is shown
-        // but does nothing.
+        // The logistics button needs both a mail number and a non-empty nuList, the same as the
+        // click handler needs to open the logistics screen.
         if (TextUtils.isEmpty(bean.getMailNo()) || bean.getNuList() == null || bean.getNuList().isEmpty()) {
             holder.btnGreen.setVisibility(View.GONE);
         } else {
@@ -179,15 +178,16 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
 
                     // CheckLogisticsActivity receives the first two nuList entries as link_order_1
-                    // and link_order_2, so fewer than two means no launch. Any entries past the
+                    // and link_order_2, so an empty list means no launch. Any entries past the
                     // second are ignored.
-                    if (orders.get(position).getNuList().size() < 2)
+                    if (orders.get(position).getNuList().isEmpty())
                         return;
 
                     Intent intent = new Intent(context, CheckLogisticsActivity.class);
                     intent.putExtra("nu", mailNo);
                     intent.putExtra("link_order_1", orders.get(position).getNuList().get(0));
-                    intent.putExtra("link_order_2", orders.get(position).getNuList().get(1));
+                    if (orders.get(position).getNuList().size() > 1)
+                        intent.putExtra("link_order_2", orders.get(position).getNuList().get(1));
 
 
                     context.startActivity(intent);
