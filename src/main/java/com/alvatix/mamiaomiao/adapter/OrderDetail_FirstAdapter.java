@@ -229,14 +229,19 @@ public class OrderDetail_FirstAdapter extends RecyclerView.Adapter<OrderDetail_F
         // With more than two goods the row starts collapsed to the first two; with two or fewer
         // all goods are shown and the toggle is hidden.
         if (holder.listAll.size() > 2) {
+            holder.rlLookAll.setVisibility(View.VISIBLE);
+            holder.tvLookAll.setText("查看全部");
+            Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_look_all);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth() * 9 / 16, drawable.getMinimumHeight() * 9 / 16);
+            holder.tvLookAll.setCompoundDrawables(drawable, null, null, null);
             for (int i = 0; i < 2; i++) {
                 holder.listTwo.add(holder.listAll.get(i));
             }
             holder.secondAdapter.setDataList(holder.listTwo);
             holder.secondAdapter.notifyDataSetChanged();
         } else {
-            // rlLookAll is never made visible again here, so a recycled holder that once hid it
-            // stays hidden for later rows.
+            // rlLookAll is hidden here; the branch above shows it again when a recycled holder
+            // binds a row with more than two goods.
             holder.rlLookAll.setVisibility(View.GONE);
             holder.secondAdapter.setDataList(holder.listAll);
             holder.secondAdapter.notifyDataSetChanged();
