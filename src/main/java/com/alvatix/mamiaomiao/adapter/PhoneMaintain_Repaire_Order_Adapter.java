@@ -120,6 +120,9 @@ public class PhoneMaintain_Repaire_Order_Adapter extends RecyclerView.Adapter<Ph
                     holder.tvOrderAction.setVisibility(View.VISIBLE);
                     holder.tvOrderAction.setText("去处理");
                     break;
+                default:
+                    holder.tvOrderAction.setVisibility(View.GONE);
+                    break;
             }
             // Both listeners capture this bind's listBean, so they are set again on every bind to
             // follow the row now shown.
