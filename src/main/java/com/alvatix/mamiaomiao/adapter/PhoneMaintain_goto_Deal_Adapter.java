@@ -44,8 +44,8 @@ public class PhoneMaintain_goto_Deal_Adapter extends RecyclerView.Adapter<PhoneM
     public List<RepaireDealBean.ItemsBean> tList = new ArrayList<>();
     private Context context;
     /**
-     * One list shared by every row's problem adapter. Each bind clears and refills it, so its
-     * contents always belong to the row bound last.
+     * Initial list for each row's problem adapter. Each bind hands the row's adapter a list of
+     * its own.
      */
     List<RepaireDealBean.ItemsBean.ProblemsBean> listPrtoblems = new ArrayList<>();
 
@@ -70,6 +70,7 @@ public class PhoneMaintain_goto_Deal_Adapter extends RecyclerView.Adapter<PhoneM
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         if (tList != null && tList.size() > 0) {
             RepaireDealBean.ItemsBean bean = tList.get(position);
+            List<RepaireDealBean.ItemsBean.ProblemsBean> listPrtoblems = new ArrayList<>();
             holder.tvPhoneName.setText("名    称：" + bean.getServiceName());
             holder.tvPhoneBrand.setText("品    牌：" + bean.getServiceBrand());
             holder.tvPhoneType.setText("型    号：" + bean.getServiceModel());
@@ -212,7 +213,7 @@ public class PhoneMaintain_goto_Deal_Adapter extends RecyclerView.Adapter<PhoneM
         }
         wp.setSelectedItemTextColor(Color.parseColor("#28b97e"));
         // 设置显示的位置 注意是基于谁的位置
-        popupWindow.showAtLocation(LayoutInflater.from(context).inflate(R.layout.activity_maintain_phone_activity, null), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(holder.itemView, Gravity.BOTTOM, 0, 0);
         //        点击取消 关闭 popwindow
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -379,11 +380,11 @@ public class PhoneMaintain_goto_Deal_Adapter extends RecyclerView.Adapter<PhoneM
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Text that is not a plain number, such as an empty field or " ¥12.00" as shown after
-            // a bind, throws. The exception is caught, and the stored price and total stay as they
-            // were.
+            // The currency sign shown after a bind is removed first. Text that is still not a
+            // plain number, such as an empty field, throws. The exception is caught, and the
+            // stored price and total stay as they were.
             try {
-                double price = Double.parseDouble(s.toString());
+                double price = Double.parseDouble(s.toString().replace("¥", "").trim());
                 tList.get(position).setPrice(price);
                 ((PhoneMaintain_gotoDeal_Activity) context).totalPrice(false);
             } catch (NumberFormatException e) {
