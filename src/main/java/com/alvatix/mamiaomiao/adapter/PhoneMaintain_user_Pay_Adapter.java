@@ -86,13 +86,12 @@ public class PhoneMaintain_user_Pay_Adapter extends RecyclerView.Adapter<PhoneMa
             holder.etPhoneSerialNum.setText(listBean.getSerialNum());
 
             // 多个问题以；分隔，拆分后放入list
+            strList = new ArrayList<>();
             if (!TextUtils.isEmpty(listBean.getProblem())) {
                 // The separator is the full-width semicolon "；". For example "屏幕；电池" gives two
                 // rows, while an ASCII ";" gives no split.
                 String[] split = listBean.getProblem().split("；");
                 if (split != null && split.length > 0) {
-                    // Arrays.asList gives a fixed-size list, so a later clear or add on strList
-                    // throws if it still holds this list.
                     strList = Arrays.asList(split);
                 } else {
                     strList.clear();
@@ -101,7 +100,7 @@ public class PhoneMaintain_user_Pay_Adapter extends RecyclerView.Adapter<PhoneMa
             }
 
             holder.rvProblem.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            // An empty problem string leaves strList as the previous row left it.
+            // An empty problem string leaves strList empty.
             holder.showProblemAdapter.settList(strList);
             holder.rvProblem.setAdapter(holder.showProblemAdapter);
 
