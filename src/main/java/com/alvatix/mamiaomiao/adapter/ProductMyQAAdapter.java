@@ -45,6 +45,8 @@ public class ProductMyQAAdapter extends RecyclerView.Adapter<ProductMyQAAdapter.
         holder.tvProductName.setText(bean.getProductName());
         if (!TextUtils.isEmpty(bean.getProductPicture())) {
             GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + bean.getProductPicture().replace("{0}", "200x200"), holder.imgProduct, R.mipmap.test);
+        } else {
+            holder.imgProduct.setImageResource(R.mipmap.test);
         }
         holder.tvQuestion.setText(bean.getQuestion());
         holder.tvTime.setText(bean.getCreateTime());
