@@ -41,11 +41,13 @@ public class SearchResultDrawableAdapter extends BaseQuickAdapter<Map<String, Ob
         // A fresh three-column grid manager is set each time a row is bound.
         rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
 
-        // Without "content" no new adapter is set, so a recycled row keeps the grid from its
-        // earlier item.
+        // Without "content" the grid's adapter is cleared, so a recycled row shows no earlier
+        // item's grid.
         if (item.get("content") != null) {
             AdapterSearchResultAdapter adapter = new AdapterSearchResultAdapter(mContext, (List) item.get("content"));
             rvList.setAdapter(adapter);
+        } else {
+            rvList.setAdapter(null);
         }
     }
 
