@@ -144,15 +144,16 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.txtWarning.setText("库存不足");
             }
             holder.numPlus.setEnabled(false);
+            holder.numPlus.setAlpha(0.4f);
             holder.numReduce.setEnabled(true);
+            holder.numReduce.setAlpha(1f);
             holder.txtNum.setEnabled(true);
         } else {
             holder.txtNum.setEnabled(true);
             holder.txtWarning.setVisibility(View.INVISIBLE);
             holder.llItem.setBackgroundResource(R.color.white);
-            // In this branch amount is at most stock, so this only holds when amount equals stock;
-            // plus is then dimmed.
-            if (data.getAmount() >= data.getStock()) {
+            // Plus is dimmed once one more step would take the amount above stock.
+            if (data.getAmount() + data.getSellPartCount() > data.getStock()) {
                 holder.numPlus.setEnabled(false);
                 holder.numPlus.setAlpha(0.4f);
             } else {
@@ -354,11 +355,11 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
                     // Same limits as the dimmed buttons in initNormalView, checked again because
                     // setEnabled and alpha do not stop these handlers from running.
-                    if (goods.get(position).getAmount() >= goods.get(position).getStock()) {
+                    if (goods.get(position).getAmount() + goods.get(position).getSellPartCount() > goods.get(position).getStock()) {
                         return;
                     }
                     // The new amount moves by one sell-part step; amount 10, step 5 gives 15.
-                    // Nothing caps the result at stock.
+                    // The check above keeps the result at or below stock.
                     listener.onChangeNum(position, (goods.get(position).getAmount() + goods.get(position).getSellPartCount()));
                 }
             });
