@@ -34,6 +34,7 @@ import com.alvatix.mamiaomiao.utils.common_utils.TT;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import okhttp3.Call;
@@ -65,6 +66,7 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
     private boolean isFromEdit;//是否是编辑状态
     private SelectChange selectChange;
     private List<String> listIds;
+    private HashSet<String> appliedIds = new HashSet<>();
     private View mFooterView;
 
     public View getmFooterView() {
@@ -114,6 +116,7 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
      */
     public void setListIds(List<String> listIds) {
         this.listIds = listIds;
+        appliedIds.clear();
         if(listIds!=null && listIds.size()>0 && datalist!=null && datalist.size()>0){
             for (String s : listIds) {
                 for (int i = 0; i < datalist.size(); i++) {
@@ -170,8 +173,8 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
             reduceSumListener(holder, position);
             isCheckedListener(holder, position);
             iconOnClickListener(holder,position);
-            // Preselected ids are reapplied on every bind. An out-of-stock match is forced off
-            // with a grey background.
+            // Preselected ids are applied once per product on bind; later binds show the stored
+            // selection. An out-of-stock match is forced off with a grey background.
             if(listIds!=null && listIds.size()>0) {
                 for (String s : listIds) {
                     if(TextUtils.equals(datalist.get(position).getSearchProductId(),s)){
@@ -181,14 +184,15 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
                             datalist.get(position).setIsSelected(false);
                         }else {
                             holder.imbChoice.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
-                            holder.imbChoice.setSelected(true);
-                            datalist.get(position).setIsSelected(true);
+                            if(appliedIds.add(datalist.get(position).getSearchProductId())){
+                                datalist.get(position).setIsSelected(true);
+                            }
+                            holder.imbChoice.setSelected(datalist.get(position).isIsSelected());
                         }
                     }
                 }
-                // The choice count becomes the number of ids, including ids that are out of stock
-                // or not present in datalist.
-                mChoiceSum = listIds.size();
+                // The choice count becomes the number of selected rows in datalist.
+                mChoiceSum = countSelected();
                 setIsAll();
             }
         }else if(getItemViewType(position) == TYPE_FOOTER){
@@ -200,6 +204,16 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
                 holder.itemView.setVisibility(View.INVISIBLE);
             }
         }
+    }
+
+    private int countSelected(){
+        int n = 0;
+        for (Shopping.ListBean bean : datalist) {
+            if(bean.isIsSelected()){
+                n++;
+            }
+        }
+        return n;
     }
 
     /**
@@ -570,6 +584,11 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
                     return;
                 }
                 if (!isFromEdit) {
+                    // The delisted notice is shown before the stock checks below run.
+                    if(!datalist.get(position).isIsNormal()){
+                        TT.show("商品已下架");
+                        return;
+                    }
                     if (datalist.get(position).isBuyLimited()) {
                         if (!datalist.get(position).isIsOutOfStock()) {
                             if (datalist.get(position).getStock() == 0 || datalist.get(position).getAmount() > datalist.get(position).getStock()) {
@@ -586,11 +605,6 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
                         } else {
                             setIsSelected(holder, position);
                         }
-                    }
-                    // The delisted notice is shown after the stock checks above have already run.
-                    if(!datalist.get(position).isIsNormal()){
-                        TT.show("商品已下架");
-                        return;
                     }
                 }else {
                     if (holder.imbChoice.isSelected()){
