@@ -324,12 +324,13 @@ public class SocialMomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String text = builder.substring(0, builder.lastIndexOf("，"));
         SpannableStringBuilder spanText = new SpannableStringBuilder(text);
         if (likeUsers.size() > 0) {
+            int offset = 0;
             for (int i = 0; i < likeUsers.size(); i++) {
                 final int finalI = i;
                 String name = likeUsers.get(i).getName();
-                // indexOf finds the first occurrence, so a name that is repeated or contained
-                // within an earlier name gets its span at the wrong place.
-                int nameStart = text.indexOf(name);
+                // Each name starts right after the previous name and its one-character separator.
+                int nameStart = offset;
+                offset += name.length() + 1;
                 spanText.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
