@@ -410,8 +410,8 @@ public class ClothingColorPopupWindow {
             @Override
             public void onSuccess(AppResult2<PictureBean> result) {
                 // A successful lookup replaces the cart target id, the image, the stock and the
-                // quantity together. Errors are ignored, so the previous variant's id and stock
-                // stay in force.
+                // quantity together. Any failure marks the selection as out of stock, so the
+                // previous variant cannot be added to the cart.
                 if (result.isSuccess()) {
                     String picturePath = result.getData().getPicturePath();
                     searchProductId = result.getData().getId();
@@ -424,19 +424,26 @@ public class ClothingColorPopupWindow {
                     } else {
                         edSum.setText("1");
                     }
+                } else {
+                    markSelectionUnavailable();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                markSelectionUnavailable();
             }
 
             @Override
             public void onError(Call call, Exception e) {
-
+                markSelectionUnavailable();
             }
         }, map);
+    }
+
+    private void markSelectionUnavailable() {
+        stock = 0;
+        edSum.setText("0");
     }
 
     /**
