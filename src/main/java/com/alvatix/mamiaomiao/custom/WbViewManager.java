@@ -83,7 +83,7 @@ public class WbViewManager {
         this.webView.setWebViewClient(new MyWebViewClient());//设置浏览器只用WebView来响应链接，而不用第三方浏览器,这里会将所有的链接加载都放在Webview中来显示的。
         webSettings = this.webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置条件调用屏幕宽度
         webSettings.setUseWideViewPort(true);
@@ -238,7 +238,6 @@ public class WbViewManager {
         }
 
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mUploadMessage = uploadMsg;
             showOptions();
