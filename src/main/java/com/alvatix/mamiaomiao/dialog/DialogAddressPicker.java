@@ -63,6 +63,16 @@ public class DialogAddressPicker extends Dialog implements View.OnClickListener 
         List<Nation.DataBean> emptyDisChild = new ArrayList<>();
         emptyDisChild.add(emptyDistrict);
         emptyCity.setChild(emptyDisChild);
+        Window window = this.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            params.gravity = Gravity.BOTTOM;//底部
+            params.dimAmount = 0.5f;//背景变暗程度
+            window.setAttributes(params);
+        }
+        this.setCanceledOnTouchOutside(true);
         if (provinceList == null || provinceList.isEmpty()) return;
         for (int i = 0; i < provinceList.size(); i++) {
             provinceName.add(provinceList.get(i).getName());
@@ -116,6 +126,7 @@ public class DialogAddressPicker extends Dialog implements View.OnClickListener 
                     cityName.add(cityList.get(i).getName());
                 }
                 pickerCity.setData(cityName);
+                pickerCity.setSelectedItemPosition(0);
 
                 List<Nation.DataBean> dataBeans;
                 if (cityList.get(0).getChild() == null || cityList.get(0).getChild().isEmpty()) {
@@ -159,16 +170,6 @@ public class DialogAddressPicker extends Dialog implements View.OnClickListener 
             }
         });
 
-        Window window = this.getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.gravity = Gravity.BOTTOM;//底部
-            params.dimAmount = 0.5f;//背景变暗程度
-            window.setAttributes(params);
-        }
-        this.setCanceledOnTouchOutside(true);
     }
 
 
