@@ -60,6 +60,8 @@ public class DialogSelectETA extends Dialog implements View.OnClickListener{
      * keeps seeing it.
      */
     private List<FixTimeBean> fixTimes=new ArrayList<>();
+    /** Whether fixTimes currently holds the special slots rather than the ordinary ones. */
+    private boolean showSpecialTimes=false;
 
     private SelectETADateAdapter dateAdapter;
     private SelectETATimeAdapter timeAdapter;
@@ -103,10 +105,10 @@ public class DialogSelectETA extends Dialog implements View.OnClickListener{
             @Override
             public void onChangeRight(boolean showLessData) {
                 if(showLessData){
-                    // Swaps only when the current count differs from the target list, so same-kind
-                    // dates keep the current picks. If both lists have equal size, no swap ever
-                    // happens.
-                    if(timeAdapter.getItemCount()!=fixSpecialTimes.size()) {
+                    // Swaps only when the other kind of list is shown, so same-kind dates keep
+                    // the current picks.
+                    if(!showSpecialTimes) {
+                        showSpecialTimes=true;
                         for (FixTimeBean fixSpecialTime : fixSpecialTimes) {
                             // Selections are cleared before swapping so no slot stays checked from
                             // earlier.
@@ -118,7 +120,8 @@ public class DialogSelectETA extends Dialog implements View.OnClickListener{
                         timeAdapter.notifyDataSetChanged();
                     }
                 }else{
-                    if(timeAdapter.getItemCount()!=fixOrdinaryTimes.size()){
+                    if(showSpecialTimes){
+                        showSpecialTimes=false;
                         for (FixTimeBean fixOrdinaryTime : fixOrdinaryTimes) {
                             fixOrdinaryTime.setSelect(false);
                         }
