@@ -254,8 +254,9 @@ public class DialogSelectMaterial extends Dialog implements View.OnClickListener
             txt2.setText(name2);
         }
         secondList.clear();
+        select2="";
         // Restores the second level for a saved first-level pick by matching the material name. If
-        // no name matches, select2 keeps its old value.
+        // no name matches, select2 stays empty.
         if (!TextUtils.isEmpty(info.getSelectSingleValue())){
             for (ToothEditPkg.MaterialContent mc:info.getContent()) {
                 if (mc.getName().equals(info.getSelectSingleValue())){
