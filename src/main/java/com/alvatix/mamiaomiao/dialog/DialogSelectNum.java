@@ -199,13 +199,14 @@ public class DialogSelectNum extends Dialog implements View.OnClickListener {
                 if (num % mSellPartCount != 0) {
                     num = num / mSellPartCount * mSellPartCount;
                 }
-                // The text is reset to one pack, but num is still passed on below, so a value like
-                // 0 can reach the listener.
+                // The text is reset to one pack and the dialog stays open, so a value like 0 does
+                // not reach the listener.
                 if (num < mSellPartCount) {
                     TT.show("不能再减少了");
                     edit.setText("" + mSellPartCount);
                     // The caret index 1 assumes mSellPartCount has one digit.
                     edit.setSelection(1);
+                    return;
                 }
                 listener.onCountSet(num);
                 dismiss();
