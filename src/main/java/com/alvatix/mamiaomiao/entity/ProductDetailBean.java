@@ -123,6 +123,7 @@ public class ProductDetailBean implements Parcelable {
         forbid = (Boolean) in.readValue(cl);
         hasExt = (Boolean) in.readValue(cl);
         shouldAuth = (Boolean) in.readValue(cl);
+        collected = (Boolean) in.readValue(cl);
     }
 
     @Override
@@ -158,6 +159,7 @@ public class ProductDetailBean implements Parcelable {
         dest.writeValue(forbid);
         dest.writeValue(hasExt);
         dest.writeValue(shouldAuth);
+        dest.writeValue(collected);
     }
 
     @Override
