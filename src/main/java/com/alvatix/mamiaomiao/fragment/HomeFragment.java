@@ -290,8 +290,12 @@ public class HomeFragment extends BaseFragment {
             // The cached home response is parsed with the same type as the network callback, so it
             // must have the same shape as an AppResult2<HomeData>. If parsing inside setData
             // fails, the catch block deletes this cache.
-            AppResult2<HomeData> result = JSON.parseObject(json_data, callback.mType);
-            data = result.getData();
+            try {
+                AppResult2<HomeData> result = JSON.parseObject(json_data, callback.mType);
+                data = result.getData();
+            } catch (Exception e) {
+                MySharedPreference.remove("HOME_DATA_BEAN", getActivity());
+            }
             setData();
         }
         // Cached data is drawn first, then the network request replaces it when it returns
