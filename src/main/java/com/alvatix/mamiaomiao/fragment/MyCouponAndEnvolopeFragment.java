@@ -166,6 +166,7 @@ public class MyCouponAndEnvolopeFragment extends BaseFragment {
                 @Override
                 public void onError(Call call, Exception e) {
                     dismissDialog();
+                    if (mPage > 1) mPage--;
                     TT.showRes(R.string.net_exception);
                 }
 
@@ -173,6 +174,7 @@ public class MyCouponAndEnvolopeFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable throwable) {
                     dismissDialog();
+                    if (mPage > 1) mPage--;
                 }
             },params);
         } else{
@@ -206,12 +208,14 @@ public class MyCouponAndEnvolopeFragment extends BaseFragment {
                 @Override
                 public void onError(Call call, Exception e) {
                     dismissDialog();
+                    if (mPage > 1) mPage--;
                     TT.showRes(R.string.net_exception);
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
                     dismissDialog();
+                    if (mPage > 1) mPage--;
                 }
             },params);
         }
@@ -221,6 +225,7 @@ public class MyCouponAndEnvolopeFragment extends BaseFragment {
      * Switches between the list and the empty-state layout; exactly one of the two is visible.
      */
     private void changeView(boolean has){
+        if (rvList == null || rlHaveNoData == null) return;
         if(has){
             rvList.setVisibility(View.VISIBLE);
             rlHaveNoData.setVisibility(View.GONE);
