@@ -60,6 +60,8 @@ public class MyOrderFragment extends BaseFragment {
 
     private FragmentMyOrderAdapter adapter;
     private RecyclerView.OnScrollListener onScrollListener;
+    private ViewPager.OnPageChangeListener onPageChangeListener;
+    private boolean isLoadingMore = false;
     private int stype;
 
     LinearLayoutManager linearLayoutManager;
@@ -100,7 +102,7 @@ public class MyOrderFragment extends BaseFragment {
         // Must run before byStypeSureStatus and setAdapter, which both read stype.
         stype = this.getArguments().getInt("FRAGMENT_TYPE");
         byStypeSureStatus();
-        ((MyOrderActivity) getActivity()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((MyOrderActivity) getActivity()).viewPager.addOnPageChangeListener(onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -157,6 +159,9 @@ public class MyOrderFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (getActivity() != null && onPageChangeListener != null) {
+            ((MyOrderActivity) getActivity()).viewPager.removeOnPageChangeListener(onPageChangeListener);
+        }
         super.onDestroyView();
     }
 
@@ -210,7 +215,8 @@ public class MyOrderFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page at the bottom while pages remain, for example page 2 of 4.
-                if (RecycleUtils.isSlideToBottom(rvList) && mPage < totalPage) {
+                if (!isLoadingMore && RecycleUtils.isSlideToBottom(rvList) && mPage < totalPage) {
+                    isLoadingMore = true;
                     mPage++;
                     initData();
                 }
@@ -234,6 +240,7 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(AppResult2<MyOrder> response) {
                 dismissDialog();
+                isLoadingMore = false;
                 if (response.isSuccess()) {
                     llParent.setVisibility(View.VISIBLE);
                     // Without a refresh, callers must clear mDataList themselves before requesting
@@ -259,14 +266,15 @@ public class MyOrderFragment extends BaseFragment {
                 } else {
                     toast(response.getMessage());
                 }
-                // Stops the spinner on both success and server failure; the Throwable path below
-                // leaves it running.
+                // Stops the spinner on both success and server failure; the error paths below
+                // stop it as well.
                 srlRefresh.setRefreshing(false);
             }
 
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                isLoadingMore = false;
                 TT.showRes(R.string.net_exception);
                 srlRefresh.setRefreshing(false);
             }
@@ -274,6 +282,9 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable) {
                 dismissDialog();
+                isLoadingMore = false;
+                TT.showRes(R.string.net_exception);
+                srlRefresh.setRefreshing(false);
             }
         }, params);
 
