@@ -375,6 +375,7 @@ public class NewCommodityDetailFragment1 extends Fragment {
             svGoodsInfo.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
+                    if (llRootFrag == null) return;
 
                     // Refresh is only allowed at the top of scrollable content, and never while
                     // the details panel is open.
@@ -465,20 +466,24 @@ public class NewCommodityDetailFragment1 extends Fragment {
             // computed in the getters' type before it is widened to long, so very large values
             // overflow there.
             long mTime = (productDetail.getKillHour() * 3600 + productDetail.getKillMin() * 60 + productDetail.getKillSec()) * 1000;
-            // Creates and starts a new timer on every call. initView also runs on each
-            // PRODUCT_DETAIL_BC broadcast, and only the last timer is kept in the field, so only
-            // that one is cancelled in onDestroyView.
+            // Creates and starts a new timer on every call, after cancelling the previous one.
+            // initView also runs on each PRODUCT_DETAIL_BC broadcast, so only one timer runs, and
+            // it is cancelled in onDestroyView.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new CountDownTimer(mTime, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Splits the remaining time for display. Example: 3,725,000 ms gives hour 1
                     // and min (3725 - 3600) / 60 = 2.
+                    millisUntilFinished = (millisUntilFinished + 500) / 1000 * 1000;
                     long hour = millisUntilFinished / (60 * 60 * 1000);
                     long min = ((millisUntilFinished / 1000) - hour * (60 * 60) - 0) / 60;
                     // Seconds are rounded rather than truncated, because ticks arrive slightly
-                    // under a whole second. Example: 4,999 ms % 60000 / 1000 rounds to 5. A
-                    // remainder of 59,600 ms rounds to 60 and is shown as "60".
+                    // under a whole second. Example: 4,999 ms % 60000 / 1000 rounds to 5. The
+                    // time is rounded to whole seconds first, so 59,600 ms carries into the minutes.
                     long ms = Math.round((float) (millisUntilFinished % 60000) / 1000.0f);
                     // Values below 10 get a leading zero so every field shows two digits. Hours of
                     // 100 or more show all their digits.
@@ -510,8 +515,9 @@ public class NewCommodityDetailFragment1 extends Fragment {
                 @Override
                 public void onFinish() {
                     // When the countdown ends, this screen is replaced by a fresh detail activity
-                    // for the same GOODS_ID so the post-sale state is loaded. getActivity() is not
-                    // null-checked here.
+                    // for the same GOODS_ID so the post-sale state is loaded. Nothing happens once
+                    // the fragment is detached.
+                    if (getActivity() == null) return;
                     getActivity().finish();
                     Intent intent = new Intent(getActivity(), NewCommodityDetailActivity.class);
                     intent.putExtra("link", getArguments().getString("GOODS_ID"));
@@ -952,6 +958,7 @@ public class NewCommodityDetailFragment1 extends Fragment {
     public void setDetailData(ProductDetailBean productDetailBean) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("GOOD_DETAIL", productDetailBean);
+        fragmentList.clear();
 
         // The page set depends on the product type. Extension products get only the image and text
         // page with the tab strip hidden, renderType 1 gets image and text plus recommendations,
@@ -960,9 +967,9 @@ public class NewCommodityDetailFragment1 extends Fragment {
         if (productDetailBean.isHasExt()) {
             imgDetailFragment = new ImgDetailFragment();//图文
             imgDetailFragment.setArguments(bundle);
-            // fragmentList is only added to, never cleared, so each call here appends more pages.
+            // fragmentList is cleared at the start of each call, so pages are not appended twice.
             fragmentList.add(imgDetailFragment);
-            ItemTitlePagerAdapter sectionsPagerAdapter = new ItemTitlePagerAdapter(getFragmentManager(), fragmentList, new String[]{"图文详情"});
+            ItemTitlePagerAdapter sectionsPagerAdapter = new ItemTitlePagerAdapter(getChildFragmentManager(), fragmentList, new String[]{"图文详情"});
             noScrollViewPager.setAdapter(sectionsPagerAdapter);
             // A limit of 3 keeps all pages, at most three, in memory, so switching tabs does not
             // recreate them.
@@ -975,7 +982,7 @@ public class NewCommodityDetailFragment1 extends Fragment {
             imgDetailFragment.setArguments(bundle);
             fragmentList.add(imgDetailFragment);
             fragmentList.add(recommendGoodsFragment);
-            ItemTitlePagerAdapter sectionsPagerAdapter = new ItemTitlePagerAdapter(getFragmentManager(), fragmentList, new String[]{"图文详情", "推荐商品"});
+            ItemTitlePagerAdapter sectionsPagerAdapter = new ItemTitlePagerAdapter(getChildFragmentManager(), fragmentList, new String[]{"图文详情", "推荐商品"});
             noScrollViewPager.setAdapter(sectionsPagerAdapter);
             noScrollViewPager.setOffscreenPageLimit(3);
         } else {
@@ -988,7 +995,7 @@ public class NewCommodityDetailFragment1 extends Fragment {
             fragmentList.add(imgDetailFragment);
             fragmentList.add(goodsAttributeFragment);
             fragmentList.add(recommendGoodsFragment);
-            ItemTitlePagerAdapter sectionsPagerAdapter = new ItemTitlePagerAdapter(getFragmentManager(), fragmentList, new String[]{"图文详情", "产品属性", "推荐商品"});
+            ItemTitlePagerAdapter sectionsPagerAdapter = new ItemTitlePagerAdapter(getChildFragmentManager(), fragmentList, new String[]{"图文详情", "产品属性", "推荐商品"});
             noScrollViewPager.setAdapter(sectionsPagerAdapter);
             noScrollViewPager.setOffscreenPageLimit(3);
         }
@@ -1045,7 +1052,7 @@ public class NewCommodityDetailFragment1 extends Fragment {
             t1.setVisibility(View.VISIBLE);
             tvCommodityDetailPrice.setText(String.format("%.2f", discountPrice));
             tvCommodityDetailPieceNext.setText("[¥" + String.format("%.2f", selectStandardBean.getPrice()) + "]");
-            tvCommodityDetailPieceNext.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除中划线
+            tvCommodityDetailPieceNext.getPaint().setFlags(tvCommodityDetailPieceNext.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除中划线
             // The struck-through original price is only shown when it differs from the discount
             // price. Exact double comparison is used here.
             if (selectStandardBean.getPrice() != selectStandardBean.getDiscountPrice()) {
@@ -1266,8 +1273,8 @@ public class NewCommodityDetailFragment1 extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The receivers are registered in onStart but unregistered only in onDestroy. Each further
-        // onStart registers them again on the same manager.
+        // The receivers are registered in onStart and unregistered in onStop, so each onStart
+        // pairs with one onStop.
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter("PRODUCT_DETAIL_BC");
         broadcastManager.registerReceiver(broadcastReceiver, filter);
@@ -1276,10 +1283,9 @@ public class NewCommodityDetailFragment1 extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // broadcastManager is only set in onStart, so this assumes onStart ran before the fragment
-        // was destroyed.
+    public void onStop() {
+        super.onStop();
+        // broadcastManager is set in onStart, which always runs before onStop.
         broadcastManager.unregisterReceiver(broadcastReceiver);
         broadcastManager.unregisterReceiver(broadcastReceiver1);
     }
