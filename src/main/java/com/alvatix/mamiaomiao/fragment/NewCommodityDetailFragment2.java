@@ -68,7 +68,7 @@ public class NewCommodityDetailFragment2 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // unbinder is only set in onCreateView, so this assumes a view was created. Pages are not
-        // cleared here, and setDetailData appends to fragmentList on each new view.
+        // cleared here; setDetailData rebuilds fragmentList on each new view.
         unbinder.unbind();
     }
 
@@ -100,6 +100,7 @@ public class NewCommodityDetailFragment2 extends Fragment {
         recommendGoodsFragment.setArguments(bundle);
         imgDetailFragment.setArguments(bundle);
         //添加fragment
+        fragmentList.clear();
         fragmentList.add(imgDetailFragment);
 
 
