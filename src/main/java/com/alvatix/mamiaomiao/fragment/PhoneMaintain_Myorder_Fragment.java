@@ -73,6 +73,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
     int totalPage;
     private List<User_Order_Phone_Maintain_bean.ListBean> listBeans = new ArrayList<>();
     private PhoneMaintain_My_Order_Adapter adapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     @Override
@@ -93,7 +94,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                 initData();
             }
         });
-        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -236,18 +237,29 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                 }
             }
 
-            // On failure the dialog is closed but the refresh spinner is left as is, so paging
-            // stays blocked until the next successful load or a manual refresh.
+            // On failure the dialog is closed, the refresh spinner is stopped and a next-page
+            // increment is undone so the same page can be requested again.
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                onLoadFailed();
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                onLoadFailed();
             }
         }, map);
+    }
+
+    private void onLoadFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     /**
@@ -336,6 +348,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.removeOnPageChangeListener(pageChangeListener);
         unbinder.unbind();
     }
 
