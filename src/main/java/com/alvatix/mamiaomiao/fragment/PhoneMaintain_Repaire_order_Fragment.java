@@ -87,6 +87,8 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
      */
     private List<Repaire0rderBean.ListBean> repaireBeanList = new ArrayList<>();
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * 自定义Adapter
      */
@@ -122,7 +124,7 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
         });
 
 
-        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -151,7 +153,8 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.addOnPageChangeListener(pageChangeListener);
 
 
         adapter = new PhoneMaintain_Repaire_Order_Adapter(getActivity(), repaireBeanList, new PhoneMaintain_Repaire_Order_Adapter.onActionListener() {
@@ -220,6 +223,9 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
             public void onSuccess(AppResult2<Repaire0rderBean> result) {
                 dismissDialog();
                 toast("上门成功");
+                if (etSearchInput == null) {
+                    return;
+                }
                 String keyword = etSearchInput.getText().toString();    //先拿到当前editText的值
                 keyWords = keyword;   //将搜索关键字赋值
                 pageIndex = 1;    //页面索引数量设为1
@@ -253,9 +259,10 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
             @Override
             public void onSuccess(AppResult2<Repaire0rderBean> result) {
                 dismissDialog();
-                // The spinner is stopped only on success. Network errors dismiss just the dialog,
-                // so the spinner keeps running and further scroll-loading stays blocked until the
-                // next successful reply.
+                if (refreshLayout == null) {
+                    return;
+                }
+                // The spinner is stopped here on success, and on network errors as well.
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -292,13 +299,24 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                stopLoadingAfterError();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 dismissDialog();
+                stopLoadingAfterError();
             }
         }, map);
+    }
+
+    private void stopLoadingAfterError() {
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -329,8 +347,9 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are cleared here. Network callbacks that arrive after this point will touch null
-        // fields.
+        // Views are cleared here. Network callbacks that arrive after this point find null
+        // fields and return early.
+        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.removeOnPageChangeListener(pageChangeListener);
         unbinder.unbind();
     }
 
@@ -341,6 +360,7 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
         keyWords = etSearchInput.getText().toString();    //当前的值赋值为搜索的关键字
         pageIndex = 1;    //页面索引数量设为1
         repaireBeanList.clear();    //先将数据清除
+        adapter.notifyDataSetChanged();
         initData();    //再加载数据
     }
 }
