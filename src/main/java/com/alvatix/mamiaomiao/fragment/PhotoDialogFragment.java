@@ -1,5 +1,6 @@
 package com.alvatix.mamiaomiao.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
@@ -103,6 +104,7 @@ public class PhotoDialogFragment extends DialogFragment {
 
 
     public void XXPermissionsReadExternal() {
+        final Activity activity = getActivity();
         XXPermissions.with(this)
                 .permission(Permission.CAMERA)
                 .permission(Permission.WRITE_EXTERNAL_STORAGE)
@@ -119,7 +121,7 @@ public class PhotoDialogFragment extends DialogFragment {
                         }
                         // Camera access needs CAMERA plus both storage permissions. The denial
                         // message below mentions the gallery even on this camera path.
-                        PhotoHelper.fromCamera(takePhoto, getActivity(), isCrap);
+                        PhotoHelper.fromCamera(takePhoto, activity, isCrap);
                     }
 
                     @Override
@@ -127,7 +129,7 @@ public class PhotoDialogFragment extends DialogFragment {
                         if (never) {
                             toast("被永久拒绝授权，请手动授予权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(activity, permissions);
                         } else {
                             toast("申请权限失败，无法打开相册选取图片");
                         }
@@ -137,6 +139,7 @@ public class PhotoDialogFragment extends DialogFragment {
 
 
     public void XXPermissionsReadExternal2() {
+        final Activity activity = getActivity();
         XXPermissions.with(this)
                 .permission(Permission.WRITE_EXTERNAL_STORAGE)
                 .permission(Permission.READ_EXTERNAL_STORAGE)
@@ -148,7 +151,7 @@ public class PhotoDialogFragment extends DialogFragment {
                             toast("获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
-                        PhotoHelper.fromGallery(takePhoto, getActivity(), isCrap);   //这里取决于 是否需要裁剪
+                        PhotoHelper.fromGallery(takePhoto, activity, isCrap);   //这里取决于 是否需要裁剪
                         // This dismiss is the second one. The click handler has already dismissed
                         // the dialog.
                         dismiss();
