@@ -193,8 +193,10 @@ public class ProductClassification extends BaseFragment {
     private void initRightData(List<ProductClassifical.CategoriesBean> categoryList, boolean isFirstLoad) {
         subsBeans.clear();
         // The selected left index must be inside categoryList; initLeftData resets it to 0 when
-        // the new list is shorter, so that call has to run first. An empty list still fails here.
-        subsBeans.addAll(categoryList.get(mRightPosition).getSubs());
+        // the new list is shorter, so that call has to run first. An empty list leaves subsBeans empty.
+        if (mRightPosition < categoryList.size()) {
+            subsBeans.addAll(categoryList.get(mRightPosition).getSubs());
+        }
 
         // 只在布局类型改变时切换布局管理器
         if (rvList.getLayoutManager() == null) {
