@@ -249,7 +249,9 @@ public class ProductMyQAFragment extends BaseFragment {
                         // INVISIBLE keeps the empty view's space in the layout, unlike GONE.
                         llEmpty.setVisibility(View.INVISIBLE);
                     }
-                    ((ProductMyQAActivity) getActivity()).subtractCount();
+                    if (getActivity() instanceof ProductMyQAActivity) {
+                        ((ProductMyQAActivity) getActivity()).subtractCount();
+                    }
                 } else {
                     if (!TextUtils.isEmpty(result.getMessage())) {
                         toast(result.getMessage());
@@ -346,6 +348,7 @@ public class ProductMyQAFragment extends BaseFragment {
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (mPage > 1) mPage--;
                     if (!TextUtils.isEmpty(result.getMessage())) {
                         toast(result.getMessage());
                     }
@@ -355,6 +358,7 @@ public class ProductMyQAFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 swipeRefresh(false);
+                if (mPage > 1) mPage--;
                 Log.d("####", e.toString());
                 TT.showRes(R.string.net_exception);
             }
@@ -362,6 +366,7 @@ public class ProductMyQAFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 swipeRefresh(false);
+                if (mPage > 1) mPage--;
                 Log.d("####", e.toString());
                 // Stops the spinner and also closes the progress dialog on this error path.
                 dismissDialog();
