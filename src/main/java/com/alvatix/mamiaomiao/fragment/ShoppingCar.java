@@ -177,8 +177,8 @@ public class ShoppingCar extends BaseFragment {
             map.put("ids", strIds);
         }
         map.put("isCollect", false);
-        // The error callbacks do nothing, so a failed delete leaves the row in place without a
-        // message.
+        // The error callbacks show a network message, and a failed delete leaves the row in
+        // place.
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/authapi/shoppingcart/deleteShoppingCart?", new OKHttpUICallback2.ResultCallback<AppResult>() {
             public void onSuccess(AppResult data) {
                 if (data.isSuccess()) {
@@ -204,11 +204,11 @@ public class ShoppingCar extends BaseFragment {
             }
 
             public void onError(Call call, Exception exception) {
-
+                TT.showRes(R.string.net_exception);
             }
 
             public void onError(Throwable throwable) {
-
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
@@ -232,11 +232,11 @@ public class ShoppingCar extends BaseFragment {
             }
 
             public void onError(Call call, Exception exception) {
-
+                TT.showRes(R.string.net_exception);
             }
 
             public void onError(Throwable throwable) {
-
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
@@ -280,7 +280,7 @@ public class ShoppingCar extends BaseFragment {
 
     /**
      * This only acts in edit mode, which is detected by the edit button reading "完成". It checks
-     * select-all once every row is chosen, but never unchecks it here.
+     * select-all once every row is chosen and unchecks it otherwise.
      */
     private void setViewChange() {
         if (TextUtils.equals(tvCarEdit.getText(), "完成")) {
@@ -290,6 +290,8 @@ public class ShoppingCar extends BaseFragment {
             // With an empty list and nothing chosen, 0 == 0 also checks select-all.
             if (size == list.size()) {
                 cbCarEditAll.setChecked(true);
+            } else {
+                cbCarEditAll.setChecked(false);
             }
             tvAddCar.setText("加入收藏夹(" + size + ")");
             tvCarDeleteItem.setText("删除(" + size + ")");
@@ -470,6 +472,7 @@ public class ShoppingCar extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable) {
+                dismissDialog();
                 if (srlRefresh != null) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -747,11 +750,11 @@ public class ShoppingCar extends BaseFragment {
                 int buyAmount = product.getBuyAmount();//已购数量
                 int amount = product.getAmount();//购买数量
 
-                // Once the quota is used up, the discount is reset to 0, but the line is still
-                // priced at getUnitPrice(), not at the original price.
+                // Once the quota is used up, the discount is reset to 0 and the line is priced
+                // at the original price.
                 if (buyAmount >= limtedCount) {//限购数量已满，恢复原价
                     product.setDiscountPrice(0.00);//剩余部分优惠额置为0
-                    salesPrice = product.getUnitPrice() * amount;//折扣价乘以购买数量
+                    salesPrice = product.getOriginalPrice() * amount;//原价乘以购买数量
                 } else {
 
                     int restNum = limtedCount - buyAmount;//剩余购买数量
@@ -827,8 +830,8 @@ public class ShoppingCar extends BaseFragment {
             } else {
                 if (mChoiceSum > 0) {
                     mSalesInitialSum += data.getFreight();
-                    tvFreight.setText("+运费 : ¥ 0.00");
                 }
+                tvFreight.setText("+运费 : ¥ 0.00");
             }
 
             tvrMoney.setText("¥" + String.format("%.2f", mChoiceSum));
