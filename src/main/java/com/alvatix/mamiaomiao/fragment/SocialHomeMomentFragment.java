@@ -362,6 +362,7 @@ public class SocialHomeMomentFragment extends BaseFragment {
     }
 
     private void deleteMoment() {
+        final SocialMoment target = deletePosition >= 0 && deletePosition < moments.size() ? moments.get(deletePosition) : null;
         showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("dynamicId", deleteId);
@@ -370,14 +371,17 @@ public class SocialHomeMomentFragment extends BaseFragment {
             public void onSuccess(AppResult2<String> response) {
                 dismissDialog();
                 if (response.isSuccess()) {
-                    // deletePosition is the position the adapter reported when delete was tapped.
-                    // The removal assumes the list has not been reloaded since then.
-                    moments.remove(deletePosition);
-                    adapter.notifyItemRemoved(deletePosition);
-                    // When the removed item was not the last one, the rows after it are rebound so
-                    // that their positions match the shifted list.
-                    if (deletePosition != moments.size()) {
-                        adapter.notifyItemRangeChanged(deletePosition, moments.size() - deletePosition);
+                    // The deleted moment is looked up again, because the list may have been
+                    // reloaded since delete was tapped.
+                    int index = target == null ? -1 : moments.indexOf(target);
+                    if (index >= 0) {
+                        moments.remove(index);
+                        adapter.notifyItemRemoved(index);
+                        // When the removed item was not the last one, the rows after it are rebound so
+                        // that their positions match the shifted list.
+                        if (index != moments.size()) {
+                            adapter.notifyItemRangeChanged(index, moments.size() - index);
+                        }
                     }
                     if (moments.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
@@ -529,7 +533,6 @@ public class SocialHomeMomentFragment extends BaseFragment {
 
 
     private void getData() {
-        swipeRefresh(true);
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", mPage);
         params.put("pageSize", 10);
@@ -545,8 +548,10 @@ public class SocialHomeMomentFragment extends BaseFragment {
         } else if (mType < 5) {
             url = "/discovery-home/get";
         } else {
+            swipeRefresh(false);
             return;
         }
+        swipeRefresh(true);
         OkHttpManger.getInstance().postJsonRx("https://backend.example/authapi" + url, new OKHttpUICallback2.ResultCallback<AppResult2<List<SocialMoment>>>() {
             @Override
             public void onSuccess(AppResult2<List<SocialMoment>> response) {
@@ -614,6 +619,9 @@ public class SocialHomeMomentFragment extends BaseFragment {
             @Override
             public void onError(Call request, Exception e) {
                 swipeRefresh(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Log.d("####", e.toString());
                 TT.showRes(R.string.net_exception);
             }
@@ -621,6 +629,9 @@ public class SocialHomeMomentFragment extends BaseFragment {
             @Override
             public void onError(Throwable error) {
                 swipeRefresh(false);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 Log.d("####", error.toString());
                 dismissDialog();
             }
@@ -662,7 +673,8 @@ public class SocialHomeMomentFragment extends BaseFragment {
         if (mLongtitudeP > 0) {
             mLongtitude = mLongtitudeP;
         }
-        // The reload uses the current mPage, not page 1.
+        // The reload starts again from page 1.
+        mPage = 1;
         getData();
     }
 
