@@ -93,6 +93,9 @@ public class GoodsAttributeFragment extends Fragment {
             public void dataChange(ProductDetailBean productDetail) {
                 // The callback can fire before onCreateView has built codeAdapter, or after the
                 // fragment detaches and getActivity() returns null.
+                if (getActivity() == null || codeAdapter == null) {
+                    return;
+                }
                 codeAdapter.setmData(((NewCommodityDetailActivity) getActivity()).codeList);
                 codeAdapter.notifyDataSetChanged();
             }
