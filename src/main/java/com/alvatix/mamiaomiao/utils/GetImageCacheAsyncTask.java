@@ -56,12 +56,20 @@ public class GetImageCacheAsyncTask extends AsyncTask<String, Void, File> {
             return;
         }
         File file = new File(filepath);
+        File tmp = new File(filepath + ".tmp");
+        // onPostExecute runs on the main thread, so this copy runs there too.
+        copy(result, tmp);
+        if (tmp.length() != result.length()) {
+            tmp.delete();
+            return;
+        }
         // Any file already at filepath is removed first so the copy replaces it.
         if (file.exists()) {
             file.delete();
         }
-        // onPostExecute runs on the main thread, so this copy runs there too.
-        copy(result, file);
+        if (!tmp.renameTo(file)) {
+            tmp.delete();
+        }
     }
 
     /**
