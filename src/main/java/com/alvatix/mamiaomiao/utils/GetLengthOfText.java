@@ -33,7 +33,7 @@ public class GetLengthOfText {
         return lengthName;
     }
 
-    private static Nation nation;
+    private static volatile Nation nation;
     /**
      * Returns the cached value. The first call only starts an asynchronous request and returns
      * null, because nation is set later on OkHttp's callback thread.
@@ -57,8 +57,9 @@ public class GetLengthOfText {
                         // parses as a JSON array.
                         String s = response.body().string().replace("window.cityData=", "").replace(";", "");
                         List<Nation.DataBean> dataBeans = JSON.parseArray(s, Nation.DataBean.class);
-                        nation = new Nation();
-                        nation.setData(dataBeans);
+                        Nation parsed = new Nation();
+                        parsed.setData(dataBeans);
+                        nation = parsed;
                     } catch (Exception e) {
                         LogUtils.e("initjson");
                     }
