@@ -252,9 +252,10 @@ public class ParseThreeLevelLinkageXML {
 	public static String byProvinceNameGetProvinceId(Context context, String name) {
 		String Id = null;
 		try {
-			// The stream is never closed here or in the other lookups.
+			// The stream is closed here once parsed; the other lookups never close theirs.
 			InputStream is = context.getAssets().open("provinceList.xml");
 			List<Province> province = getProvinceFromAssets(is);
+			is.close();
 			for (int i = 0; i< province.size();i++ ){
 				if (TextUtils.equals(name,province.get(i).getProvinceName())){
 					Id= (province.get(i).getId());
