@@ -12,6 +12,8 @@ public class LoadDialog {
 
     private ProgressDialog dialog;
 
+    private Context dialogContext;
+
     private static LoadDialog instance;
 
     private LoadDialog() {
@@ -29,12 +31,13 @@ public class LoadDialog {
     }
 
     /**
-     * The dialog is created once with the first context and reused afterwards, even if later calls
-     * pass another context.
+     * The dialog is created with the given context and reused while later calls pass the same
+     * context; another context gets a new dialog.
      */
     public void show(Context context) {
-        if (dialog == null) {
+        if (dialog == null || dialogContext != context) {
             dialog = new ProgressDialog(context, R.style.dialog_custom);
+            dialogContext = context;
         }
         dialog.show();
         // Content view must be set after show(), because ProgressDialog builds its own layout on
