@@ -54,7 +54,7 @@ public class TwoTitleUtils {
                 , ActionBar.LayoutParams.WRAP_CONTENT, true);
         // Views are wired before showing so the texts and listeners are in place on first draw.
         listenerContentView(inflate, mPopupWindow, titleOneId, titleTwoId, cancelID, sureId, activity);//监听view
-        mPopupWindow.showAtLocation(inflater.inflate(decorId, null), gravity, provityX, provityY);
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), gravity, provityX, provityY);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
