@@ -48,8 +48,22 @@ public class CircleLoadingView extends View {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The animator starts only after inflation from XML; a view built in code never spins.
+        // The animator starts after inflation from XML and again whenever the view is attached.
         initAnimator();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initAnimator();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
     }
 
     private void initAnimator() {
