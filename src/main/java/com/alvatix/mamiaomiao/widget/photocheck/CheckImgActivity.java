@@ -3,6 +3,7 @@ package com.alvatix.mamiaomiao.widget.photocheck;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -172,6 +173,13 @@ public class CheckImgActivity extends BaseActivity {
                             toast("未识别到二维码");
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        dismissDialog();
+                        toast("未识别到二维码");
+                    }
                 });
             }
         });
@@ -209,11 +217,11 @@ public class CheckImgActivity extends BaseActivity {
 
             for (int i = 0; i < width; i++) {
 
-                r = pixels[index] & 0xff;
+                r = (pixels[index] & 0xff0000) >> 16;
 
                 g = (pixels[index] & 0xff00) >> 8;
 
-                b = (pixels[index] & 0xff0000) >> 16;
+                b = pixels[index] & 0xff;
 
 
 
@@ -369,7 +377,7 @@ public class CheckImgActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
         }, params);
     }
