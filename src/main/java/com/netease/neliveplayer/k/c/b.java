@@ -103,8 +103,8 @@ public class b {
         // Android P 及以上通过 getprop 命令读取，之前的版本通过反射 SystemProperties 读取
         if (Build.VERSION.SDK_INT >= 28) {
             BufferedReader rd = null;
+            java.lang.Process pr = null;
             try {
-                java.lang.Process pr = null;
                 pr = Runtime.getRuntime().exec("getprop " + spName);
                 rd = new BufferedReader(
                         new InputStreamReader(pr.getInputStream()), 1024);
@@ -122,6 +122,9 @@ public class b {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (null != pr) {
+                    pr.destroy();
                 }
             }
         } else {
