@@ -25,11 +25,11 @@ import org.json.JSONObject;
  */
 public class c {
 
-    private static CountDownLatch c;
+    private static volatile CountDownLatch c;
 
-    private static List<b> a = new ArrayList<>();
+    private static volatile List<b> a = new ArrayList<>();
 
-    private static boolean d = false;
+    private static volatile boolean d = false;
 
     /**
      * Resets the rules and arms a new latch before reading. If reading or parsing fails, the latch
@@ -38,7 +38,8 @@ public class c {
     public static void a(File thesaurusFile) {
 
         c = new CountDownLatch(1);
-        a.clear();
+        d = false;
+        a = new ArrayList<>();
         b = System.currentTimeMillis();
 
         StringBuffer sb = new StringBuffer();
@@ -58,6 +59,16 @@ public class c {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (br != null) {
+                    br.close();
+                } else if (fr != null) {
+                    fr.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         String thesaurusString = sb.toString();
         if (TextUtils.isEmpty(thesaurusString)) {
@@ -97,15 +108,17 @@ public class c {
 
 
             // Only types 1 to 3 become rules; entries of any other type are dropped.
+            List<b> rules = new ArrayList<>();
             for (Integer type : typeList) {
                 if (type.intValue() == 1) {
-                    a.add(new b(type, type1Keywords));
+                    rules.add(new b(type, type1Keywords));
                 } else if (type.intValue() == 2) {
-                    a.add(new b(type, type2Keywords));
+                    rules.add(new b(type, type2Keywords));
                 } else if (type.intValue() == 3) {
-                    a.add(new b(type, type3Keywords));
+                    rules.add(new b(type, type3Keywords));
                 }
             }
+            a = rules;
 
             // Opened only after every rule is added, so waiting readers see the full list.
             c.countDown();
