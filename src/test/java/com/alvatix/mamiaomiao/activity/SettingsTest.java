@@ -146,6 +146,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void logOutCancelledBeforeTheReplyStillLogsOut() {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(a, "退出登录");
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.tv_popup_general_sure).performClick();
+        Shop.click(pop.findViewById(R.id.tv_popup_general_cancel));
+        Shop.await(() -> "".equals(MySharedPreference.get("token", "", a)));
+    }
+
+    @Test
     public void accountCancellationRemovesTheAccountAndTheLogin() {
         com.alibaba.fastjson.JSONObject buyer = store.userByPhone(Shop.BUYER);
         AccountCancellationActivity a = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
