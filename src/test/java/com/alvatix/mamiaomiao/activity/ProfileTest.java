@@ -113,6 +113,9 @@ public class ProfileTest {
         SettingsTest.row(a, "退出登录");
         View exit = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("是否确认退出", text(exit, R.id.tv_popup_general_title));
+        exit.findViewById(R.id.tv_popup_general_sure).performClick();
+        Shop.click(exit.findViewById(R.id.tv_popup_general_cancel));
+        Shop.await(a::isFinishing);
     }
 
     @Test
