@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Process;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +122,22 @@ public class StartTest {
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         Shop.signIn(Shop.BUYER);
+        Shop.tap(a.getWindow().getDecorView(), "登录确认");
+        assertEquals("https://m.shop.example?sid=" + MySharedPreference.get("token", "", a), next(a).getDataString());
+    }
+
+    @Test
+    public void handOffUsesAnyBrowserWithoutTheNamedOne() {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        pm.addIntentFilterForActivity(browser, filter);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Shop.signIn(Shop.BUYER);
+        MainActivity a = launch("mmm://www.openMMMApp_1.com");
         Shop.tap(a.getWindow().getDecorView(), "登录确认");
         assertEquals("https://m.shop.example?sid=" + MySharedPreference.get("token", "", a), next(a).getDataString());
     }
