@@ -74,4 +74,23 @@ public class ProductClassificationTest {
             store.conf.put("categoryType", "1");
         }
     }
+
+    @Test
+    public void emptyCategoryListShowsNoSubs() {
+        java.util.List<com.alibaba.fastjson.JSONObject> categories = Shop.store().table("categories");
+        java.util.List<com.alibaba.fastjson.JSONObject> saved = new java.util.ArrayList<>(categories);
+        categories.clear();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("mmmAdv", Context.MODE_PRIVATE).edit().putBoolean("AGREE", true).commit();
+            main = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+            main.gotoallSets();
+            Shop.await(() -> {
+                RecyclerView right = main.findViewById(R.id.rv_fg_product_classification_list);
+                return right != null && right.getAdapter() != null;
+            });
+            assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv_fg_product_classification_list)).getAdapter().getItemCount());
+        } finally {
+            categories.addAll(saved);
+        }
+    }
 }
