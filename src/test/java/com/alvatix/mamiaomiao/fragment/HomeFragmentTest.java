@@ -3,6 +3,7 @@ package com.alvatix.mamiaomiao.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,20 @@ public class HomeFragmentTest {
         assertEquals("/category/c1", next(FourOralActivity.class).getStringExtra("link"));
         Shop.click(cell(R.id.recycler_cate, 0));
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("1"));
+    }
+
+    @Test
+    public void iconWithoutALinkOpensNothing() {
+        com.alibaba.fastjson.JSONArray icons = store.conf.getJSONObject("home").getJSONArray("secondIcon");
+        icons.add(new JSONObject().fluentPut("title", "敬请期待").fluentPut("picturePath", "/icon/soon.png"));
+        try {
+            open();
+            Shop.await(() -> ((RecyclerView) main.findViewById(R.id.rv_special_etc)).getAdapter().getItemCount() == 3);
+            Shop.click(cell(R.id.rv_special_etc, 2));
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            icons.remove(2);
+        }
     }
 
     private Intent next(Class<?> screen) {
