@@ -149,6 +149,19 @@ public class ProfileTest {
     }
 
     @Test
+    public void galleryOpensOnceTheUserAllowsStorage() {
+        PersonalDataActivity a = open();
+        Shop.tap(screen(a), "头像");
+        android.app.DialogFragment photo = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("dialog");
+        Shop.tap(photo.getView(), "从相册选择");
+        ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a.getApplication()).grantPermissions(ask.requestedPermissions);
+        a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]); // all PERMISSION_GRANTED
+        Shop.settle();
+        assertEquals(Intent.ACTION_PICK, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void fieldsGenderAndSwitchesAreSaved() {
         PersonalDataActivity a = open();
         Shop.tap(screen(a), "昵称");
