@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -11,13 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.mamiaomiao.R;
 import com.alvatix.mamiaomiao.Shop;
+import com.alvatix.mamiaomiao.utils.MySharedPreference;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Search entry: hot words, suggestions as one types, history kept in "search". */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,30 @@ public class SearchActivityTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         Shop.tap(a.getWindow().getDecorView(), "取消");
         assertEquals(true, a.isFinishing());
+    }
+
+    @Test
+    public void repairEntryShowsWhenNothingElseMatches() {
+        Shop.store();
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_search_input)).setText("手柄套");
+        RecyclerView rv = a.findViewById(R.id.rv_search);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, rv.getVisibility());
+    }
+
+    @Test
+    public void fullHistoryDropsOnlyTheOldest() {
+        Shop.store();
+        List<String> old = new ArrayList<>();
+        for (int i = 0; i < 30; i++) old.add("词" + i);
+        MySharedPreference.saveObject("search", old, RuntimeEnvironment.getApplication());
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_search_input)).setText("3M");
+        Shop.tap(a.getWindow().getDecorView(), "搜索");
+        List<?> kept = (List<?>) MySharedPreference.getObj("search", a);
+        assertEquals(30, kept.size());
+        assertEquals("词1", kept.get(0));
+        assertEquals("3M", kept.get(29));
     }
 }
