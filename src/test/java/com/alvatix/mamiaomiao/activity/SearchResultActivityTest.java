@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +125,20 @@ public class SearchResultActivityTest {
         Shop.click(a.findViewById(R.id.btn_drawable_alter));
         Shop.click(a.findViewById(R.id.btn_drawable_sure));
         Shop.await(() -> rv.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void aNewSearchAfterPagingStartsOnItsFirstPage() {
+        ActivityController<SearchResultActivity> c = Robolectric.buildActivity(SearchResultActivity.class, new Intent()).setup();
+        a = c.get();
+        rv = a.findViewById(R.id.rv_searchresult_product);
+        Shop.await(() -> rv.getAdapter().getItemCount() == 10);
+        item(rv, 9);
+        rv.smoothScrollBy(0, 1);
+        rv.stopScroll();
+        Shop.await(() -> rv.getAdapter().getItemCount() == 12);
+        c.newIntent(new Intent().putExtra("tag", "search").putExtra("content", "苗苗"));
+        Shop.await(() -> rv.getAdapter().getItemCount() == 8);
     }
 
     @Test
