@@ -29,6 +29,7 @@ import com.netease.nim.uikit.CustomAttachment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -69,6 +70,8 @@ public class SocialChatTest {
         Shop.await(() -> "本周直播：即刻种植临床技巧".equals(((TextView) sys.getChildAt(1)).getText().toString()));
         Shop.click(sys);
         assertEquals(SocialMessageCenterActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        SocialContactListActivity turned = Robolectric.buildActivity(SocialContactListActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RecentContactsFragment).count());
     }
 
     @Test
