@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
@@ -126,6 +127,25 @@ public class SocialFeedTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() {
+        for (int i = 0; i < 12; i++) {
+            store.add("moments", new JSONObject().fluentPut("userId", "5").fluentPut("content", "病例" + i).fluentPut("photos", "").fluentPut("shareType", 1)
+                    .fluentPut("pubTime", "2024-01-01 00:00:" + (10 + i)).fluentPut("likes", new com.alibaba.fastjson.JSONArray()));
+        }
+        RecyclerView r = list(open(), 1);
+        row(r, 9);
+        System.setProperty("mmm.server", "http://127.0.0.1:1");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(r, "dispatchOnScrollStateChanged",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        Shop.await(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.store();
+        row(r, 9);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(r, "dispatchOnScrollStateChanged",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        Shop.await(() -> r.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
     public void unreadNoticesMakeAHeaderAndTheRedDotStillLights() {
         store.add("momentNews", new JSONObject().fluentPut("userId", "1").fluentPut("fromUserId", "5").fluentPut("dynamicId", "702")
                 .fluentPut("content", "赞了你的动态").fluentPut("pubTime", "2024-03-12 10:00:00").fluentPut("isRead", false));
@@ -153,6 +173,28 @@ public class SocialFeedTest {
         RecyclerView r = tab(f, 2).recycler;
         Shop.await(() -> r.getAdapter().getItemCount() == 1);
         assertEquals("深圳市南山区", ((TextView) row(r, 0).findViewById(R.id.txt_address)).getText().toString());
+    }
+
+    @Test
+    public void aNewLocationReloadsNearbyFromTheFirstPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        for (int i = 0; i < 12; i++) {
+            store.add("moments", new JSONObject().fluentPut("userId", "5").fluentPut("content", "附近" + i).fluentPut("photos", "").fluentPut("shareType", 1)
+                    .fluentPut("address", "深圳市南山区").fluentPut("latitude", 22.5).fluentPut("longitude", 113.9)
+                    .fluentPut("pubTime", "2024-01-01 00:00:" + (10 + i)).fluentPut("likes", new com.alibaba.fastjson.JSONArray()));
+        }
+        SocialFragment f = open();
+        RecyclerView r = list(f, 2);
+        row(r, 9);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(r, "dispatchOnScrollStateChanged",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        Shop.await(() -> r.getAdapter().getItemCount() == 14);
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(22.5);
+        here.setLongitude(113.9);
+        f.mLocationListener.onLocationChanged(here);
+        Shop.await(() -> r.getAdapter().getItemCount() != 14);
+        assertEquals(10, r.getAdapter().getItemCount());
     }
 
     @Test
