@@ -180,6 +180,31 @@ public class CartTest {
     }
 
     @Test
+    public void editModeDeletesOnlyTheChosenRowAfterAReload() {
+        add("1003", 1);
+        add("1004", 1);
+        add("1009", 1);
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> c =
+                Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup();
+        ShoppingCartActivity a = c.get();
+        RecyclerView rv = a.findViewById(R.id.rv_shoppingcar_product);
+        Shop.await(() -> rv.getAdapter().getItemCount() > 1);
+        rv.measure(0, 0);
+        Shop.tap(a.getWindow().getDecorView(), "编辑");
+        Shop.click(row(a, 0).findViewById(R.id.imb_item_shoppingcar_choice));
+        assertEquals("删除(1)", text(a, R.id.tv_car_item_delete));
+        c.pause().resume();
+        Shop.await(() -> "删除(0)".equals(text(a, R.id.tv_car_item_delete)));
+        Shop.click(row(a, 1).findViewById(R.id.imb_item_shoppingcar_choice));
+        Shop.click(a.findViewById(R.id.tv_car_item_delete));
+        Shop.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Shop.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, inCart("1004"));
+        assertEquals(1, inCart("1003"));
+        assertEquals(1, inCart("1009"));
+    }
+
+    @Test
     public void moveSelectedToFavourites() {
         add("1003", 1);
         add("1009", 1);
