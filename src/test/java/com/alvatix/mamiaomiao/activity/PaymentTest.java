@@ -93,6 +93,22 @@ public class PaymentTest {
     }
 
     @Test
+    public void huabeiInstalmentsCoverTheWholeOrderWhateverTheBalance() {
+        Shop.setBalance(Shop.BUYER, 100);
+        try {
+            PaymentActivity a = open();
+            Shop.tap(a.getWindow().getDecorView(), "花呗分期");
+            Shop.await(() -> ShadowDialog.getLatestDialog() instanceof com.alvatix.mamiaomiao.dialog.DialogSelectHuabei);
+            RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 3000);
+            assertEquals("¥145.95 x 3期", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_huabei_content)).getText().toString());
+        } finally {
+            store.userByPhone(Shop.BUYER).put("balance", 0);
+        }
+    }
+
+    @Test
     public void balanceAnswersInsufficientOnAnEmptyWalletAndPaysWithThePayPassword() {
         store.userByPhone(Shop.BUYER).put("payPwd", "246810");
         try {
