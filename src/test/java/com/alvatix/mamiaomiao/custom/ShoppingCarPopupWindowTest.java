@@ -93,6 +93,17 @@ public class ShoppingCarPopupWindowTest {
     }
 
     @Test
+    public void plusOnAClearedQuantityAddsOnePart() {
+        Shop.store();
+        openPopup("丁腈");
+        android.widget.EditText sum = spec(1).findViewById(R.id.et_item_goods_sum);
+        sum.requestFocus();
+        sum.setText("");
+        Shop.tap(spec(1), "+");
+        assertEquals("2", ((TextView) spec(1).findViewById(R.id.et_item_goods_sum)).getText().toString());
+    }
+
+    @Test
     public void buyNowOpensTheOrderOrTheQualificationPage() {
         Shop.store();
         Shop.signIn(Shop.BUYER);
