@@ -178,6 +178,24 @@ public class RepairOrderTest {
         assertEquals(o.getString("orderNo"), shadowOf(i).getNextStartedActivity().getStringExtra("orderId"));
     }
 
+    @Test
+    public void changingTheDeviceNameAsksForItsBrandAgain() {
+        PhoneMaintain_DetailActivity a = Robolectric.buildActivity(PhoneMaintain_DetailActivity.class).setup().get();
+        Shop.await(() -> "上门取件（免邮费）".equals(((TextView) a.findViewById(R.id.tv_pick_text)).getText().toString()));
+        View row = ((RecyclerView) a.findViewById(R.id.rv_device)).getChildAt(0);
+        Shop.tap(row, "设备名称");
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.tap(row, "设备品牌");
+        pick(R.id.wp_popup_three_level_linkage_city, 1);
+        Shop.tap(row, "设备型号");
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.tap(row, "+");
+        Shop.tap(row, "设备名称");
+        pick(R.id.wp_popup_three_level_linkage_city, 1);
+        tap(a, "提交订单");
+        assertEquals("第1个设备品牌不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
     static PhoneMaintain_OrderDetailActivity detail(String orderNo) {
         PhoneMaintain_OrderDetailActivity d = Robolectric.buildActivity(PhoneMaintain_OrderDetailActivity.class,
                 new Intent().putExtra("orderId", orderNo)).setup().get();
