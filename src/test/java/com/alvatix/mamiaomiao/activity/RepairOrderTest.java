@@ -283,6 +283,16 @@ public class RepairOrderTest {
     }
 
     @Test
+    public void aDeviceWithoutProblemsListsNone() {
+        JSONObject o = priced(store);
+        o.getJSONArray("items").getJSONObject(1).put("problem", "");
+        PhoneMaintain_Pay_Activity p = payScreen(o.getString("orderNo"));
+        RecyclerView rv = p.findViewById(R.id.rv_phone_maintain_pay);
+        assertEquals(1, ((RecyclerView) RepairShopTest.row(rv, 0).findViewById(R.id.lv_phone_show_problem)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) RepairShopTest.row(rv, 1).findViewById(R.id.lv_phone_show_problem)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPaidDepositIsNotAskedForAgain() {
         PhoneMaintain_OrderDetailActivity d = detail("RP2503020010");
         assertEquals("合计：", text(d, R.id.tv_orderdetail_totalFeeLocation));
