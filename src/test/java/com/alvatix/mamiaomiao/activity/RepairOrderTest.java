@@ -354,6 +354,17 @@ public class RepairOrderTest {
     }
 
     @Test
+    public void backKeyOnThePayResultOpensTheOrderListOnce() {
+        String no = order(store, 3).getString("orderNo");
+        Phone_Maintain_Pay_Result_Activity r = Robolectric.buildActivity(Phone_Maintain_Pay_Result_Activity.class,
+                new Intent().putExtra("ORDER_ID", no)).setup().get();
+        r.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        r.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(PhoneMaintain_MyOrderActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(r).getNextStartedActivity());
+    }
+
+    @Test
     public void searchOrdersKeepsTheHistory() {
         String no = order(store, 0).getString("orderNo");
         PhoneMaintain_SearchOrderActivity a = Robolectric.buildActivity(PhoneMaintain_SearchOrderActivity.class).setup().get();
