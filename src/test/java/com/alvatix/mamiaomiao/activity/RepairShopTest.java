@@ -193,6 +193,25 @@ public class RepairShopTest {
         assertEquals("外壳破裂", o.getJSONArray("items").getJSONObject(1).getString("problem"));
     }
 
+    @Test
+    public void aHandPricedDeviceIsPricedAgain() {
+        JSONObject o = RepairOrderTest.priced(store);
+        for (Object x : o.getJSONArray("items")) {
+            ((JSONObject) x).fluentPut("type", 1).fluentPut("picturePath", "/repair/1.jpg").put("serialNum", "SN001");
+        }
+        PhoneMaintain_gotoDeal_Activity a = Robolectric.buildActivity(PhoneMaintain_gotoDeal_Activity.class,
+                new Intent().putExtra("ORDER_ID", o.getString("orderNo"))).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_deal);
+        Shop.await(() -> rv.getChildCount() > 0);
+        EditText price = row(rv, 1).findViewById(R.id.et_total_money);
+        assertEquals(" ¥60.00", price.getText().toString());
+        price.setText(" ¥66.00");
+        assertEquals("合计：¥246.00", text(a, R.id.tv_deal_money));
+        tap(a, "保存");
+        Shop.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(246, o.getDoubleValue("totalPrice"), 0.001);
+    }
+
     static PhoneMaintain_repair_to_ship_Activity ship(String no, String type) {
         PhoneMaintain_repair_to_ship_Activity a = Robolectric.buildActivity(PhoneMaintain_repair_to_ship_Activity.class,
                 new Intent().putExtra("ORDER_ID", no).putExtra("PHONE_TYPE", type)).setup().get();
