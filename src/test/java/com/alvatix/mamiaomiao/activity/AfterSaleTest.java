@@ -238,6 +238,7 @@ public class AfterSaleTest {
         org.robolectric.android.controller.ActivityController<AfterSaleDetailActivity> first = requestScreen(home, no);
         AfterSaleDetailActivity d = first.get();
         assertEquals("售后类型：退货退款", text(d, R.id.tv_after_sale_type));
+        assertEquals("订单号: " + order, text(d, R.id.tv_after_sale_order_num));
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_change).getVisibility());
         tap(d, "修改申请");
         Intent change = shadowOf(d).getNextStartedActivity();
@@ -306,6 +307,9 @@ public class AfterSaleTest {
         Shop.tap(line(m, order), "申请换货");
         ExchangeApplyActivity e = next(m, ExchangeApplyActivity.class);
         Shop.click(laid(e.getWindow().getDecorView(), R.id.rv_exchange_apply_list).getChildAt(1));
+        ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("");
+        Shop.tap(e.getWindow().getDecorView(), "提交申请");
+        assertEquals("换货数量不能小于1", ShadowToast.getTextOfLatestToast());
         ((EditText) e.findViewById(R.id.et_exchange_apply_sum)).setText("2");
         Shop.tap(e.getWindow().getDecorView(), "提交申请");
         assertEquals("换货数量不能大于购买数量", ShadowToast.getTextOfLatestToast());
@@ -313,6 +317,8 @@ public class AfterSaleTest {
         Shop.tap(e.getWindow().getDecorView(), "提交申请");
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         ((EditText) e.findViewById(R.id.et_exchange_apply_input)).setText("手机转速不稳");
+        Shop.tap(e.getWindow().getDecorView(), "提交申请");
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         photo(e, e.findViewById(R.id.img_exchange_apply_upload));
         Shop.tap(e.getWindow().getDecorView(), "提交申请");
         AllResultActivity done = next(e, AllResultActivity.class);
