@@ -227,8 +227,17 @@ public class OrdersTest {
         assertEquals("顺丰快递  运单号：SF1003", text(a, R.id.tv_logistics_express));
         assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.ll_logistics_traces)).getChildCount());
 
+        // an order sent in three parcels opens the logistics of the first two from the list
+        String three = order("1009");
+        Shop.setOrderPaid(three);
+        Shop.ship(three, "SF1004");
+        store.find("orders", "orderNo", three).getJSONArray("nuList").fluentAdd("SF1005").fluentAdd("SF1006");
+
         // a split order: each package shows its own courier and route
         MyOrderActivity m = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("stype", 3)).setup().get();
+        Shop.await(() -> rows(tab(m, 3), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains(three));
+        Shop.tap(row(tab(m, 3), R.id.rv_fg_myorder_list, three), "查看物流");
+        assertEquals("SF1005", shadowOf(m).getNextStartedActivity().getStringExtra("link_order_2"));
         Shop.await(() -> rows(tab(m, 3), R.id.rv_fg_myorder_list, R.id.tv_order_name).contains("MM2503050002"));
         Shop.tap(row(tab(m, 3), R.id.rv_fg_myorder_list, "MM2503050002"), "查看物流");
         CheckLogisticsActivity split = Robolectric.buildActivity(CheckLogisticsActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
