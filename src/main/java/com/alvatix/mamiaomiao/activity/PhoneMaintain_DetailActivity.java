@@ -601,10 +601,11 @@ public class PhoneMaintain_DetailActivity extends BaseActivity {
                         deviceBeanList.get(position).setDeviceNameId(categoriesBeanList.get(currentItemPosition).getId());
                     } else if (whichOne == 2) {
                         int currentItemPosition = wp.getCurrentItemPosition();
-                        // Changing the brand resets the type label in the same way, without
-                        // clearing the bean's stored type.
+                        // Changing the brand resets the type label and the bean's stored type in
+                        // the same way.
                         if (brandPosition != currentItemPosition) {
                             holder.tvDeviceType.setText("请选择");
+                            deviceBeanList.get(position).setDeviceType("请选择");
                         }
                         String selectBrand = subsBeanXList.get(currentItemPosition).getName();
                         holder.tvDeviceBrand.setText(selectBrand);
