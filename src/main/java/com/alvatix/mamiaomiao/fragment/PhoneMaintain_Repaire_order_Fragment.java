@@ -116,6 +116,7 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
                 // on this same list instance.
                 if (repaireBeanList != null && repaireBeanList.size() > 0) {
                     repaireBeanList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 keyWords = etSearchInput.getText().toString();
                 pageIndex = 1;
@@ -137,6 +138,7 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
                 if (position == status) {    //当前页
                     if (repaireBeanList.size() > 0) {
                         repaireBeanList.clear();
+                        adapter.notifyDataSetChanged();
                         pageIndex = 1;
                         keyWords = etSearchInput.getText().toString();
                     }
@@ -222,6 +224,12 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
             @Override
             public void onSuccess(AppResult2<Repaire0rderBean> result) {
                 dismissDialog();
+                if (!result.isSuccess()) {
+                    if (!TextUtils.isEmpty(result.getMessage())) {
+                        TT.show(result.getMessage());
+                    }
+                    return;
+                }
                 toast("上门成功");
                 if (etSearchInput == null) {
                     return;
@@ -230,6 +238,7 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
                 keyWords = keyword;   //将搜索关键字赋值
                 pageIndex = 1;    //页面索引数量设为1
                 repaireBeanList.clear();    //先将数据清除
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -327,6 +336,7 @@ public class PhoneMaintain_Repaire_order_Fragment extends BaseFragment {
         rvOrderList.setVisibility(View.GONE);
         if (repaireBeanList.size() > 0) {
             repaireBeanList.clear();
+            adapter.notifyDataSetChanged();
             keyWords = etSearchInput.getText().toString();
         }
         pageIndex = 1;
