@@ -89,6 +89,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                 // appends to, what is shown.
                 if (listBeans != null && listBeans.size() > 0) {
                     listBeans.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageIndex = 1;
                 initData();
@@ -108,6 +109,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                 if (position == status) {
                     if (listBeans.size() > 0) {
                         listBeans.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     pageIndex = 1;
                     ((PhoneMaintain_MyOrderActivity) getActivity()).position = position;
@@ -208,8 +210,11 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
         OkHttpManger.getInstance().postJsonRx("https://service.example/authapi/rp/find-orders", new OKHttpUICallback2.ResultCallback<AppResult2<User_Order_Phone_Maintain_bean>>() {
             @Override
             public void onSuccess(AppResult2<User_Order_Phone_Maintain_bean> response) {
-                llParent.setVisibility(View.VISIBLE);
                 dismissDialog();
+                if (llParent == null) {
+                    return;
+                }
+                llParent.setVisibility(View.VISIBLE);
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -323,6 +328,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                     } else {
                         pageIndex = 1;
                         listBeans.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                     }
 
@@ -336,11 +342,13 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
         }, map);
     }
@@ -360,6 +368,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
         rvOrderList.setVisibility(View.GONE);
         if (listBeans.size() > 0) {
             listBeans.clear();
+            adapter.notifyDataSetChanged();
         }
         pageIndex = 1;
         if (status == ((PhoneMaintain_MyOrderActivity) getActivity()).position) {
