@@ -220,6 +220,7 @@ public class PhoneMaintain_SearchOrderResultActivity extends BaseActivity {
             // to stale data.
             if (listBeans != null && listBeans.size() > 0) {
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
             }
             pageIndex = 1;//先把页码重置为1
             initData();
@@ -247,6 +248,7 @@ public class PhoneMaintain_SearchOrderResultActivity extends BaseActivity {
                     } else {
                         pageIndex = 1;
                         listBeans.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                     }
                 } else {
@@ -258,11 +260,13 @@ public class PhoneMaintain_SearchOrderResultActivity extends BaseActivity {
             @Override
             public void onError(Call request, Exception e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
         }, params);
     }
