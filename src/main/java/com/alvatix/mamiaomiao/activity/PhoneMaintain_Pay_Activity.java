@@ -127,16 +127,18 @@ public class PhoneMaintain_Pay_Activity extends BaseActivity {
                     if (!TextUtils.isEmpty(value.getMessage())) TT.show(value.getMessage());
             }
 
-            // Failures only close the progress dialog; the bottom bar stays hidden and no message
-            // is shown.
+            // Failures close the progress dialog and show a short message; the bottom bar stays
+            // hidden.
             @Override
             public void onError(Throwable what) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(Call request, Exception what) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
         }, map);
     }
@@ -190,11 +192,13 @@ public class PhoneMaintain_Pay_Activity extends BaseActivity {
             @Override
             public void onError(Throwable what) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
 
             @Override
             public void onError(Call request, Exception what) {
                 dismissDialog();
+                TT.show("网络异常，请稍后重试");
             }
         }, map);
     }
