@@ -463,11 +463,13 @@ public class PhoneMaintain_repair_OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
         }, params);
     }
