@@ -88,6 +88,7 @@ public class SocialDrUploadPicActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
 
