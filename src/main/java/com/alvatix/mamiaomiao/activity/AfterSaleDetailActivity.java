@@ -293,7 +293,8 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
+                dismissDialog();
             }
 
             @Override
