@@ -183,7 +183,14 @@ public class AfterSaleDetailListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                TT.showRes(R.string.net_exception);
+                dismissDialog();
             }
 
             @Override
