@@ -141,6 +141,8 @@ public class PartGoodsListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                TT.showRes(R.string.net_exception);
+                dismissDialog();
             }
 
             @Override
