@@ -150,12 +150,13 @@ public class SocialBuyCourseActivity extends BaseVideoActivity {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("courseId", courseId);
         map.put("payType", payType);
-        // Neither error callback dismisses the dialog, so after a failed request it stays up until
-        // the screen closes.
+        // Both error callbacks dismiss the dialog and show a message.
         OkHttpManger.getInstance().postJsonRx("https://api.example/authapi/course/pay", new OKHttpUICallback2.ResultCallback<AppResult>() {
 
             @Override
             public void onError(Call call, Exception e) {
+                TT.showRes(R.string.net_exception);
+                dismissDialog();
             }
 
             @Override
@@ -212,6 +213,8 @@ public class SocialBuyCourseActivity extends BaseVideoActivity {
 
             @Override
             public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
+                dismissDialog();
             }
         }, map);
     }
