@@ -159,7 +159,8 @@ public class AddressAdminAdapter extends RecyclerView.Adapter<AddressAdminAdapte
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
+                popupWindow.dismiss();
             }
         }, map);
     }
