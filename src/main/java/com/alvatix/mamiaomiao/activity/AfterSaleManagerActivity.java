@@ -75,6 +75,7 @@ public class AfterSaleManagerActivity extends BaseActivity {
      * reload replaces the old rows.
      */
     private boolean isRefresh = false;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -198,6 +199,7 @@ public class AfterSaleManagerActivity extends BaseActivity {
                 if (!TextUtils.equals(requestPath, path)) {
                     return;
                 }
+                isLoadingMore = false;
                 if (result.isSuccess()) {
                     if (isRefresh){
                         mDataList.clear();
@@ -223,6 +225,7 @@ public class AfterSaleManagerActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
+                isLoadingMore = false;
                 TT.showRes(R.string.net_exception);
                 dismissDialog();
                 srlRefresh.setRefreshing(false);
@@ -231,6 +234,7 @@ public class AfterSaleManagerActivity extends BaseActivity {
             // This overload handles the error the same way as the one above.
             @Override
             public void onError(Throwable e) {
+                isLoadingMore = false;
                 TT.showRes(R.string.net_exception);
                 dismissDialog();
                 srlRefresh.setRefreshing(false);
@@ -250,7 +254,8 @@ public class AfterSaleManagerActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only at the bottom and only while pages remain. With
                 // totalPage 3, scrolling stops loading once mPage reaches 3.
-                if (RecycleUtils.isSlideToBottom(rvList) && mPage < totalPage) {
+                if (!isLoadingMore && RecycleUtils.isSlideToBottom(rvList) && mPage < totalPage) {
+                    isLoadingMore = true;
                     mPage++;
                     initData();
                 }
