@@ -132,14 +132,14 @@ public class OrderDetail_FirstAdapter extends RecyclerView.Adapter<OrderDetail_F
                     Intent intent = new Intent(context, CheckLogisticsActivity.class);
                     intent.putExtra("nu", mailno);
                     int size = dataList.get(position).getNuList().size();
-                    // Only one or two tracking numbers open the logistics screen; with zero or
-                    // more than two the tap does nothing.
+                    // Any tracking number opens the logistics screen with at most the first two;
+                    // with none the tag row above is hidden, so this is never tapped.
                     switch (size) {
                         case 1:
                             intent.putExtra("link_order_1", dataList.get(position).getNuList().get(0));
                             context.startActivity(intent);
                             break;
-                        case 2:
+                        default:
                             intent.putExtra("link_order_1", dataList.get(position).getNuList().get(0));
                             intent.putExtra("link_order_2", dataList.get(position).getNuList().get(1));
                             context.startActivity(intent);
