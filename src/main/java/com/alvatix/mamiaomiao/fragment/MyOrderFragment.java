@@ -330,6 +330,12 @@ public class MyOrderFragment extends BaseFragment {
                 // A freshly inflated, unattached layout serves only as the anchor whose window
                 // token showAtLocation uses.
                 View inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_order, null);
+                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        ScreenDarkenAndLight.screenLight(getActivity());
+                    }
+                });
                 popupWindow.showAtLocation(inflate1, Gravity.CENTER, 0, 0);
                 //添加pop窗口关闭事件
                 tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -382,6 +388,7 @@ public class MyOrderFragment extends BaseFragment {
         showDialog();
         // The order number is sent as "id"; position must still index mDataList at this point.
         String orderId = mDataList.get(position).getOrderNo();
+        final MyOrder.ListBean receivedBean = mDataList.get(position);
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", orderId);
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/authapi/" + "order/receiptOrder", new OKHttpUICallback2.ResultCallback<AppResult>() {
@@ -390,13 +397,10 @@ public class MyOrderFragment extends BaseFragment {
                 dismissDialog();
                 if (response.isSuccess()) {
                     LogUtils.i("receive---success");
-                    // If the list changed while the request was in flight, this removes whatever
-                    // row now sits at position.
-                    mDataList.remove(position);
-                    adapter.notifyItemRemoved(position);
-                    // Rebinds the rows after the removed one; with 5 rows left and position 2,
-                    // rows 2 to 4 are updated.
-                    adapter.notifyItemRangeChanged(position, mDataList.size() - position);
+                    // Removes the order the request was sent for, even if the list changed while
+                    // the request was in flight.
+                    mDataList.remove(receivedBean);
+                    adapter.notifyDataSetChanged();
                 } else {
                     toast(response.getMessage());
                 }
