@@ -320,6 +320,7 @@ public class SearchOrderResultActivity extends BaseActivity {
         // position is read when the confirm button is tapped, so it must still match mDataList at
         // that moment.
         String orderNo = mDataList.get(position).getOrderNo();
+        final MyOrder.ListBean receivedBean = mDataList.get(position);
         String url = "https://api.shop.example/authapi/order/receiptOrder";
         HashMap<String, Object> map = new HashMap<>();
         // The order number is sent under the key "id".
@@ -331,11 +332,8 @@ public class SearchOrderResultActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     LogUtils.i("receive---success");
                     //处理完成后将子项删除
-                    mDataList.remove(position);
-                    adapter.notifyItemRemoved(position);
-                    // Rebinds the rows after the removed one so their positions update. Example:
-                    // with 5 rows and position 1 removed, 3 rows from index 1 are rebound.
-                    adapter.notifyItemRangeChanged(position, mDataList.size() - position);
+                    mDataList.remove(receivedBean);
+                    adapter.notifyDataSetChanged();
                 } else {
                     toast(response.getMessage());
                 }
