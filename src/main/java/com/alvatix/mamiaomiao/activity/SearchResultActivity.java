@@ -543,11 +543,13 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 TT.showRes(R.string.net_exception);
+                if (mPage > 1) mPage--;
                 dismissDialog();
             }
 
             @Override
             public void onError(Throwable e) {
+                if (mPage > 1) mPage--;
                 dismissDialog();
             }
         }, map);
