@@ -113,7 +113,8 @@ public class MyCollectionActivity extends BaseActivity {
      */
     private void deleteItemListener(int adapterPosition,Closeable closeable) {
         HashMap<String,Object> map=new HashMap<>();
-        map.put("searchProductId",mDataList.get(adapterPosition).getSearchProductId());
+        final MyCollection.ListBean item = mDataList.get(adapterPosition);
+        map.put("searchProductId",item.getSearchProductId());
         // isCollected=false asks the server to un-collect this product rather than toggle it.
         map.put("isCollected",false);
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/authapi/user/collectProduct", new OKHttpUICallback2.ResultCallback<AppResult>() {
@@ -121,15 +122,18 @@ public class MyCollectionActivity extends BaseActivity {
             public void onSuccess(AppResult result) {
                 if(result.isSuccess()){
                     closeable.smoothCloseMenu();
+                    // The row is looked up again, since the list may change before the reply.
+                    int position = mDataList.indexOf(item);
+                    if (position < 0) return;
                     // Removal must come before notifyItemRemoved so the adapter's count already
                     // matches. The range-changed call then rebinds the rows that moved up. For
                     // example, with 5 items, deleting position 1 leaves 4, and rows 1 to 3 are
                     // rebound (4 - 1 = 3).
-                    mDataList.remove(adapterPosition);
+                    mDataList.remove(position);
                     //点击删除，更改状态，刷新界面
                     setNoDateView();
-                    adapter.notifyItemRemoved(adapterPosition);
-                    adapter.notifyItemRangeChanged(adapterPosition,mDataList.size() - adapterPosition);
+                    adapter.notifyItemRemoved(position);
+                    adapter.notifyItemRangeChanged(position,mDataList.size() - position);
                 }else {
                     toast(result.getMessage());
                 }
@@ -213,6 +217,7 @@ public class MyCollectionActivity extends BaseActivity {
                     // existing ones.
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (mPage > 1) mPage--;
                     toast(result.getMessage());
                 }
                 // The dialog is dismissed for both success and server failure.
@@ -221,13 +226,15 @@ public class MyCollectionActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
+                if (mPage > 1) mPage--;
                 TT.showRes(R.string.net_exception);
                 dismissDialog();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (mPage > 1) mPage--;
+                dismissDialog();
             }
         }, map);
     }
