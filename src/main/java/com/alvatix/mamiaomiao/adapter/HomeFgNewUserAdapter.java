@@ -147,8 +147,8 @@ public class HomeFgNewUserAdapter extends RecyclerView.Adapter<HomeFgNewUserAdap
             // price, for example 9.5 and 12 show as ¥9.50 and ¥12.00.
             holder.tvPiece.setText("¥" + String.format("%.2f", bean.getDiscountPrice()));
             holder.tvOldPiece.setText("¥" + String.format("%.2f", bean.getPrice()));
-            // setFlags replaces every paint flag, not only adding strikethrough.
-            holder.tvOldPiece.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strikethrough is added to the paint's other flags.
+            holder.tvOldPiece.getPaint().setFlags(holder.tvOldPiece.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
