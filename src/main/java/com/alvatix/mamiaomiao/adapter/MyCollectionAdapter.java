@@ -208,7 +208,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             if (dataList.get(position).getDiscountPrice() != dataList.get(position).getPrice()) {
                 price.setText("¥" + String.format("%1$.2f", dataList.get(position).getDiscountPrice()));
                 oldPrice.setText("¥" + String.format("%1$.2f", dataList.get(position).getPrice()));
-                oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
                 oldPrice.setVisibility(View.VISIBLE);
             } else {
                 price.setText("¥" + String.format("%1$.2f", dataList.get(position).getDiscountPrice()));
