@@ -213,12 +213,14 @@ public class ParseThreeLevelLinkageXML {
 	//根据省份id，获取下属城市
 	public static List<String> getCityByProvinceId(Context context, String provinceId) {
 		InputStream is = null;
+		List<City> city = null;
 		try {
 			is = context.getAssets().open("cityList.xml");
+			city = getCity(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		List<City> city = getCity(is);
 		ArrayList<String> list = new ArrayList<String>();
 		// Every call reopens and reparses the whole asset; nothing is cached between calls.
 		for (int i = 0; i< city.size();i++ ){
@@ -233,12 +235,14 @@ public class ParseThreeLevelLinkageXML {
 	//根据城市id，获取下属区
 	public static List<String> getRegionByCityId(Context context, String cityId) {
 		InputStream is = null;
+		List<Region> region = null;
 		try {
 			is = context.getAssets().open("regionList.xml");
+			region = getRegion(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		List<Region> region = getRegion(is);
 		ArrayList<String> list = new ArrayList<String>();
 		for (int i = 0; i< region.size();i++ ){
 			if (cityId.equals(region.get(i).getCityId())){
@@ -252,7 +256,7 @@ public class ParseThreeLevelLinkageXML {
 	public static String byProvinceNameGetProvinceId(Context context, String name) {
 		String Id = null;
 		try {
-			// The stream is closed here once parsed; the other lookups never close theirs.
+			// The stream is closed here once parsed, as in the other lookups.
 			InputStream is = context.getAssets().open("provinceList.xml");
 			List<Province> province = getProvinceFromAssets(is);
 			is.close();
@@ -272,12 +276,14 @@ public class ParseThreeLevelLinkageXML {
 	public static String byCityNameGetCityId(Context context, String name) {
 		String Id = null;
 		InputStream is = null;
+		List<City> cityList = null;
 		try {
 			is = context.getAssets().open("cityList.xml");
+			cityList = getCity(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		List<City> cityList = getCity(is);
 		// No break: duplicate city names resolve to the last matching id.
 		for (int i = 0; i< cityList.size();i++ ){
 			if (TextUtils.equals(name,cityList.get(i).getCityName())){
@@ -291,12 +297,14 @@ public class ParseThreeLevelLinkageXML {
 	public static String byRegionNameGetRegionId(Context context, String name) {
 		String Id = null;
 		InputStream is = null;
+		List<Region> regionList = null;
 		try {
 			is = context.getAssets().open("regionList.xml");
+			regionList = getRegion(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		List<Region> regionList = getRegion(is);
 		for (int i = 0; i< regionList.size();i++ ){
 			if (TextUtils.equals(name,regionList.get(i).getRegionName())){
 				Id= (regionList.get(i).getId());
@@ -308,12 +316,14 @@ public class ParseThreeLevelLinkageXML {
 	//根据省id，返回省级名称
 	public static String  byProvinceIdGetProvinceName(Context context, String id) {
 		InputStream is = null;
+		List<Province> provinceList = null;
 		try {
 			is = context.getAssets().open("provinceList.xml");
+			provinceList = getProvinceFromAssets(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		List<Province> provinceList = getProvinceFromAssets(is);
 		for (int i = 0; i< provinceList.size();i++ ){
 			if (TextUtils.equals(id,provinceList.get(i).getId())){
 				return  provinceList.get(i).getProvinceName();
@@ -325,12 +335,14 @@ public class ParseThreeLevelLinkageXML {
 	//根据城市id，返回城市名称
 	public static String  byCityIdGetCityName(Context context, String id) {
 		InputStream is = null;
+		List<City> cityList = null;
 		try {
 			is = context.getAssets().open("cityList.xml");
+			cityList = getCity(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		List<City> cityList = getCity(is);
 		for (int i = 0; i< cityList.size();i++ ){
 			if (TextUtils.equals(id,cityList.get(i).getId())){
 				return  cityList.get(i).getCityName();
@@ -342,12 +354,14 @@ public class ParseThreeLevelLinkageXML {
 	//根据区id，返回区名称
 	public static String  byRegionIdGetRegionName(Context context, String id) {
 		InputStream is = null;
+		List<Region> regionList = null;
 		try {
 			is = context.getAssets().open("regionList.xml");
+			regionList = getRegion(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		List<Region> regionList = getRegion(is);
 		for (int i = 0; i< regionList.size();i++ ){
 			if (TextUtils.equals(id,regionList.get(i).getId())){
 				return  regionList.get(i).getRegionName();
