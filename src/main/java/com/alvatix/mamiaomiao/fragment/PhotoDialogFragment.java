@@ -162,7 +162,7 @@ public class PhotoDialogFragment extends DialogFragment {
                         if (never) {
                             toast("被永久拒绝授权，请手动授予权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(activity, permissions);
                         } else {
                             toast("申请权限失败，无法打开相册选取图片");
                         }
