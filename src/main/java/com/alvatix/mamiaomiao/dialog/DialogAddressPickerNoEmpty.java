@@ -86,6 +86,16 @@ public class DialogAddressPickerNoEmpty extends Dialog implements View.OnClickLi
             }
         }
 
+        Window window = this.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.gravity = Gravity.BOTTOM;
+            params.dimAmount = 0.5f;
+            window.setAttributes(params);
+        }
+        setCanceledOnTouchOutside(true);
         if (tempPCR == null) return;
 
         List<Nation.DataBean> provinceList = tempPCR.getData();
@@ -126,8 +136,7 @@ public class DialogAddressPickerNoEmpty extends Dialog implements View.OnClickLi
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 // Rebuilt in place so the city listener below sees the new province's cities. The
-                // city and county wheels keep whatever position they had, while the counties shown
-                // are always those of the first city.
+                // city wheel goes back to the first city, whose counties are shown.
                 cityList.clear();
                 cityList.addAll(provinceList.get(position).getChild());
                 cityName.clear();
@@ -136,6 +145,7 @@ public class DialogAddressPickerNoEmpty extends Dialog implements View.OnClickLi
                     cityName.add(bean.getName());
                 }
                 pickerCity.setData(cityName);
+                pickerCity.setSelectedItemPosition(0);
                 List<Nation.DataBean> counties = cityList.get(0).getChild();
                 disName.clear();
                 if (counties != null) {
@@ -173,16 +183,6 @@ public class DialogAddressPickerNoEmpty extends Dialog implements View.OnClickLi
             }
         });
 
-        Window window = this.getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            params.gravity = Gravity.BOTTOM;
-            params.dimAmount = 0.5f;
-            window.setAttributes(params);
-        }
-        setCanceledOnTouchOutside(true);
     }
 
     @Override
