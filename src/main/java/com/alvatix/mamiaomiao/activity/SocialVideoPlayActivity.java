@@ -69,8 +69,12 @@ public class SocialVideoPlayActivity extends BaseActivity {
             finish();
             return;
         }
-        commentFragment = SocialVideoCommentFragment.newInstance(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_comment, commentFragment).commit();
+        // The comment fragment is added only when none was restored after a recreation.
+        commentFragment = (SocialVideoCommentFragment) getSupportFragmentManager().findFragmentById(R.id.fl_comment);
+        if (commentFragment == null) {
+            commentFragment = SocialVideoCommentFragment.newInstance(false);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_comment, commentFragment).commit();
+        }
         getData();
     }
 
