@@ -763,8 +763,8 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     /**
-     * Only updates the edit-mode counters. Select-all is turned on when every row is selected but
-     * never turned off here.
+     * Only updates the edit-mode counters. Select-all is turned on when every row is selected and
+     * off otherwise.
      */
     private void setViewChange() {
         if (TextUtils.equals(tvCarEdit.getText(), "完成")) {
@@ -772,6 +772,8 @@ public class ShoppingCartActivity extends BaseActivity {
             // An empty list counts as all selected, since 0 equals 0.
             if (size == list.size()) {
                 cbCarEditAll.setChecked(true);
+            } else {
+                cbCarEditAll.setChecked(false);
             }
             tvAddCar.setText("加入收藏夹(" + size + ")");
             tvCarDeleteItem.setText("删除(" + size + ")");
