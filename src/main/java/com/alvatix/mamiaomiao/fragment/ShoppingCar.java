@@ -169,9 +169,10 @@ public class ShoppingCar extends BaseFragment {
      */
     private void deleteOneShoppingCart(final List<String> strIds, final int adapterPosition, final int tag) {
         HashMap<String, Object> map = new HashMap<>();
+        final String removedId = tag == 1 ? this.list.get(adapterPosition).getSearchProductId() : null;
         if (tag == 1) {
             List strIds2 = new ArrayList();
-            strIds2.add(this.list.get(adapterPosition).getSearchProductId());
+            strIds2.add(removedId);
             map.put("ids", strIds2);
         } else {
             map.put("ids", strIds);
@@ -186,11 +187,22 @@ public class ShoppingCar extends BaseFragment {
                     // renotified, so that positions bound in the adapter shift down. No reload is
                     // needed.
                     if (tag == 1) {
-                        ShoppingCar.this.list.remove(adapterPosition);
-                        ((MainInterfaceActivity) ShoppingCar.this.getActivity()).setCartSum(ShoppingCar.this.list.size());
-                        ShoppingCar.this.adapter.notifyItemRemoved(adapterPosition);
-                        // The range starts at the removed position and covers every later row.
-                        ShoppingCar.this.adapter.notifyItemRangeChanged(adapterPosition, ShoppingCar.this.list.size() - adapterPosition);
+                        // The row with the deleted id is looked up again, since the list may
+                        // change before the reply.
+                        int position = -1;
+                        for (int i = 0; i < ShoppingCar.this.list.size(); i++) {
+                            if (TextUtils.equals(ShoppingCar.this.list.get(i).getSearchProductId(), removedId)) {
+                                position = i;
+                                break;
+                            }
+                        }
+                        if (position >= 0) {
+                            ShoppingCar.this.list.remove(position);
+                            ((MainInterfaceActivity) ShoppingCar.this.getActivity()).setCartSum(ShoppingCar.this.list.size());
+                            ShoppingCar.this.adapter.notifyItemRemoved(position);
+                            // The range starts at the removed position and covers every later row.
+                            ShoppingCar.this.adapter.notifyItemRangeChanged(position, ShoppingCar.this.list.size() - position);
+                        }
                         ShoppingCar.this.setIsBottom();
                         ShoppingCar.this.getAmountAndFreight();
                         ShoppingCar.this.setViewChange();
