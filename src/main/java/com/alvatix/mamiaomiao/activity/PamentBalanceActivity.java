@@ -261,6 +261,8 @@ public class PamentBalanceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        dismissDialog();
+                        TT.showRes(R.string.net_exception);
                     }
 
                     @Override
