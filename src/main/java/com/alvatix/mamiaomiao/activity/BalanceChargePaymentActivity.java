@@ -165,7 +165,8 @@ public class BalanceChargePaymentActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                dismissDialog();
+                TT.showRes(R.string.net_exception);
             }
         }, parms);
     }
@@ -242,7 +243,8 @@ public class BalanceChargePaymentActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                dismissDialog();
+                TT.showRes(R.string.net_exception);
             }
         }, parms);
 
