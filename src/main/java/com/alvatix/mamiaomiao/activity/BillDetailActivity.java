@@ -148,6 +148,7 @@ public class BillDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        TT.showRes(R.string.net_exception);
                         dismissDialog();
                     }
                 }
