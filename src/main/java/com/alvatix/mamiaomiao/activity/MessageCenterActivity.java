@@ -328,7 +328,9 @@ public class MessageCenterActivity extends BaseActivity {
                     list.clear();
                     tvEmpty.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
-                    popupWindow.dismiss();
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
                     popupWindow = null;
                     ScreenDarkenAndLight.screenLight(MessageCenterActivity.this);
                 } else {
