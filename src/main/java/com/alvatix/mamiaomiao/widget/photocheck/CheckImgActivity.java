@@ -314,17 +314,23 @@ public class CheckImgActivity extends BaseActivity {
         });
     }
 
+    private boolean isTrustedHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals("shop.example") || host.endsWith(".shop.example"));
+    }
+
     private void decodeQrcodeResult(String result) {
         String[] split0 = result.split("\\?");
         LogUtils.i("split8888888->" + JSON.toJSONString(split0));
         String[] split = split0[0].split("/");
         LogUtils.i("split->" + JSON.toJSONString(split));
-        if (TextUtils.isEmpty(MySharedPreference.get("token", "", this)) && TextUtils.equals(split[split.length - 1], "qrcodeAction")) {
+        boolean isLoginLink = TextUtils.equals(split[split.length - 1], "qrcodeAction") && isTrustedHost(result);
+        if (TextUtils.isEmpty(MySharedPreference.get("token", "", this)) && isLoginLink) {
             Intent intent = new Intent(CheckImgActivity.this, LoginActivity.class);
             intent.putExtra("from", "qrcode");
             startActivity(intent);
             finish();
-        } else if (TextUtils.equals(split[split.length - 1], "qrcodeAction")) {
+        } else if (isLoginLink) {
             //扫码登录
             type = 1;
             loginListener(result);
