@@ -86,14 +86,14 @@ public class AccountManageActivity extends BaseActivity {
                 } else {
                     toast(response.getMessage());
                 }
-                // The dialog is only dismissed here on a handled response; this onError variant
-                // leaves it open.
+                // The dialog is dismissed on every reply, as on both error paths.
                 dismissDialog();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                dismissDialog();
+                TT.showRes(R.string.net_exception);
             }
 
             @Override
