@@ -357,7 +357,7 @@ public class SettingActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable error) {
-
+                    TT.showRes(R.string.net_exception);
                 }
 
             }, postParmasMap);
