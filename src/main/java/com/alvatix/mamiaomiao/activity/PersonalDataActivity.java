@@ -688,7 +688,7 @@ public class PersonalDataActivity extends TakePhotoActivity {
 
                     @Override
                     public void onError(Throwable th) {
-
+                        TT.showRes(R.string.net_exception);
                     }
                 }, params);
 
