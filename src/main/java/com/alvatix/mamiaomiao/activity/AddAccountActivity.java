@@ -214,7 +214,7 @@ public class AddAccountActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                TT.showRes(R.string.net_exception);
             }
 
         }, params);
