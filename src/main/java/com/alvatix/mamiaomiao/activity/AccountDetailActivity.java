@@ -164,6 +164,8 @@ public class AccountDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                sb.setCheckedImmediatelyNoEvent(!sb.isChecked());
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
@@ -189,6 +191,7 @@ public class AccountDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
