@@ -101,6 +101,7 @@ public class ChangeBindPhoneActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
