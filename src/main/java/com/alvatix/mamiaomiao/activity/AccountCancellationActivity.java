@@ -60,6 +60,7 @@ public class AccountCancellationActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
             }
         }, new HashMap<String, Object>());
     }
