@@ -100,13 +100,12 @@ public class ModifyPwdSettingActivity extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e) {
-                    // The Throwable overload below gives the user no feedback.
                     TT.showRes(R.string.net_exception);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    TT.showRes(R.string.net_exception);
                 }
             }, map);
 
