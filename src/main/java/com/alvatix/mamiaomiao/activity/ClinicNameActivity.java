@@ -122,9 +122,9 @@ public class ClinicNameActivity extends BaseActivity {
                 TT.showRes(R.string.net_exception);
             }
 
-            // This error path is left silent; only the call-level error shows the network toast.
             @Override
             public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
             }
         }, params);
     }
