@@ -131,9 +131,9 @@ public class ComplaintAndSuggestActivity extends BaseActivity {
                 TT.showRes(R.string.net_exception);
             }
 
-            // This error path is left silent, unlike the call-level error above it.
             @Override
             public void onError(Throwable e) {
+                TT.showRes(R.string.net_exception);
             }
         }, map);
     }
