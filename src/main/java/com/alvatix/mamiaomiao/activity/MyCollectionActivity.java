@@ -146,7 +146,7 @@ public class MyCollectionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
         },map);
     }
