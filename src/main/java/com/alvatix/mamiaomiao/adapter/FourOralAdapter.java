@@ -79,8 +79,8 @@ public class FourOralAdapter extends RecyclerView.Adapter<FourOralAdapter.ViewHo
         } else {
             holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPrice.setText("原价：¥" + String.format("%.2f", listBean.getPrice()));
-            // setFlags replaces every paint flag with strike-through instead of adding it.
-            holder.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strikethrough is added to the paint's other flags.
+            holder.tvPrice.getPaint().setFlags(holder.tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         holder.tvDiscountprice.setText("¥" + String.format("%.2f", listBean.getDiscountPrice()));
         holder.tvTitle.setText(mDataList.get(position).getName());
