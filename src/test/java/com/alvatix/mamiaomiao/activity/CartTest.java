@@ -145,6 +145,25 @@ public class CartTest {
     }
 
     @Test
+    public void cartTabPricesALimitedSpecAtItsOriginalPriceOnceTheQuotaIsUsedUp() {
+        JSONObject g = new JSONObject().fluentPut("searchProductId", "1008").fluentPut("count", 10);
+        post("/authapi/order/createTempOrder", new JSONObject().fluentPut("goods", new Object[]{g}));
+        String orderNo = post("/authapi/order/createOrder", new JSONObject().fluentPut("goods", new Object[]{g}).fluentPut("addressId", "201")).getString("data");
+        try {
+            add("1008", 2);
+            MainInterfaceActivity m = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+            Shop.click(m.findViewById(R.id.layLl_maininterface_car));
+            RecyclerView rv = m.findViewById(R.id.rv_fg_shoppingcar_product);
+            Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+            Shop.tap(m.getWindow().getDecorView(), "全选");
+            assertEquals("¥78.00", text(m, R.id.tv_fg_shoppingcar_money));
+        } finally {
+            post("/authapi/order/closeOrder", new JSONObject().fluentPut("orderNo", orderNo));
+            store.remove("orders", o -> Store.eq(o.get("orderNo"), orderNo));
+        }
+    }
+
+    @Test
     public void cartTabLoadsWithNothingChosenAndSettlesNothing() {
         add("1003", 1);
         add("1009", 1);
