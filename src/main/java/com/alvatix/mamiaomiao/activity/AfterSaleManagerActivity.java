@@ -75,6 +75,7 @@ public class AfterSaleManagerActivity extends BaseActivity {
      * reload replaces the old rows.
      */
     private boolean isRefresh = false;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -191,9 +192,14 @@ public class AfterSaleManagerActivity extends BaseActivity {
         map.put("keyword", "");
         map.put("pageIndex", mPage);
         map.put("pageSize", mPageCount);
+        final String requestPath = path;
         OkHttpManger.getInstance().postJsonRx(path, new OKHttpUICallback2.ResultCallback<AppResult2<AfterBean>>() {
             @Override
             public void onSuccess(AppResult2<AfterBean> result) {
+                if (!TextUtils.equals(requestPath, path)) {
+                    return;
+                }
+                isLoadingMore = false;
                 if (result.isSuccess()) {
                     if (isRefresh){
                         mDataList.clear();
@@ -219,16 +225,19 @@ public class AfterSaleManagerActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
+                isLoadingMore = false;
                 TT.showRes(R.string.net_exception);
                 dismissDialog();
                 srlRefresh.setRefreshing(false);
             }
 
-            // This overload does nothing, so after such an error the dialog and the refresh
-            // spinner stay visible.
+            // This overload handles the error the same way as the one above.
             @Override
             public void onError(Throwable e) {
-
+                isLoadingMore = false;
+                TT.showRes(R.string.net_exception);
+                dismissDialog();
+                srlRefresh.setRefreshing(false);
             }
         }, map);
     }
@@ -245,7 +254,8 @@ public class AfterSaleManagerActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only at the bottom and only while pages remain. With
                 // totalPage 3, scrolling stops loading once mPage reaches 3.
-                if (RecycleUtils.isSlideToBottom(rvList) && mPage < totalPage) {
+                if (!isLoadingMore && RecycleUtils.isSlideToBottom(rvList) && mPage < totalPage) {
+                    isLoadingMore = true;
                     mPage++;
                     initData();
                 }

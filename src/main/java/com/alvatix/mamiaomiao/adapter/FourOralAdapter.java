@@ -79,18 +79,19 @@ public class FourOralAdapter extends RecyclerView.Adapter<FourOralAdapter.ViewHo
         } else {
             holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPrice.setText("原价：¥" + String.format("%.2f", listBean.getPrice()));
-            // setFlags replaces every paint flag with strike-through instead of adding it.
-            holder.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strikethrough is added to the paint's other flags.
+            holder.tvPrice.getPaint().setFlags(holder.tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         holder.tvDiscountprice.setText("¥" + String.format("%.2f", listBean.getDiscountPrice()));
         holder.tvTitle.setText(mDataList.get(position).getName());
 
-        // With no tags the adapter is left as it was, so a recycled row can still show the
-        // previous item's tags.
+        // With no tags the tag views left from the previous item are removed from a recycled row.
         if (listBean.getTags() != null && listBean.getTags().size() > 0) {
             List<FourOral.TagsBean> tagsBeanList = listBean.getTags();
 
             holder.tagFlowLayout.setAdapter(new TagFlowAdapterList(tagsBeanList, mContext));
+        } else {
+            holder.tagFlowLayout.removeAllViews();
         }
 
         // The "{0}" placeholder in the path is replaced by the 400x400 size before loading.

@@ -73,6 +73,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
     int totalPage;
     private List<User_Order_Phone_Maintain_bean.ListBean> listBeans = new ArrayList<>();
     private PhoneMaintain_My_Order_Adapter adapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     @Override
@@ -88,12 +89,13 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                 // appends to, what is shown.
                 if (listBeans != null && listBeans.size() > 0) {
                     listBeans.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageIndex = 1;
                 initData();
             }
         });
-        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -107,6 +109,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                 if (position == status) {
                     if (listBeans.size() > 0) {
                         listBeans.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     pageIndex = 1;
                     ((PhoneMaintain_MyOrderActivity) getActivity()).position = position;
@@ -207,8 +210,11 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
         OkHttpManger.getInstance().postJsonRx("https://service.example/authapi/rp/find-orders", new OKHttpUICallback2.ResultCallback<AppResult2<User_Order_Phone_Maintain_bean>>() {
             @Override
             public void onSuccess(AppResult2<User_Order_Phone_Maintain_bean> response) {
-                llParent.setVisibility(View.VISIBLE);
                 dismissDialog();
+                if (llParent == null) {
+                    return;
+                }
+                llParent.setVisibility(View.VISIBLE);
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -236,18 +242,29 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                 }
             }
 
-            // On failure the dialog is closed but the refresh spinner is left as is, so paging
-            // stays blocked until the next successful load or a manual refresh.
+            // On failure the dialog is closed, the refresh spinner is stopped and a next-page
+            // increment is undone so the same page can be requested again.
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                onLoadFailed();
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                onLoadFailed();
             }
         }, map);
+    }
+
+    private void onLoadFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     /**
@@ -311,6 +328,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
                     } else {
                         pageIndex = 1;
                         listBeans.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                     }
 
@@ -324,11 +342,13 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                TT.show("网络异常，操作未完成");
             }
         }, map);
     }
@@ -336,6 +356,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ((PhoneMaintain_MyOrderActivity) getActivity()).viewPager.removeOnPageChangeListener(pageChangeListener);
         unbinder.unbind();
     }
 
@@ -347,6 +368,7 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
         rvOrderList.setVisibility(View.GONE);
         if (listBeans.size() > 0) {
             listBeans.clear();
+            adapter.notifyDataSetChanged();
         }
         pageIndex = 1;
         if (status == ((PhoneMaintain_MyOrderActivity) getActivity()).position) {

@@ -145,6 +145,25 @@ public class CartTest {
     }
 
     @Test
+    public void cartTabPricesALimitedSpecAtItsOriginalPriceOnceTheQuotaIsUsedUp() {
+        JSONObject g = new JSONObject().fluentPut("searchProductId", "1008").fluentPut("count", 10);
+        post("/authapi/order/createTempOrder", new JSONObject().fluentPut("goods", new Object[]{g}));
+        String orderNo = post("/authapi/order/createOrder", new JSONObject().fluentPut("goods", new Object[]{g}).fluentPut("addressId", "201")).getString("data");
+        try {
+            add("1008", 2);
+            MainInterfaceActivity m = Robolectric.buildActivity(MainInterfaceActivity.class).setup().get();
+            Shop.click(m.findViewById(R.id.layLl_maininterface_car));
+            RecyclerView rv = m.findViewById(R.id.rv_fg_shoppingcar_product);
+            Shop.await(() -> rv.getAdapter().getItemCount() == 1);
+            Shop.tap(m.getWindow().getDecorView(), "全选");
+            assertEquals("¥78.00", text(m, R.id.tv_fg_shoppingcar_money));
+        } finally {
+            post("/authapi/order/closeOrder", new JSONObject().fluentPut("orderNo", orderNo));
+            store.remove("orders", o -> Store.eq(o.get("orderNo"), orderNo));
+        }
+    }
+
+    @Test
     public void cartTabLoadsWithNothingChosenAndSettlesNothing() {
         add("1003", 1);
         add("1009", 1);
@@ -177,6 +196,31 @@ public class CartTest {
         Shop.await(() -> inCart("1009") == 0);
         assertEquals(1, inCart("1004"));
         assertTrue(store.where("collections", "userId", "1").isEmpty());
+    }
+
+    @Test
+    public void editModeDeletesOnlyTheChosenRowAfterAReload() {
+        add("1003", 1);
+        add("1004", 1);
+        add("1009", 1);
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> c =
+                Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup();
+        ShoppingCartActivity a = c.get();
+        RecyclerView rv = a.findViewById(R.id.rv_shoppingcar_product);
+        Shop.await(() -> rv.getAdapter().getItemCount() > 1);
+        rv.measure(0, 0);
+        Shop.tap(a.getWindow().getDecorView(), "编辑");
+        Shop.click(row(a, 0).findViewById(R.id.imb_item_shoppingcar_choice));
+        assertEquals("删除(1)", text(a, R.id.tv_car_item_delete));
+        c.pause().resume();
+        Shop.await(() -> "删除(0)".equals(text(a, R.id.tv_car_item_delete)));
+        Shop.click(row(a, 1).findViewById(R.id.imb_item_shoppingcar_choice));
+        Shop.click(a.findViewById(R.id.tv_car_item_delete));
+        Shop.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Shop.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, inCart("1004"));
+        assertEquals(1, inCart("1003"));
+        assertEquals(1, inCart("1009"));
     }
 
     @Test

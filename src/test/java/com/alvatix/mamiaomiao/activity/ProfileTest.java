@@ -113,6 +113,9 @@ public class ProfileTest {
         SettingsTest.row(a, "退出登录");
         View exit = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("是否确认退出", text(exit, R.id.tv_popup_general_title));
+        exit.findViewById(R.id.tv_popup_general_sure).performClick();
+        Shop.click(exit.findViewById(R.id.tv_popup_general_cancel));
+        Shop.await(a::isFinishing);
     }
 
     @Test
@@ -143,6 +146,19 @@ public class ProfileTest {
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Shop.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, store.files.get("/upload" + user.getString("avatar")).length);
+    }
+
+    @Test
+    public void galleryOpensOnceTheUserAllowsStorage() {
+        PersonalDataActivity a = open();
+        Shop.tap(screen(a), "头像");
+        android.app.DialogFragment photo = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("dialog");
+        Shop.tap(photo.getView(), "从相册选择");
+        ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a.getApplication()).grantPermissions(ask.requestedPermissions);
+        a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]); // all PERMISSION_GRANTED
+        Shop.settle();
+        assertEquals(Intent.ACTION_PICK, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

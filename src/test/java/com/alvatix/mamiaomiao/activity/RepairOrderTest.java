@@ -178,6 +178,24 @@ public class RepairOrderTest {
         assertEquals(o.getString("orderNo"), shadowOf(i).getNextStartedActivity().getStringExtra("orderId"));
     }
 
+    @Test
+    public void changingTheDeviceNameAsksForItsBrandAgain() {
+        PhoneMaintain_DetailActivity a = Robolectric.buildActivity(PhoneMaintain_DetailActivity.class).setup().get();
+        Shop.await(() -> "上门取件（免邮费）".equals(((TextView) a.findViewById(R.id.tv_pick_text)).getText().toString()));
+        View row = ((RecyclerView) a.findViewById(R.id.rv_device)).getChildAt(0);
+        Shop.tap(row, "设备名称");
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.tap(row, "设备品牌");
+        pick(R.id.wp_popup_three_level_linkage_city, 1);
+        Shop.tap(row, "设备型号");
+        pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.tap(row, "+");
+        Shop.tap(row, "设备名称");
+        pick(R.id.wp_popup_three_level_linkage_city, 1);
+        tap(a, "提交订单");
+        assertEquals("第1个设备品牌不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
     static PhoneMaintain_OrderDetailActivity detail(String orderNo) {
         PhoneMaintain_OrderDetailActivity d = Robolectric.buildActivity(PhoneMaintain_OrderDetailActivity.class,
                 new Intent().putExtra("orderId", orderNo)).setup().get();
@@ -265,6 +283,16 @@ public class RepairOrderTest {
     }
 
     @Test
+    public void aDeviceWithoutProblemsListsNone() {
+        JSONObject o = priced(store);
+        o.getJSONArray("items").getJSONObject(1).put("problem", "");
+        PhoneMaintain_Pay_Activity p = payScreen(o.getString("orderNo"));
+        RecyclerView rv = p.findViewById(R.id.rv_phone_maintain_pay);
+        assertEquals(1, ((RecyclerView) RepairShopTest.row(rv, 0).findViewById(R.id.lv_phone_show_problem)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) RepairShopTest.row(rv, 1).findViewById(R.id.lv_phone_show_problem)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPaidDepositIsNotAskedForAgain() {
         PhoneMaintain_OrderDetailActivity d = detail("RP2503020010");
         assertEquals("合计：", text(d, R.id.tv_orderdetail_totalFeeLocation));
@@ -323,6 +351,17 @@ public class RepairOrderTest {
         Shop.await(() -> ((RecyclerView) r.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
         tap(r, "查看订单");
         assertEquals(no, shadowOf(r).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void backKeyOnThePayResultOpensTheOrderListOnce() {
+        String no = order(store, 3).getString("orderNo");
+        Phone_Maintain_Pay_Result_Activity r = Robolectric.buildActivity(Phone_Maintain_Pay_Result_Activity.class,
+                new Intent().putExtra("ORDER_ID", no)).setup().get();
+        r.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        r.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(PhoneMaintain_MyOrderActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(r).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alvatix.mamiaomiao.widget.photocheck;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -172,6 +173,13 @@ public class CheckImgActivity extends BaseActivity {
                             toast("未识别到二维码");
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        dismissDialog();
+                        toast("未识别到二维码");
+                    }
                 });
             }
         });
@@ -209,11 +217,11 @@ public class CheckImgActivity extends BaseActivity {
 
             for (int i = 0; i < width; i++) {
 
-                r = pixels[index] & 0xff;
+                r = (pixels[index] & 0xff0000) >> 16;
 
                 g = (pixels[index] & 0xff00) >> 8;
 
-                b = (pixels[index] & 0xff0000) >> 16;
+                b = pixels[index] & 0xff;
 
 
 
@@ -306,17 +314,23 @@ public class CheckImgActivity extends BaseActivity {
         });
     }
 
+    private boolean isTrustedHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals("shop.example") || host.endsWith(".shop.example"));
+    }
+
     private void decodeQrcodeResult(String result) {
         String[] split0 = result.split("\\?");
         LogUtils.i("split8888888->" + JSON.toJSONString(split0));
         String[] split = split0[0].split("/");
         LogUtils.i("split->" + JSON.toJSONString(split));
-        if (TextUtils.isEmpty(MySharedPreference.get("token", "", this)) && TextUtils.equals(split[split.length - 1], "qrcodeAction")) {
+        boolean isLoginLink = TextUtils.equals(split[split.length - 1], "qrcodeAction") && isTrustedHost(result);
+        if (TextUtils.isEmpty(MySharedPreference.get("token", "", this)) && isLoginLink) {
             Intent intent = new Intent(CheckImgActivity.this, LoginActivity.class);
             intent.putExtra("from", "qrcode");
             startActivity(intent);
             finish();
-        } else if (TextUtils.equals(split[split.length - 1], "qrcodeAction")) {
+        } else if (isLoginLink) {
             //扫码登录
             type = 1;
             loginListener(result);
@@ -369,7 +383,7 @@ public class CheckImgActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                TT.showRes(R.string.net_exception);
             }
         }, params);
     }
