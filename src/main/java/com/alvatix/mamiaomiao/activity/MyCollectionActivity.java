@@ -297,10 +297,10 @@ public class MyCollectionActivity extends BaseActivity {
                 case 1:
                     pwCar.createOrder(false);
                     break;
-                case 11:
+                case ShoppingCarPopupWindow.LOGIN_CAR:
                     pwCar.addShoppingCartListener();
                     break;
-                case 12:
+                case ShoppingCarPopupWindow.LOGIN_SHORT_GOODS:
                     pwCar.addShortStockRecord(pwCar.standardIDs);
                     break;
             }

@@ -922,19 +922,19 @@ public class SearchResultActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results act. 1 places an order, 11 adds to the cart and 12 files an
-        // out-of-stock record for pwCar.standardIDs. These request codes must match the ones used
-        // when the popup starts the other screens.
+        // Only successful results act. 1 places an order, LOGIN_CAR adds to the cart and
+        // LOGIN_SHORT_GOODS files an out-of-stock record for pwCar.standardIDs. These request
+        // codes must match the ones used when the popup starts the other screens.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     // 购买
                     pwCar.createOrder(false);
                     break;
-                case 11:
+                case ShoppingCarPopupWindow.LOGIN_CAR:
                     pwCar.addShoppingCartListener();
                     break;
-                case 12:
+                case ShoppingCarPopupWindow.LOGIN_SHORT_GOODS:
                     pwCar.addShortStockRecord(pwCar.standardIDs);
                     break;
                 default:
