@@ -524,9 +524,9 @@ public class ProductQADetailActivity extends BaseVideoActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 666 with RESULT_OK reloads from page 1, so answers added on the screen that
-        // was started appear in the list.
-        if (requestCode == 666 && resultCode == RESULT_OK) {
+        // Request code APPLYRESULTCODE with RESULT_OK reloads from page 1, so answers added on the
+        // screen that was started appear in the list.
+        if (requestCode == ProductQAEditActivity.APPLYRESULTCODE && resultCode == RESULT_OK) {
             mPage = 1;
             getData();
         }

@@ -277,7 +277,7 @@ public class ProductQAListActivity extends BaseVideoActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ProductQAEditActivity.APPLYRESULTCODE && resultCode == Activity.RESULT_OK) {
             mPage = 1;
             getData();
         }
