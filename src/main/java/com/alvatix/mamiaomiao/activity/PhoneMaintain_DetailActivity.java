@@ -386,20 +386,18 @@ public class PhoneMaintain_DetailActivity extends BaseActivity {
      */
     private String commitDate() {
         Date currentDate = new Date();
-        Calendar gc = new GregorianCalendar();
-        gc.setTime(currentDate);
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTime(currentDate);
         // Only the literal "明天" shifts the date; any other pickDate, including null, yields
         // today's date in the device's default time zone.
         if (TextUtils.equals("明天",pickDate)) {
-            // Field 5 is Calendar.DATE, so this adds one calendar day and rolls month and year as
-            // needed, e.g. 2024-01-31 becomes 2024-02-01.
-            gc.add(5,1);
+            calendar.add(Calendar.DATE, 1);
         }
-        Date tomorrow = gc.getTime();
+        Date date = calendar.getTime();
         // The result is a date only; commitOrder appends pickTime after a space, so a pickTime of
         // "10:00" gives "yyyy-MM-dd 10:00".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf.format(tomorrow);
+        return sdf.format(date);
     }
 
     /**
