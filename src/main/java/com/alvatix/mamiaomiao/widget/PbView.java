@@ -57,25 +57,25 @@ public class PbView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        Bitmap fooBitmap = sBitmap;
+        Bitmap fillBitmap = sBitmap;
         // Filled slices take the low, middle or high image: below 30, below 70, else.
         if (progress < 30) {
-            fooBitmap = sBitmap;
+            fillBitmap = sBitmap;
         } else if (progress < 70) {
-            fooBitmap = mBitmap;
+            fillBitmap = mBitmap;
         } else {
-            fooBitmap = lBitmap;
+            fillBitmap = lBitmap;
         }
 
         for (int i = 0; i < 20; i++) {
             // Integer division gives slice edges; for width 205, slice 0 spans 0 to 10 and slice 1
             // spans 10 to 20.
-            RectF foo = new RectF(i * width / 20, 0, width * (i + 1) / 20, height);
+            RectF slice = new RectF(i * width / 20, 0, width * (i + 1) / 20, height);
             // Slice i is filled when progress exceeds 5*i, so progress 12 fills slices 0 to 2.
             if (i * 5 < progress) {
-                canvas.drawBitmap(fooBitmap, null, foo, paint);
+                canvas.drawBitmap(fillBitmap, null, slice, paint);
             } else {
-                canvas.drawBitmap(backgroundBitmap, null, foo, paint);
+                canvas.drawBitmap(backgroundBitmap, null, slice, paint);
             }
         }
     }
