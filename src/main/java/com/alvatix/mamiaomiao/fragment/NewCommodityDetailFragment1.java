@@ -1112,30 +1112,30 @@ public class NewCommodityDetailFragment1 extends Fragment {
         if (productDetail.getDes() != null && !productDetail.getDes().isEmpty()) {
             // Blank tags are dropped, and at most four are shown. The second row of tags only
             // appears when there are more than two.
-            List<String> test = new ArrayList<>();
+            List<String> tags = new ArrayList<>();
             for (String s : productDetail.getDes()) {
                 if (TextUtils.isEmpty(s)) continue;
-                test.add(s);
+                tags.add(s);
             }
-            if (test.size() <= 2) {
+            if (tags.size() <= 2) {
                 llText2.setVisibility(View.GONE);
             } else {
                 llText2.setVisibility(View.VISIBLE);
             }
-            if (test.isEmpty()) {
+            if (tags.isEmpty()) {
                 llVisibleTop.setVisibility(View.GONE);
             }
-            if (test.size() > 0) {
-                tvStand1.setText(test.get(0));
+            if (tags.size() > 0) {
+                tvStand1.setText(tags.get(0));
             }
-            if (test.size() > 1) {
-                tvStand2.setText(test.get(1));
+            if (tags.size() > 1) {
+                tvStand2.setText(tags.get(1));
             }
-            if (test.size() > 2) {
-                tvStand3.setText(test.get(2));
+            if (tags.size() > 2) {
+                tvStand3.setText(tags.get(2));
             }
-            if (test.size() > 3) {
-                tvStand4.setText(test.get(3));
+            if (tags.size() > 3) {
+                tvStand4.setText(tags.get(3));
             }
         } else {
             llVisibleTop.setVisibility(View.GONE);
@@ -1150,8 +1150,8 @@ public class NewCommodityDetailFragment1 extends Fragment {
     }
 
 
-    private void ifSeePrice(boolean bl) {
-        if (bl) {
+    private void ifSeePrice(boolean canSeePrice) {
+        if (canSeePrice) {
             tvCommodityDetailPieceNext.setVisibility(View.VISIBLE);
             tvCommodityDetailPrice.setVisibility(View.VISIBLE);
             t1.setVisibility(View.VISIBLE);
