@@ -50,21 +50,21 @@ public class ChoiceReceiveAddressAdapter extends RecyclerView.Adapter<ChoiceRece
 
             // Province and city must each contain the ● separator, because index 1 is read below;
             // for example "x●Hangzhou" gives ["x", "Hangzhou"].
-            String[] aa = province.split("●");
-            String[] bb = city.split("●");
-            String[] cc;
+            String[] provinceParts = province.split("●");
+            String[] cityParts = city.split("●");
+            String[] districtParts;
             if (area == null) {
-                cc = new String[0];
+                districtParts = new String[0];
             } else {
-                cc = area.split("●");
+                districtParts = area.split("●");
             }
             // A null district, or one without the separator, becomes {"", ""}, so the district
             // part is left out of the joined address.
-            if (cc.length == 0 || cc.length == 1) {
-                cc = new String[]{"", ""};
+            if (districtParts.length == 0 || districtParts.length == 1) {
+                districtParts = new String[]{"", ""};
             }
-            LogUtils.i(aa.length + "|||" + bb.length + "||" + cc.length);
-            holder.tvDetail.setText(aa[1] + bb[1] + cc[1] + dataList.get(position).getAddress());
+            LogUtils.i(provinceParts.length + "|||" + cityParts.length + "||" + districtParts.length);
+            holder.tvDetail.setText(provinceParts[1] + cityParts[1] + districtParts[1] + dataList.get(position).getAddress());
 
             if (dataList.get(position).isIsDefault()) {
                 holder.tvDefault.setVisibility(View.VISIBLE);
