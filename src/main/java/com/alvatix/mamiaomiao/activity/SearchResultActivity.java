@@ -380,11 +380,11 @@ public class SearchResultActivity extends BaseActivity {
         // dropped. exts keeps whatever the last confirm copied.
         otherList = new ArrayList<>();//存放每一个三级标题选中的数据
 
-        List<Map<String, Object>> testList = new ArrayList<>();
-        initDrawableData(extensionsBean, linkCategories, testList);
+        List<Map<String, Object>> drawerGroups = new ArrayList<>();
+        initDrawableData(extensionsBean, linkCategories, drawerGroups);
         WrapContentLinearLayoutManager wcllm = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvDrawable.setLayoutManager(wcllm);
-        SearchResultDrawableAdapter searchResultDrawableAdapter = new SearchResultDrawableAdapter(R.layout.item_searchresult_drawable, testList);
+        SearchResultDrawableAdapter searchResultDrawableAdapter = new SearchResultDrawableAdapter(R.layout.item_searchresult_drawable, drawerGroups);
         rvDrawable.setAdapter(searchResultDrawableAdapter);
         btnDrawableAlter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -411,7 +411,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dlDrawer.closeDrawer(GravityCompat.END);
-                LogUtil.e(TAG, "onClick: " + JSON.toJSONString(testList));
+                LogUtil.e(TAG, "onClick: " + JSON.toJSONString(drawerGroups));
                 String isAlter = MySharedPreference.get("isAlter", "", getApplicationContext());
                 // Normal confirm. The chosen extension values, brand and category are copied in
                 // and the search restarts from page 1.
@@ -453,9 +453,9 @@ public class SearchResultActivity extends BaseActivity {
      * 初始化侧滑数据
      *
      * @param extensionsBean 扩展产品属性列表Exts
-     * @param testList
+     * @param drawerGroups
      */
-    private void initDrawableData(ProductSearch.ExtensionsBean extensionsBean, List<ProductSearch.LinkCategoriesBean> linkCategories, List<Map<String, Object>> testList) {
+    private void initDrawableData(ProductSearch.ExtensionsBean extensionsBean, List<ProductSearch.LinkCategoriesBean> linkCategories, List<Map<String, Object>> drawerGroups) {
         // Only brands and, when non-empty, related categories become drawer sections. Standards
         // and extension properties are read but add no section. The section order is brand first,
         // then categories.
@@ -464,20 +464,20 @@ public class SearchResultActivity extends BaseActivity {
         extensionsBean.getExtProps();
 
 
-        Map<String, Object> map9 = new HashMap<>();
-        map9.put("title", "品牌");
-        map9.put("content", brands);
-        testList.add(map9);
+        Map<String, Object> brandGroup = new HashMap<>();
+        brandGroup.put("title", "品牌");
+        brandGroup.put("content", brands);
+        drawerGroups.add(brandGroup);
 
 
         // A null or empty category list leaves out the whole "相关分类" section, so the drawer can
         // hold just the brand block.
         if (linkCategories != null && linkCategories.size() != 0) {
-            Map<String, Object> map12 = new HashMap<>();
-            map12.put("title", "相关分类");
-            map12.put("content", linkCategories);
-            testList.add(map12);
-            LogUtils.e("initDrawableData-4->" + JSON.toJSONString(testList));
+            Map<String, Object> categoryGroup = new HashMap<>();
+            categoryGroup.put("title", "相关分类");
+            categoryGroup.put("content", linkCategories);
+            drawerGroups.add(categoryGroup);
+            LogUtils.e("initDrawableData-4->" + JSON.toJSONString(drawerGroups));
 
         }
     }
