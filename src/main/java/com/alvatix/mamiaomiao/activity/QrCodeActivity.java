@@ -54,10 +54,10 @@ public class QrCodeActivity extends BaseActivity{
     }
 
     private void initInterface() {
-        String[] s1 = result.split("\\?");
-        LogUtils.i("split8888888->"+ JSON.toJSONString(s1));
+        String[] urlAndQuery = result.split("\\?");
+        LogUtils.i("split8888888->"+ JSON.toJSONString(urlAndQuery));
 
-        String[] split = s1[0].split("/");
+        String[] split = urlAndQuery[0].split("/");
         LogUtils.i("split->"+ JSON.toJSONString(split));
         int length = split.length;
         boolean isLoginLink = TextUtils.equals(split[length-1], "qrcodeAction") && isTrustedHost(result);
