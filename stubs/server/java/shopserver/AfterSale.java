@@ -36,7 +36,7 @@ class AfterSale {
                 total = 0;
                 for (JSONObject sub : CartOrder.subOrders(r.s, o)) {
                     if (!nos.contains(sub.getString("orderNo"))) continue;
-                    for (Object g : sub.getJSONArray("goods")) goods.add(((JSONObject) ((JSONObject) g).clone()).fluentPut("changeAmount", ((JSONObject) g).get("amount")).fluentPut("isChoose", false));
+                    for (Object g : sub.getJSONArray("goods")) goods.add(((JSONObject) g).clone().fluentPut("changeAmount", ((JSONObject) g).get("amount")).fluentPut("isChoose", false));
                     total += sub.getDoubleValue("totalPrice") - sub.getDoubleValue("freight");
                 }
             }
@@ -135,7 +135,7 @@ class AfterSale {
     private static List<JSONObject> goods(JSONObject o) {
         List<JSONObject> out = new ArrayList<>();
         for (Object x : o.getJSONArray("goods")) {
-            JSONObject g = (JSONObject) ((JSONObject) x).clone();
+            JSONObject g = ((JSONObject) x).clone();
             g.put("changeAmount", g.get("amount"));
             g.put("isChoose", false);
             out.add(g);
@@ -206,7 +206,7 @@ class AfterSale {
 
     /** AfterSaleDetailBean / a row of the after-sale records. */
     static JSONObject view(Store s, JSONObject a) {
-        JSONObject v = (JSONObject) a.clone();
+        JSONObject v = a.clone();
         int st = Integer.parseInt(a.getString("status"));
         v.put("afterSaleType", TYPES[Integer.parseInt(a.getString("type"))]);
         v.put("statusText", st == 1 && "2".equals(a.getString("type")) ? "审核通过，等待退款" : STATUS[st]);

@@ -415,7 +415,7 @@ class CartOrder {
         if (minutesSince(o.getString("createTime")) < 24 * 60) return null;
         o.put("status", 5);
         restock(r, o);
-        JSONObject n = (JSONObject) o.clone();
+        JSONObject n = o.clone();
         n.remove("id");
         JSONArray lines = new JSONArray();
         for (Object x : o.getJSONArray("goods")) {
@@ -459,7 +459,7 @@ class CartOrder {
 
     /** An order as the list, detail, pay-result and after-sale screens read it. */
     static JSONObject view(Store s, JSONObject o) {
-        JSONObject v = (JSONObject) o.clone();
+        JSONObject v = o.clone();
         int st = o.getIntValue("status");
         v.put("statusString", STATUS[st]);
         v.put("payType", o.getIntValue("payType"));
@@ -552,7 +552,7 @@ class CartOrder {
     }
 
     private static JSONObject addressView(ShopServer.Req r, JSONObject a) {
-        JSONObject v = (JSONObject) a.clone();
+        JSONObject v = a.clone();
         v.put("isDefault", a.getBooleanValue("isDefault"));
         v.put("isMain", a.getBooleanValue("isMain"));
         v.put("expressPrice", r.s.table("expresses"));
@@ -591,7 +591,7 @@ class CartOrder {
         if (kind.equals("coupon")) {
             for (JSONObject uc : r.s.where("userCoupons", "userId", r.uid())) {
                 JSONObject c = r.s.find("coupons", "id", uc.get("couponId"));
-                JSONObject row = (JSONObject) c.clone();
+                JSONObject row = c.clone();
                 row.put("id", uc.get("id"));
                 row.put("couponId", uc.get("id"));
                 row.put("tagId", c.get("id"));
@@ -602,7 +602,7 @@ class CartOrder {
             }
         } else {
             for (JSONObject c : r.s.where("redPackets", "userId", r.uid())) {
-                JSONObject row = (JSONObject) c.clone();
+                JSONObject row = c.clone();
                 row.put("redPacketsId", c.get("id"));
                 row.put("isAllUse", true);
                 row.put("isUsed", c.getBooleanValue("isUsed"));

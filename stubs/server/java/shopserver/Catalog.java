@@ -20,7 +20,7 @@ import static shopserver.ShopServer.ok;
  */
 class Catalog {
     static void register(ShopServer s) {
-        s.on("/api/homeAd", r -> ok(((JSONObject) r.s.conf.getJSONObject("homeAd").clone()).fluentPut("adUrl", adUrl(r))));
+        s.on("/api/homeAd", r -> ok(r.s.conf.getJSONObject("homeAd").clone().fluentPut("adUrl", adUrl(r))));
         s.on("/api/getVersion", r -> ok(r.s.conf.getJSONObject("version")).fluentPut("isSuccess", true));
         s.on("/api/index4phone", Catalog::home);
         s.on("/api/getCategoryList", r -> {
@@ -190,7 +190,7 @@ class Catalog {
     }
 
     private static Object home(ShopServer.Req r) {
-        JSONObject h = (JSONObject) r.s.conf.getJSONObject("home").clone();
+        JSONObject h = r.s.conf.getJSONObject("home").clone();
         List<JSONObject> fresh = cards(r.s.where("products", p -> p.getBooleanValue("isNew")));
         h.put("newProducts", fresh);
         h.put("recommendProducts", cards(r.s.where("products", p -> p.getBooleanValue("isRecommend"))));

@@ -169,10 +169,10 @@ class Repair {
             if (o == null) return fail("订单不存在");
             JSONArray items = new JSONArray();
             for (Object x : o.getJSONArray("items")) {
-                JSONObject it = (JSONObject) ((JSONObject) x).clone();
+                JSONObject it = ((JSONObject) x).clone();
                 JSONArray probs = new JSONArray();
                 for (Object p : r.s.table("repairProblems")) {
-                    JSONObject pr = (JSONObject) ((JSONObject) p).clone();
+                    JSONObject pr = ((JSONObject) p).clone();
                     probs.add(pr.fluentPut("isCheck", Store.arr(it.get("problemIds")).contains(pr.getString("id"))));
                 }
                 items.add(it.fluentPut("problems", probs).fluentPut("problemIds", Store.arr(it.get("problemIds"))));
@@ -312,7 +312,7 @@ class Repair {
 
     /** A repair order as the list and detail screens read it. */
     static JSONObject view(Store s, JSONObject o) {
-        JSONObject v = (JSONObject) o.clone();
+        JSONObject v = o.clone();
         int st = o.getIntValue("status");
         v.put("statusString", o.getBooleanValue("cancelled") ? "已取消" : st == 2 && needsDeposit(o) ? "待付定金" : STATUS[st]);
         v.put("count", o.getJSONArray("items").stream().mapToInt(x -> ((JSONObject) x).getIntValue("amount")).sum());

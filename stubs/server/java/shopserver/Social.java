@@ -251,7 +251,7 @@ class Social {
     }
 
     private static JSONObject moment(ShopServer.Req r, JSONObject m) {
-        JSONObject v = (JSONObject) m.clone(), u = r.s.user(m.getString("userId"));
+        JSONObject v = m.clone(), u = r.s.user(m.getString("userId"));
         JSONArray likes = m.getJSONArray("likes");
         v.remove("likes");
         v.put("name", u.get("name"));
@@ -313,12 +313,12 @@ class Social {
 
     private static JSONObject authPkg(ShopServer.Req r) {
         JSONObject a = r.user.getJSONObject("drAuth");
-        JSONObject o = a == null ? new JSONObject().fluentPut("status", -1) : (JSONObject) a.clone();
+        JSONObject o = a == null ? new JSONObject().fluentPut("status", -1) : a.clone();
         return o.fluentPut("phone", r.user.get("phone")).fluentPut("name", r.user.get("userName"));
     }
 
     private static JSONObject transfer(ShopServer.Req r, JSONObject t) {
-        JSONObject v = (JSONObject) t.clone(), u = r.s.user(t.getString("userId"));
+        JSONObject v = t.clone(), u = r.s.user(t.getString("userId"));
         return v.fluentPut("transferId", t.get("id")).fluentPut("accid", "mmm" + t.get("userId")).fluentPut("name", u.get("name")).fluentPut("avatar", u.get("avatar"))
                 .fluentPut("isMine", Store.eq(t.get("userId"), r.uid()));
     }
@@ -328,7 +328,7 @@ class Social {
     }
 
     private static JSONObject course(ShopServer.Req r, JSONObject c) {
-        JSONObject v = (JSONObject) c.clone();
+        JSONObject v = c.clone();
         v.remove("video");
         return v.fluentPut("isBuy", bought(r, c)).fluentPut("commentCount", r.s.where("courseComments", "courseId", c.get("id")).size());
     }

@@ -49,7 +49,7 @@ public class ProfileTest {
     public void setUp() {
         store = Shop.store();
         user = store.userByPhone("13800000002");
-        saved = (JSONObject) user.clone();
+        saved = user.clone();
         Shop.signIn("13800000002");
     }
 

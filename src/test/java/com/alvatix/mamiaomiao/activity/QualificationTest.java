@@ -39,7 +39,7 @@ public class QualificationTest {
     public void setUp() {
         store = Shop.store();
         user = store.userByPhone("13800000002");
-        saved = (JSONObject) user.clone();
+        saved = user.clone();
         user.put("companyName", "新芽口腔门诊部"); // set in the profile first: it fills the form's name
         Shop.signIn("13800000002");
     }

@@ -244,7 +244,7 @@ public class RepairOrderTest {
     static JSONObject priced(Store store) {
         JSONObject o = order(store, 2);
         JSONArray items = o.getJSONArray("items");
-        items.add(((JSONObject) items.getJSONObject(0).clone()).fluentPut("price", 60).fluentPut("productName", "松风 低速弯机 更换轴承"));
+        items.add(items.getJSONObject(0).clone().fluentPut("price", 60).fluentPut("productName", "松风 低速弯机 更换轴承"));
         return o.fluentPut("totalPrice", 240);
     }
 
