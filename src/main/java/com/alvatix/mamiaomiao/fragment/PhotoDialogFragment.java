@@ -92,18 +92,18 @@ public class PhotoDialogFragment extends DialogFragment {
             case R.id.take_photo_camera:
                 // The dialog is dismissed right after the permission request is sent, so the
                 // result callbacks can run after this fragment has been detached.
-                XXPermissionsReadExternal();
+                requestCameraPermissions();
                 dismiss();
                 break;
             case R.id.take_photo_gallery:   //进入相册
-                XXPermissionsReadExternal2();
+                requestGalleryPermissions();
                 dismiss();
                 break;
         }
     }
 
 
-    public void XXPermissionsReadExternal() {
+    public void requestCameraPermissions() {
         final Activity activity = getActivity();
         XXPermissions.with(this)
                 .permission(Permission.CAMERA)
@@ -138,7 +138,7 @@ public class PhotoDialogFragment extends DialogFragment {
     }
 
 
-    public void XXPermissionsReadExternal2() {
+    public void requestGalleryPermissions() {
         final Activity activity = getActivity();
         XXPermissions.with(this)
                 .permission(Permission.WRITE_EXTERNAL_STORAGE)
