@@ -305,7 +305,7 @@ public class FixOthersActivity extends BaseVideoActivity implements View.OnClick
                     photoDialogFragment = new PhotoDialogFragment();
                 }
                 photoDialogFragment.setTakePhoto(getTakePhoto());
-                photoDialogFragment.setCrap(false);
+                photoDialogFragment.setCrop(false);
                 photoDialogFragment.show(getFragmentManager(), "dialog");
                 break;
             case R.id.btn_add:

@@ -502,7 +502,7 @@ public class PersonalDataActivity extends TakePhotoActivity {
                 PhotoDialogFragment dialogFragment = new PhotoDialogFragment();
                 dialogFragment.setTakePhoto(getTakePhoto());
                 // Asks the photo dialog to crop the picked image before takeSuccess receives it.
-                dialogFragment.setCrap(true);
+                dialogFragment.setCrop(true);
                 dialogFragment.show(getFragmentManager(), "dialog");
 
                 break;

@@ -244,7 +244,7 @@ public class PhoneMaintain_gotoDeal_Activity extends TakePhotoActivity{
         picPosition = position;
         PhotoDialogFragment photoDialogFragment = new PhotoDialogFragment();
         photoDialogFragment.setTakePhoto(getTakePhoto());
-        photoDialogFragment.setCrap(true);
+        photoDialogFragment.setCrop(true);
         photoDialogFragment.show(getFragmentManager(), "dialog");
     }
 

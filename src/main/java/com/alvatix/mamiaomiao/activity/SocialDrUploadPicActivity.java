@@ -154,7 +154,7 @@ public class SocialDrUploadPicActivity extends BaseActivity implements View.OnCl
                 // Always hand over the shared TakePhoto instance so results come back to this
                 // activity's TakeResultListener callbacks.
                 photoDialogFragment.setTakePhoto(getTakePhoto());
-                photoDialogFragment.setCrap(false);
+                photoDialogFragment.setCrop(false);
                 photoDialogFragment.show(getFragmentManager(), "dialog");
             }
         }, false);

@@ -114,7 +114,7 @@ public class SocialPostUnUsedActivity extends BaseActivity implements View.OnCli
                     photoDialogFragment = new PhotoDialogFragment();
                 }
                 photoDialogFragment.setTakePhoto(getTakePhoto());
-                photoDialogFragment.setCrap(false);
+                photoDialogFragment.setCrop(false);
                 photoDialogFragment.show(getFragmentManager(), "dialog");
             }
         }, false);

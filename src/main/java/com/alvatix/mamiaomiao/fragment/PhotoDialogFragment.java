@@ -38,7 +38,7 @@ public class PhotoDialogFragment extends DialogFragment {
     /**
      * 是否要对图片进行裁剪操作
      */
-    private boolean isCrap = false;
+    private boolean isCrop = false;
 
     public TakePhoto getTakePhoto() {
         return takePhoto;
@@ -48,12 +48,12 @@ public class PhotoDialogFragment extends DialogFragment {
         this.takePhoto = takePhoto;
     }
 
-    public boolean isCrap() {
-        return isCrap;
+    public boolean isCrop() {
+        return isCrop;
     }
 
-    public void setCrap(boolean crap) {
-        isCrap = crap;
+    public void setCrop(boolean crop) {
+        isCrop = crop;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PhotoDialogFragment extends DialogFragment {
                         }
                         // Camera access needs CAMERA plus both storage permissions. The denial
                         // message below mentions the gallery even on this camera path.
-                        PhotoHelper.fromCamera(takePhoto, activity, isCrap);
+                        PhotoHelper.fromCamera(takePhoto, activity, isCrop);
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class PhotoDialogFragment extends DialogFragment {
                             toast("获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
-                        PhotoHelper.fromGallery(takePhoto, activity, isCrap);   //这里取决于 是否需要裁剪
+                        PhotoHelper.fromGallery(takePhoto, activity, isCrop);   //这里取决于 是否需要裁剪
                         // This dismiss is the second one. The click handler has already dismissed
                         // the dialog.
                         dismiss();
