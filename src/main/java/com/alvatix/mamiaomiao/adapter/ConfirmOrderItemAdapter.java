@@ -53,8 +53,7 @@ public class ConfirmOrderItemAdapter extends RecyclerView.Adapter<ConfirmOrderIt
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemLayout = LayoutInflater.from(context).inflate(R.layout.item_confirmorder_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemLayout);
-        return viewHolder;
+        return new ViewHolder(itemLayout);
     }
 
     @Override

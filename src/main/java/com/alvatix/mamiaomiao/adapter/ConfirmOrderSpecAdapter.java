@@ -37,8 +37,7 @@ public class ConfirmOrderSpecAdapter extends RecyclerView.Adapter<ConfirmOrderSp
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemLayout = LayoutInflater.from(context).inflate(R.layout.item_confirmorder_spec, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemLayout);
-        return viewHolder;
+        return new ViewHolder(itemLayout);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class FloorsBeanAdapter extends RecyclerView.Adapter<FloorsBeanAdapter.My
     @Override
     public FloorsBeanAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.floors_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -66,14 +66,12 @@ public class MessageCenterAdapter extends SwipeMenuAdapter<MessageCenterAdapter.
 
     @Override
     public View onCreateContentView(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(R.layout.item_message_center, parent, false);
-        return view;
+        return layoutInflater.inflate(R.layout.item_message_center, parent, false);
     }
 
     @Override
     public ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
-        ViewHolder holder = new ViewHolder(realContentView);
-        return holder;
+        return new ViewHolder(realContentView);
     }
 
     /**

@@ -35,8 +35,7 @@ public class OrderDetailGoodAdapter extends RecyclerView.Adapter<OrderDetailGood
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_order_detail_good, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class PhoneMaintain_OrderInfo_Adapter extends RecyclerView.Adapter<PhoneM
         } else {
             itemView = LayoutInflater.from(context).inflate(R.layout.phone_maintain_order_info_look_more, viewGroup, false);
         }
-        MyViewHolder myViewHolder = new MyViewHolder(itemView, viewType);
-        return myViewHolder;
+        return new MyViewHolder(itemView, viewType);
     }
 
     @Override

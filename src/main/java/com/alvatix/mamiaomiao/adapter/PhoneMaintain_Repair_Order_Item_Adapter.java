@@ -45,8 +45,7 @@ public class PhoneMaintain_Repair_Order_Item_Adapter extends RecyclerView.Adapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_phone_maintain_my_order_item, viewGroup, false);
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

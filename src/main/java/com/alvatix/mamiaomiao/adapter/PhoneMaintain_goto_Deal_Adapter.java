@@ -62,8 +62,7 @@ public class PhoneMaintain_goto_Deal_Adapter extends RecyclerView.Adapter<PhoneM
         MyTextWatcher1 mTextWatcher1 = new MyTextWatcher1();
         MyTextWatcher2 mTextWatcher2 = new MyTextWatcher2();
         MyTextWatcher3 mTextWatcher3 = new MyTextWatcher3();
-        MyViewHolder viewHolder = new MyViewHolder(view, mTextWatcher1, mTextWatcher2, mTextWatcher3);
-        return viewHolder;
+        return new MyViewHolder(view, mTextWatcher1, mTextWatcher2, mTextWatcher3);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class PhoneMaintain_user_Pay_Adapter extends RecyclerView.Adapter<PhoneMa
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_maintain_prepair_deal, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -78,12 +78,10 @@ public class SocialMomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(context).inflate(R.layout.header_moment, parent, false);
-            HeaderViewHolder holder = new HeaderViewHolder(view);
-            return holder;
+            return new HeaderViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_social_moment, parent, false);
-            SViewHolder holder = new SViewHolder(view);
-            return holder;
+            return new SViewHolder(view);
         }
 
     }

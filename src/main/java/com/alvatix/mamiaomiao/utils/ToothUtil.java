@@ -74,8 +74,7 @@ public class ToothUtil {
 
       public static String getTwoPrice(double salePrice) {
             // Uses the default locale, so the decimal separator may be a comma.
-            String price = String.format("%.2f",salePrice);
-            return price;
+            return String.format("%.2f",salePrice);
       }
 
       public static String spliListToStrWithSemicolon(List<String> pics) {
