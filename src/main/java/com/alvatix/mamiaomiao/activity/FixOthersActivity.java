@@ -534,8 +534,7 @@ public class FixOthersActivity extends BaseVideoActivity implements View.OnClick
             addressId = address.getId();
             // Province, city and district are cleaned of the marker before the street address is
             // joined on, with no separators between them.
-            String temp = getStrNoDot(address.getProvince()) + getStrNoDot(address.getCity()) + getStrNoDot(address.getDistrict()) + address.getAddress();
-            txtAddress.setText(temp);
+            txtAddress.setText(getStrNoDot(address.getProvince()) + getStrNoDot(address.getCity()) + getStrNoDot(address.getDistrict()) + address.getAddress());
             txtAddressName.setText(address.getName() + " " + address.getPhone());
         }
     }

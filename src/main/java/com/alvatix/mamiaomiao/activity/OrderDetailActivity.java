@@ -553,15 +553,13 @@ public class OrderDetailActivity extends BaseActivity {
                     case "delete2":
 
                     case "delete":
-                        String s = mAllData.getGoods().get(0).getSearchProductId();
-                        deleteOrderListener(s);
+                        deleteOrderListener(mAllData.getGoods().get(0).getSearchProductId());
                         break;
                     case "receive":
                         sureReceiveListener();
                         break;
                     case "cancel":
-                        String s1 = mAllData.getGoods().get(0).getSearchProductId();
-                        cancelOrderListener(s1);
+                        cancelOrderListener(mAllData.getGoods().get(0).getSearchProductId());
                         break;
                 }
             }

@@ -297,20 +297,16 @@ public class PhoneMaintain_DetailActivity extends BaseActivity {
                 // the first failure is shown, and the message numbers rows from 1.
                 for (int i = 0; i < deviceBeanList.size(); i++) {
                     if (TextUtils.equals("请选择", deviceBeanList.get(i).getDeviceName())) {
-                        int i1 = i + 1;
-                        TT.show("第" + i1 + "个设备名称不能为空");
+                        TT.show("第" + (i + 1) + "个设备名称不能为空");
                         return;
                     } else if (TextUtils.equals("请选择", deviceBeanList.get(i).getDeviceBrand())) {
-                        int i1 = i + 1;
-                        TT.show("第" + i1 + "个设备品牌不能为空");
+                        TT.show("第" + (i + 1) + "个设备品牌不能为空");
                         return;
                     } else if (TextUtils.equals("请选择", deviceBeanList.get(i).getDeviceType())) {
-                        int i1 = i + 1;
-                        TT.show("第" + i1 + "个设备型号不能为空");
+                        TT.show("第" + (i + 1) + "个设备型号不能为空");
                         return;
                     } else if (deviceBeanList.get(i).getDeviceCount() <= 0) {
-                        int i1 = i + 1;
-                        TT.show("第" + i1 + "个设备数量不能为0");
+                        TT.show("第" + (i + 1) + "个设备数量不能为0");
                         return;
                     }
                 }

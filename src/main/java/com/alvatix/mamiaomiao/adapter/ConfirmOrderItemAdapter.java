@@ -166,8 +166,7 @@ public class ConfirmOrderItemAdapter extends RecyclerView.Adapter<ConfirmOrderIt
                                 holder.rlAddOn.setVisibility(View.VISIBLE);
                                 // Amount still needed for free shipping, e.g. threshold 99 with a
                                 // total of 80.50 gives "还差18.50元包邮".
-                                double temp = priceBean.getFreePrice() - ordersBean.getTotalPrice();
-                                holder.txtAddOn.setText("还差" + ToothUtil.getTwoPrice(temp)
+                                holder.txtAddOn.setText("还差" + ToothUtil.getTwoPrice(priceBean.getFreePrice() - ordersBean.getTotalPrice())
                                         + "元包邮");
 
                                 holder.txtPostage.setText("¥ " + ToothUtil.getTwoPrice(priceBean.getFreight()));

@@ -41,8 +41,7 @@ public class PhoneMaintain_show_Pay_Problem_Adapter extends RecyclerView.Adapter
         // Rows are filled only when entries exist; getItemCount still requires tList to be
         // non-null.
         if (tList != null && tList.size() > 0) {
-            final String s = tList.get(position);
-            holder.tvProblem.setText(s);
+            holder.tvProblem.setText(tList.get(position));
         }
     }
 

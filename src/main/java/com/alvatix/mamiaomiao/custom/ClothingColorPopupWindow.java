@@ -248,8 +248,7 @@ public class ClothingColorPopupWindow {
 
 
             // Requires at least one picture in the list.
-            String s = productDetailBean.getAllPicture().get(0);
-            setImg(s);
+            setImg(productDetailBean.getAllPicture().get(0));
 
             tvGoodsName.setText(productDetailBean.getProductName());
             tvGoodsPrice.setText("¥" + String.format("%.2f", productDetailBean.getSelectStandard().getDiscountPrice()));
