@@ -224,8 +224,8 @@ public class MainActivity extends BaseActivity {
         // Return value is ignored; this call has no effect on the flow.
         getAgreement();
         type = 0;
-        tvJump = (TextView) findViewById(R.id.tv_launch_jump);
-        activityMain = (RelativeLayout) findViewById(R.id.activity_main);
+        tvJump = findViewById(R.id.tv_launch_jump);
+        activityMain = findViewById(R.id.activity_main);
         tvJump.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
                 launchHome();
             }
         });
-        imgLaunchAds = (ImageView) findViewById(R.id.img_launch_ads);
+        imgLaunchAds = findViewById(R.id.img_launch_ads);
         OkHttpManger.getInstance().postJsonRx("https://api.shop.example/api/homeAd", new OKHttpUICallback2.ResultCallback<AppResult2<AdsBean>>() {
             @Override
             public void onSuccess(AppResult2<AdsBean> response) {
@@ -335,8 +335,8 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        textUserName = (TextView) findViewById(R.id.text_user_name);
-        imgUserHead = (ImageView) findViewById(R.id.img_user_head);
+        textUserName = findViewById(R.id.text_user_name);
+        imgUserHead = findViewById(R.id.img_user_head);
         if (!TextUtils.isEmpty(token)) {
             getUserInfo();
         } else {

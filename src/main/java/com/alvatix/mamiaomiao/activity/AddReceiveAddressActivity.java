@@ -269,11 +269,11 @@ public class AddReceiveAddressActivity extends BaseActivity {
         pw.setOutsideTouchable(true);
 
         //PopupWindow控件的初始化
-        TextView tv_cancel = (TextView) stratPopupVIew.findViewById(R.id.tv_popup_three_level_linkage_cancel);
-        TextView tv_sure = (TextView) stratPopupVIew.findViewById(R.id.tv_popup_three_level_linkage_sure);
-        WheelPicker wpProvince = (WheelPicker) stratPopupVIew.findViewById(R.id.wp_popup_three_level_linkage_province);
-        WheelPicker wpCity = (WheelPicker) stratPopupVIew.findViewById(R.id.wp_popup_three_level_linkage_city);
-        WheelPicker wpRegion = (WheelPicker) stratPopupVIew.findViewById(R.id.wp_popup_three_level_linkage_region);
+        TextView tv_cancel = stratPopupVIew.findViewById(R.id.tv_popup_three_level_linkage_cancel);
+        TextView tv_sure = stratPopupVIew.findViewById(R.id.tv_popup_three_level_linkage_sure);
+        WheelPicker wpProvince = stratPopupVIew.findViewById(R.id.wp_popup_three_level_linkage_province);
+        WheelPicker wpCity = stratPopupVIew.findViewById(R.id.wp_popup_three_level_linkage_city);
+        WheelPicker wpRegion = stratPopupVIew.findViewById(R.id.wp_popup_three_level_linkage_region);
         //默认选中定位所在的省份
         int skipToDefault = 0;
         // There is no break, so if several names matched, the last index would win; with no match

@@ -652,14 +652,14 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void showPopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_confirm_order, null);
         View inflate = LayoutInflater.from(this).inflate(R.layout.popup_payment_style, null);
-        RelativeLayout rlOnline = (RelativeLayout) inflate.findViewById(R.id.rl_payment_online);
-        RelativeLayout rlCompany = (RelativeLayout) inflate.findViewById(R.id.rl_payment_company);
-        final ImageView imgOnline = (ImageView) inflate.findViewById(R.id.img_choose_online);
-        final ImageView imgCompany = (ImageView) inflate.findViewById(R.id.img_choose_company);
-        TextView tvSure = (TextView) inflate.findViewById(R.id.tv_sure);
-        TextView tvBankName = (TextView) inflate.findViewById(R.id.tv_bank_name);
-        TextView tvBankType = (TextView) inflate.findViewById(R.id.tv_bank_type);
-        TextView tvBankNum = (TextView) inflate.findViewById(R.id.tv_bank_num);
+        RelativeLayout rlOnline = inflate.findViewById(R.id.rl_payment_online);
+        RelativeLayout rlCompany = inflate.findViewById(R.id.rl_payment_company);
+        final ImageView imgOnline = inflate.findViewById(R.id.img_choose_online);
+        final ImageView imgCompany = inflate.findViewById(R.id.img_choose_company);
+        TextView tvSure = inflate.findViewById(R.id.tv_sure);
+        TextView tvBankName = inflate.findViewById(R.id.tv_bank_name);
+        TextView tvBankType = inflate.findViewById(R.id.tv_bank_type);
+        TextView tvBankNum = inflate.findViewById(R.id.tv_bank_num);
         // The three remittance entries are shown in order as account name, bank and account
         // number.
         if (mAllData.getRemittanceConf() != null) {
@@ -727,7 +727,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void showPopupWindowDelivery() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_confirm_order, null);
         View inflate = LayoutInflater.from(this).inflate(R.layout.popup_delivery_style, null);
-        TextView tvSure = (TextView) inflate.findViewById(R.id.tv_sure);
+        TextView tvSure = inflate.findViewById(R.id.tv_sure);
         RecyclerView recyclerView = inflate.findViewById(R.id.rv_delivery_style);
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager =
                 new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -565,7 +565,7 @@ public class IdentificationActivity extends TakePhotoActivity {
         lp.alpha = 0.0f;
         getWindow().setAttributes(lp);
         View liminateDialogView = LayoutInflater.from(this).inflate(R.layout.scale_img, null, false);
-        PhotoView photoView = (PhotoView) liminateDialogView.findViewById(R.id.pv);
+        PhotoView photoView = liminateDialogView.findViewById(R.id.pv);
         final PopupWindow pop = new PopupWindow(liminateDialogView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         Glide.with(this).load(mmimg).apply(new RequestOptions().error(R.mipmap.test).placeholder(R.mipmap.test)).into(photoView);
         pop.setFocusable(true);

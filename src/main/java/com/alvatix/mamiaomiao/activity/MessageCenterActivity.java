@@ -281,9 +281,9 @@ public class MessageCenterActivity extends BaseActivity {
         // The screen is dimmed here and must be lit again on every dismiss path.
         ScreenDarkenAndLight.screenDarken(MessageCenterActivity.this);
         View popupView = LayoutInflater.from(this).inflate(R.layout.popup_service_center_contact_us, null);
-        TextView title = (TextView) popupView.findViewById(R.id.tv_popup_general_title);
-        TextView cancel = (TextView) popupView.findViewById(R.id.tv_popup_general_cancel);
-        TextView sure = (TextView) popupView.findViewById(R.id.tv_popup_general_sure);
+        TextView title = popupView.findViewById(R.id.tv_popup_general_title);
+        TextView cancel = popupView.findViewById(R.id.tv_popup_general_cancel);
+        TextView sure = popupView.findViewById(R.id.tv_popup_general_sure);
 
         title.setText("是否清空记录？");
         cancel.setText(R.string.cancel);

@@ -161,9 +161,9 @@ public class PayErrorActivity extends BaseActivity implements View.OnClickListen
         // Inflated with no parent because the popup window supplies its own container.
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_service_center_contact_us, null);
         //个性化内容实现
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_popup_general_title);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_popup_general_cancel);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_popup_general_sure);
+        TextView tvTitle = contentView.findViewById(R.id.tv_popup_general_title);
+        TextView tvCancel = contentView.findViewById(R.id.tv_popup_general_cancel);
+        TextView tvSure = contentView.findViewById(R.id.tv_popup_general_sure);
         tvTitle.setText(phone);
         tvCancel.setText(R.string.cancel);
 

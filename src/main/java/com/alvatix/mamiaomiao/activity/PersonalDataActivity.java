@@ -603,9 +603,9 @@ public class PersonalDataActivity extends TakePhotoActivity {
         ScreenDarkenAndLight.screenDarken(PersonalDataActivity.this);
 
         View popView = LayoutInflater.from(this).inflate(R.layout.popup_service_center_contact_us, null);
-        TextView tvPopTitle = (TextView) popView.findViewById(R.id.tv_popup_general_title);
-        TextView tvCanecl = (TextView) popView.findViewById(R.id.tv_popup_general_cancel);
-        TextView tvSure = (TextView) popView.findViewById(R.id.tv_popup_general_sure);
+        TextView tvPopTitle = popView.findViewById(R.id.tv_popup_general_title);
+        TextView tvCanecl = popView.findViewById(R.id.tv_popup_general_cancel);
+        TextView tvSure = popView.findViewById(R.id.tv_popup_general_sure);
 
         tvPopTitle.setText("是否确认退出");
         tvCanecl.setText(R.string.cancel);

@@ -195,8 +195,8 @@ public class PhoneMaintain_PickupActivity extends BaseActivity {
 		TextView tv_popup_three_level_linkage_cancel = inflate.findViewById(R.id.tv_popup_three_level_linkage_cancel);
 		TextView tv_popup_three_level_linkage_sure = inflate.findViewById(R.id.tv_popup_three_level_linkage_sure);
 		TextView tv_popup_three_level_linkage_title = inflate.findViewById(R.id.tv_popup_three_level_linkage_title);
-		final WheelPicker wheel_picker_left = (WheelPicker) inflate.findViewById(R.id.wp_popup_two_level_linkage_height);
-		final WheelPicker wheel_picker_right = (WheelPicker) inflate.findViewById(R.id.wp_popup_two_level_linkage_low);
+		final WheelPicker wheel_picker_left = inflate.findViewById(R.id.wp_popup_two_level_linkage_height);
+		final WheelPicker wheel_picker_right = inflate.findViewById(R.id.wp_popup_two_level_linkage_low);
 		setData(wheel_picker_left, wheel_picker_right,listTime,listDays);
 		WheelPicker.OnItemSelectedListener listener;
 		wheel_picker_left.setOnItemSelectedListener(listener = new WheelPicker.OnItemSelectedListener() {

@@ -245,10 +245,10 @@ public class SocialDrsListActivity extends BaseActivity {
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View inflate = inflater.inflate(R.layout.dialog_general, null);
-        TextView txtTitle = (TextView) inflate.findViewById(R.id.txt_title);
-        TextView txtCancel = (TextView) inflate.findViewById(R.id.txt_cancel);
-        TextView txtConfirm = (TextView) inflate.findViewById(R.id.txt_confirm);
-        TextView txtContent = (TextView) inflate.findViewById(R.id.txt_content);
+        TextView txtTitle = inflate.findViewById(R.id.txt_title);
+        TextView txtCancel = inflate.findViewById(R.id.txt_cancel);
+        TextView txtConfirm = inflate.findViewById(R.id.txt_confirm);
+        TextView txtContent = inflate.findViewById(R.id.txt_content);
 
         txtContent.setText("确定让此医生接诊吗？");
         txtTitle.setText("温馨提示");

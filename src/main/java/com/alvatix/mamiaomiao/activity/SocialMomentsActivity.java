@@ -537,10 +537,10 @@ public class SocialMomentsActivity extends BaseActivity implements View.OnClickL
      */
     private void showDeleteDialog(final boolean isComment) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_general, null);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txt_title);
-        TextView txtCancel = (TextView) view.findViewById(R.id.txt_cancel);
-        TextView txtConfirm = (TextView) view.findViewById(R.id.txt_confirm);
-        TextView txtContent = (TextView) view.findViewById(R.id.txt_content);
+        TextView txtTitle = view.findViewById(R.id.txt_title);
+        TextView txtCancel = view.findViewById(R.id.txt_cancel);
+        TextView txtConfirm = view.findViewById(R.id.txt_confirm);
+        TextView txtContent = view.findViewById(R.id.txt_content);
         if (isComment) {
             txtContent.setText("确认删除此条评论吗？");
         } else {

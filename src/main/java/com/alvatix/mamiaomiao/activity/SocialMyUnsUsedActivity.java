@@ -183,10 +183,10 @@ public class SocialMyUnsUsedActivity extends BaseActivity {
      */
     private void showDeleteDialog(final String id, final int position) {
         View mView = LayoutInflater.from(this).inflate(R.layout.dialog_general, null);
-        TextView txtTitle = (TextView) mView.findViewById(R.id.txt_title);
-        TextView txtCancel = (TextView) mView.findViewById(R.id.txt_cancel);
-        TextView txtConfirm = (TextView) mView.findViewById(R.id.txt_confirm);
-        TextView txtContent = (TextView) mView.findViewById(R.id.txt_content);
+        TextView txtTitle = mView.findViewById(R.id.txt_title);
+        TextView txtCancel = mView.findViewById(R.id.txt_cancel);
+        TextView txtConfirm = mView.findViewById(R.id.txt_confirm);
+        TextView txtContent = mView.findViewById(R.id.txt_content);
         txtContent.setText("删除后不可恢复，确定要删除吗？");
         txtTitle.setText("温馨提示");
 

@@ -380,10 +380,10 @@ public class SocialUnUsedDetailActivity extends BaseActivity implements View.OnC
         // The general dialog layout is reused: the phone number goes in the title slot and the
         // content text is hidden.
         View tview = LayoutInflater.from(SocialUnUsedDetailActivity.this).inflate(R.layout.dialog_general, null);
-        TextView txtTitle = (TextView) tview.findViewById(R.id.txt_title);
-        TextView txtCancel = (TextView) tview.findViewById(R.id.txt_cancel);
-        TextView txtConfirm = (TextView) tview.findViewById(R.id.txt_confirm);
-        TextView txtContent = (TextView) tview.findViewById(R.id.txt_content);
+        TextView txtTitle = tview.findViewById(R.id.txt_title);
+        TextView txtCancel = tview.findViewById(R.id.txt_cancel);
+        TextView txtConfirm = tview.findViewById(R.id.txt_confirm);
+        TextView txtContent = tview.findViewById(R.id.txt_content);
         txtContent.setVisibility(View.GONE);
         txtConfirm.setText("拨打");
         txtTitle.setText(phone);

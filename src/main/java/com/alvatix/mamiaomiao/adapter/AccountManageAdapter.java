@@ -135,8 +135,8 @@ public class AccountManageAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
             this.view = view;
-            tvName = (TextView) view.findViewById(R.id.tv_item_account_manage_name);
-            tvLine = (TextView) view.findViewById(R.id.tv_item_account_manage_name_line);
+            tvName = view.findViewById(R.id.tv_item_account_manage_name);
+            tvLine = view.findViewById(R.id.tv_item_account_manage_name_line);
         }
     }
 
@@ -146,7 +146,7 @@ public class AccountManageAdapter extends BaseAdapter {
 
         public ViewHolderCompany(View view) {
             this.view = view;
-            tvStype = (TextView) view.findViewById(R.id.tv_item_account_manage_company_stype);
+            tvStype = view.findViewById(R.id.tv_item_account_manage_company_stype);
         }
 
     }

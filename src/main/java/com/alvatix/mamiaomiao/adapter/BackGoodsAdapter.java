@@ -69,7 +69,7 @@ public class BackGoodsAdapter extends RecyclerView.Adapter<BackGoodsAdapter.View
         private ImageView imageView;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_item_order);
+            imageView = itemView.findViewById(R.id.img_item_order);
         }
     }
 }

@@ -103,7 +103,7 @@ public class BackGoodsAdapterImg extends RecyclerView.Adapter<BackGoodsAdapterIm
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_item_order);
+            imageView = itemView.findViewById(R.id.img_item_order);
         }
     }
 }

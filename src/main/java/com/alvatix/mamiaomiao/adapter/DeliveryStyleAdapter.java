@@ -112,9 +112,9 @@ public class DeliveryStyleAdapter extends RecyclerView.Adapter<DeliveryStyleAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_delivery_name);
-            tvMessage = (TextView) itemView.findViewById(R.id.tv_delivery_message);
-            imgChoose = (ImageView) itemView.findViewById(R.id.img_choose_delivery);
+            tvName = itemView.findViewById(R.id.tv_delivery_name);
+            tvMessage = itemView.findViewById(R.id.tv_delivery_message);
+            imgChoose = itemView.findViewById(R.id.img_choose_delivery);
         }
     }
 }

@@ -507,19 +507,19 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
         public MyViewHolder( View itemView,int viewType ) {
             super(itemView);
             if (viewType == TYPE_HEADER) {
-                tvStandHeader = (TextView) itemView.findViewById(R.id.tv_stand_header);
+                tvStandHeader = itemView.findViewById(R.id.tv_stand_header);
                 return;
             }
-            tvSpecificationName = (TextView) itemView.findViewById(R.id.tv_specification_name);
-            tvItemGoodPrice = (TextView) itemView.findViewById(R.id.tv_item_good_price);
-            tvItemGoodsReduce = (TextView) itemView.findViewById(R.id.tv_item_goods_reduce);
-            etItemGoodsSum = (EditText) itemView.findViewById(R.id.et_item_goods_sum);
-            tvItemGoodsAdd = (TextView) itemView.findViewById(R.id.tv_item_goods_add);
-            tvStoreNotEnough = (TextView) itemView.findViewById(R.id.tv_store_not_enough);
-            tvRegisterNoGoods = (TextView) itemView.findViewById(R.id.tv_register_no_goods);
-            rlSpecification = (RelativeLayout) itemView.findViewById(R.id.rl_specification);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.ll_focus);
-            txtUnit = (TextView) itemView.findViewById(R.id.txt_unit);
+            tvSpecificationName = itemView.findViewById(R.id.tv_specification_name);
+            tvItemGoodPrice = itemView.findViewById(R.id.tv_item_good_price);
+            tvItemGoodsReduce = itemView.findViewById(R.id.tv_item_goods_reduce);
+            etItemGoodsSum = itemView.findViewById(R.id.et_item_goods_sum);
+            tvItemGoodsAdd = itemView.findViewById(R.id.tv_item_goods_add);
+            tvStoreNotEnough = itemView.findViewById(R.id.tv_store_not_enough);
+            tvRegisterNoGoods = itemView.findViewById(R.id.tv_register_no_goods);
+            rlSpecification = itemView.findViewById(R.id.rl_specification);
+            linearLayout = itemView.findViewById(R.id.ll_focus);
+            txtUnit = itemView.findViewById(R.id.txt_unit);
         }
     }
 

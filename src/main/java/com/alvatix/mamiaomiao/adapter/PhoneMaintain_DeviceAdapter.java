@@ -189,8 +189,8 @@ public class PhoneMaintain_DeviceAdapter extends RecyclerView.Adapter<PhoneMaint
         View popupWindow_view = LayoutInflater.from(context).inflate(
                 R.layout.pop_et_sum, null);
         final EditText editText = popupWindow_view.findViewById(R.id.et_sum);
-        TextView cancel = (TextView) popupWindow_view.findViewById(R.id.tv_sum_cancel);
-        TextView sure = (TextView) popupWindow_view.findViewById(R.id.tv_sum_sure);
+        TextView cancel = popupWindow_view.findViewById(R.id.tv_sum_cancel);
+        TextView sure = popupWindow_view.findViewById(R.id.tv_sum_sure);
         final PopupWindow popupWindow = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A fresh inflated layout, not attached to any window, is used as the anchor; only its
         // window token matters to showAtLocation.
@@ -231,9 +231,9 @@ public class PhoneMaintain_DeviceAdapter extends RecyclerView.Adapter<PhoneMaint
     private void showHitPw(final int position) {
         ScreenDarkenAndLight.screenDarken((PhoneMaintain_DetailActivity) context);
         View popupWindowView = LayoutInflater.from(context).inflate(R.layout.popup_general_two_title, null);
-        TextView title = (TextView) popupWindowView.findViewById(R.id.tv_popup_general_two_title);
-        TextView btnCancel = (TextView) popupWindowView.findViewById(R.id.tv_popup_genral_two_cancel);
-        TextView btnSure = (TextView) popupWindowView.findViewById(R.id.tv_popup_genral_two_sure);
+        TextView title = popupWindowView.findViewById(R.id.tv_popup_general_two_title);
+        TextView btnCancel = popupWindowView.findViewById(R.id.tv_popup_genral_two_cancel);
+        TextView btnSure = popupWindowView.findViewById(R.id.tv_popup_genral_two_sure);
         title.setText("是否确认删除设备");
         //PopupWindow配置
         final PopupWindow popupWindow = new PopupWindow(popupWindowView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

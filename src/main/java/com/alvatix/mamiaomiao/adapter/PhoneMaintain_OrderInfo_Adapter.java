@@ -128,12 +128,12 @@ public class PhoneMaintain_OrderInfo_Adapter extends RecyclerView.Adapter<PhoneM
             super(itemView);
 
             if (viewType == CONTENT_TYPE) {
-                tvBrand = (TextView) itemView.findViewById(R.id.tv_brand);
-                tvType = (TextView) itemView.findViewById(R.id.tv_type);
-                tvCount = (TextView) itemView.findViewById(R.id.tv_count);
-                tvName = (TextView) itemView.findViewById(R.id.tv_name);
+                tvBrand = itemView.findViewById(R.id.tv_brand);
+                tvType = itemView.findViewById(R.id.tv_type);
+                tvCount = itemView.findViewById(R.id.tv_count);
+                tvName = itemView.findViewById(R.id.tv_name);
             } else {
-                tvLookAll = (TextView) itemView.findViewById(R.id.tv_look_all);
+                tvLookAll = itemView.findViewById(R.id.tv_look_all);
             }
         }
     }

@@ -94,9 +94,9 @@ public class PhoneMaintain_Repair_Order_Item_Adapter extends RecyclerView.Adapte
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvPhoneName = (TextView) itemView.findViewById(R.id.tv_phone_name);
-            tvPhoneCount = (TextView) itemView.findViewById(R.id.tv_phone_count);
-            tvPhoneRepire = (TextView) itemView.findViewById(R.id.tv_phone_repair);
+            tvPhoneName = itemView.findViewById(R.id.tv_phone_name);
+            tvPhoneCount = itemView.findViewById(R.id.tv_phone_count);
+            tvPhoneRepire = itemView.findViewById(R.id.tv_phone_repair);
         }
     }
 }

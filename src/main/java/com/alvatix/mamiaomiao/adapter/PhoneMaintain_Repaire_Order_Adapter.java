@@ -182,14 +182,14 @@ public class PhoneMaintain_Repaire_Order_Adapter extends RecyclerView.Adapter<Ph
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvOrderId = (TextView) itemView.findViewById(R.id.tv_order_id);
-            tvOrderType = (TextView) itemView.findViewById(R.id.tv_order_type);
-            tvOrderTime = (TextView) itemView.findViewById(R.id.tv_order_time);
-            tvOrderName = (TextView) itemView.findViewById(R.id.tv_order_name);
-            tvOrderPhone = (TextView) itemView.findViewById(R.id.tv_order_phone);
-            tvOrderAction = (TextView) itemView.findViewById(R.id.tv_order_action);
-            rvPhoneInfo = (RecyclerView) itemView.findViewById(R.id.rv_phone_info);
-            imgTag = (ImageView) itemView.findViewById(R.id.img_tag);
+            tvOrderId = itemView.findViewById(R.id.tv_order_id);
+            tvOrderType = itemView.findViewById(R.id.tv_order_type);
+            tvOrderTime = itemView.findViewById(R.id.tv_order_time);
+            tvOrderName = itemView.findViewById(R.id.tv_order_name);
+            tvOrderPhone = itemView.findViewById(R.id.tv_order_phone);
+            tvOrderAction = itemView.findViewById(R.id.tv_order_action);
+            rvPhoneInfo = itemView.findViewById(R.id.rv_phone_info);
+            imgTag = itemView.findViewById(R.id.img_tag);
             // Created once per holder with an empty order number; each bind overwrites the order
             // number and item list.
             adapter = new PhoneMaintain_Repair_Order_Item_Adapter(context, itemsBeanList, "");

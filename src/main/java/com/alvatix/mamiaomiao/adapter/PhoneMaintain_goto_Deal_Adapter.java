@@ -193,10 +193,10 @@ public class PhoneMaintain_goto_Deal_Adapter extends RecyclerView.Adapter<PhoneM
         // popupwindow 的背景 必须先有一个背景，点外部时才会消失。
         popupWindow.setBackgroundDrawable(new ColorDrawable());
 
-        TextView cancelView = (TextView) contentView.findViewById(R.id.tv_popup_three_level_linkage_cancel);
-        TextView sureView = (TextView) contentView.findViewById(R.id.tv_popup_three_level_linkage_sure);
+        TextView cancelView = contentView.findViewById(R.id.tv_popup_three_level_linkage_cancel);
+        TextView sureView = contentView.findViewById(R.id.tv_popup_three_level_linkage_sure);
 
-        final WheelPicker wp = (WheelPicker) contentView.findViewById(R.id.wp_popup_three_level_linkage_city);
+        final WheelPicker wp = contentView.findViewById(R.id.wp_popup_three_level_linkage_city);
 
         final List<String> stringList = new ArrayList<>();
         stringList.add("自动计费");
@@ -288,18 +288,18 @@ public class PhoneMaintain_goto_Deal_Adapter extends RecyclerView.Adapter<PhoneM
 
             showProblemAdapter = new PhoneMaintain_show_Problem_Adapter(context, listPrtoblems, null, 0, tList);
 
-            imgPhonePic = (ImageView) itemView.findViewById(R.id.img_phone_pic);
-            tvPhoneName = (TextView) itemView.findViewById(R.id.tv_phone_name);
-            tvPhoneBrand = (TextView) itemView.findViewById(R.id.tv_phone_brand);
-            tvPhoneType = (TextView) itemView.findViewById(R.id.tv_phone_type);
-            etPhoneSerialNum = (EditText) itemView.findViewById(R.id.et_phone_serial_num);
-            rlChooseMoney = (RelativeLayout) itemView.findViewById(R.id.rl_choose_money);
-            tvPhoneMoneyChoose = (TextView) itemView.findViewById(R.id.tv_phone_money_choose);
-            etPhoneChooseProblem = (EditText) itemView.findViewById(R.id.et_phone_choose_problem);
-            rvProblem = (RecyclerView) itemView.findViewById(R.id.lv_phone_show_problem);
-            tvTotalMoney = (TextView) itemView.findViewById(R.id.tv_total_money);
-            etTotalMoney = (EditText) itemView.findViewById(R.id.et_total_money);
-            switchButton = (SwitchButton) itemView.findViewById(R.id.sb_phone_switch);
+            imgPhonePic = itemView.findViewById(R.id.img_phone_pic);
+            tvPhoneName = itemView.findViewById(R.id.tv_phone_name);
+            tvPhoneBrand = itemView.findViewById(R.id.tv_phone_brand);
+            tvPhoneType = itemView.findViewById(R.id.tv_phone_type);
+            etPhoneSerialNum = itemView.findViewById(R.id.et_phone_serial_num);
+            rlChooseMoney = itemView.findViewById(R.id.rl_choose_money);
+            tvPhoneMoneyChoose = itemView.findViewById(R.id.tv_phone_money_choose);
+            etPhoneChooseProblem = itemView.findViewById(R.id.et_phone_choose_problem);
+            rvProblem = itemView.findViewById(R.id.lv_phone_show_problem);
+            tvTotalMoney = itemView.findViewById(R.id.tv_total_money);
+            etTotalMoney = itemView.findViewById(R.id.et_total_money);
+            switchButton = itemView.findViewById(R.id.sb_phone_switch);
 
         }
     }

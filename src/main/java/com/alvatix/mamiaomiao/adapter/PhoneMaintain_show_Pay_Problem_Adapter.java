@@ -57,7 +57,7 @@ public class PhoneMaintain_show_Pay_Problem_Adapter extends RecyclerView.Adapter
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.tvProblem = (TextView) itemView.findViewById(R.id.tv_item);
+            this.tvProblem = itemView.findViewById(R.id.tv_item);
         }
     }
 

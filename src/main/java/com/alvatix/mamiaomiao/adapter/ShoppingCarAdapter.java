@@ -860,7 +860,7 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
             if(viewType == TYPE_FOOTER){
                 return;
             }
-            mLayout =(LinearLayout) itemView.findViewById(R.id.layout_item_detail);
+            mLayout =itemView.findViewById(R.id.layout_item_detail);
             ButterKnife.bind(this,itemView);
             outerView = itemView;
 

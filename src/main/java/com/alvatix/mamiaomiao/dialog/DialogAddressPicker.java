@@ -45,12 +45,12 @@ public class DialogAddressPicker extends Dialog implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_address_picker);
-        linearLayout = (LinearLayout) findViewById(R.id.linearlayout);
-        pickerProvince = (WheelPicker) findViewById(R.id.wheel_province);
-        pickerCity = (WheelPicker) findViewById(R.id.wheel_city);
-        pickerCounty = (WheelPicker) findViewById(R.id.wheel_county);
-        txtCancel = (TextView) findViewById(R.id.txt_cancel);
-        txtConfirm = (TextView) findViewById(R.id.txt_confirm);
+        linearLayout = findViewById(R.id.linearlayout);
+        pickerProvince = findViewById(R.id.wheel_province);
+        pickerCity = findViewById(R.id.wheel_city);
+        pickerCounty = findViewById(R.id.wheel_county);
+        txtCancel = findViewById(R.id.txt_cancel);
+        txtConfirm = findViewById(R.id.txt_confirm);
         txtConfirm.setOnClickListener(this);
         txtCancel.setOnClickListener(this);
         //没有子内容时，避免wheelPicker出现空指针。

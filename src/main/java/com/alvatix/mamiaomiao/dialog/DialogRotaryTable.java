@@ -53,8 +53,8 @@ public class DialogRotaryTable extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_rotary_table);
 
-        imgCancel = (ImageView) findViewById(R.id.img_cancel);
-        img = (ImageView) findViewById(R.id.img);
+        imgCancel = findViewById(R.id.img_cancel);
+        img = findViewById(R.id.img);
 
         imgCancel.setOnClickListener(this);
         img.setOnClickListener(this);

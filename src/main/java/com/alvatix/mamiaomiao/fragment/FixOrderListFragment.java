@@ -108,9 +108,9 @@ public class FixOrderListFragment extends BaseFragment {
     }
 
     protected void setUpViewAndData() {
-        recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
-        llEmpty = (LinearLayout) rootView.findViewById(R.id.ll_empty);
-        swipe = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe);
+        recycler = rootView.findViewById(R.id.recycler);
+        llEmpty = rootView.findViewById(R.id.ll_empty);
+        swipe = rootView.findViewById(R.id.swipe);
 
         mAdapter = new FixOrderListAdapter(getContext());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

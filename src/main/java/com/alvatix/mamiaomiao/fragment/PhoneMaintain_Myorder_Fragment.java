@@ -381,9 +381,9 @@ public class PhoneMaintain_Myorder_Fragment extends BaseFragment {
         // must go through dismiss().
         ScreenDarkenAndLight.screenDarken(getActivity());                                                        //屏幕变暗
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_general_two_title, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_popup_general_two_title);                         //提示的标题内容
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_popup_genral_two_cancel);                        //取消
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_popup_genral_two_sure);                            //确定
+        TextView tv_title = view.findViewById(R.id.tv_popup_general_two_title);                         //提示的标题内容
+        TextView tv_cancel = view.findViewById(R.id.tv_popup_genral_two_cancel);                        //取消
+        TextView tv_sure = view.findViewById(R.id.tv_popup_genral_two_sure);                            //确定
         switch (s) {
             case "0":
                 tv_title.setText("是否确认取消订单");

@@ -182,10 +182,10 @@ public class ProductMyQAFragment extends BaseFragment {
             return;
         }
         View dialog_view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_general, null);
-        TextView txt_title = (TextView) dialog_view.findViewById(R.id.txt_title);
-        TextView txt_cancel = (TextView) dialog_view.findViewById(R.id.txt_cancel);
-        TextView txt_confirm = (TextView) dialog_view.findViewById(R.id.txt_confirm);
-        TextView txt_content = (TextView) dialog_view.findViewById(R.id.txt_content);
+        TextView txt_title = dialog_view.findViewById(R.id.txt_title);
+        TextView txt_cancel = dialog_view.findViewById(R.id.txt_cancel);
+        TextView txt_confirm = dialog_view.findViewById(R.id.txt_confirm);
+        TextView txt_content = dialog_view.findViewById(R.id.txt_content);
         txt_content.setText("删除后不可恢复，确定要删除吗？");
         txt_title.setText("温馨提示");
         txt_cancel.setOnClickListener(new View.OnClickListener() {

@@ -139,9 +139,9 @@ public class SocialHomeMomentFragment extends BaseFragment {
     int mType = 1;
 
     protected void setUpViewAndData() {
-        recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
-        llEmpty = (LinearLayout) rootView.findViewById(R.id.ll_empty);
-        swipe = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe);
+        recycler = rootView.findViewById(R.id.recycler);
+        llEmpty = rootView.findViewById(R.id.ll_empty);
+        swipe = rootView.findViewById(R.id.swipe);
         videoAdapter = new SocialHomeVideoAdapter(getContext(), moments, new SocialHomeVideoAdapter.onLikeOrDisLikeListener() {
             @Override
             public void onLikeOrDislike(String id, boolean like) {
@@ -699,9 +699,9 @@ public class SocialHomeMomentFragment extends BaseFragment {
 
     private void showDeleteDialog(boolean isComment) {
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_general, null);
-        TextView txtTitle = (TextView) layout.findViewById(R.id.txt_title);
-        TextView txtCancle = (TextView) layout.findViewById(R.id.txt_cancel);
-        TextView txtConfirm = (TextView) layout.findViewById(R.id.txt_confirm);
+        TextView txtTitle = layout.findViewById(R.id.txt_title);
+        TextView txtCancle = layout.findViewById(R.id.txt_cancel);
+        TextView txtConfirm = layout.findViewById(R.id.txt_confirm);
         TextView txtContent = layout.findViewById(R.id.txt_content);
         if (isComment) {
             txtContent.setText("确认删除此条评论吗？");

@@ -57,7 +57,7 @@ public class BigItemViewHolder extends RecyclerViewHolder<BaseMultiItemFetchLoad
     protected final void inflate() {
         img=findViewById(R.id.img);
         txt=findViewById(R.id.txt);
-        contentContainer = (FrameLayout) findViewById(R.id.fl_container);
+        contentContainer = findViewById(R.id.fl_container);
         // Inflate the card layout only once per container; recycled holders reuse the existing
         // children.
         if (contentContainer.getChildCount() == 0) {
