@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -145,7 +146,7 @@ public class StartTest {
     @Test
     public void consentOnALinkLeavesNoSpinner() {
         for (String link : new String[]{"mmm://www.openMMMApp_1.com", "mmm://www.startMMMApp_phoneMaintain.com"}) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("mmmAdv", 0).edit().clear().commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("mmmAdv", Context.MODE_PRIVATE).edit().clear().commit();
             launch(link);
             Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
             assertFalse(link, ShadowDialog.getLatestDialog().isShowing());
