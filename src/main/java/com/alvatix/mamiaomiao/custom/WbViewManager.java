@@ -36,6 +36,7 @@ import com.alvatix.mamiaomiao.base.MyApp;
 import com.alvatix.mamiaomiao.configure.Constant;
 import com.alvatix.mamiaomiao.utils.FileManager;
 import com.alvatix.mamiaomiao.utils.LogUtil;
+import com.alvatix.mamiaomiao.utils.Utils;
 
 import java.io.File;
 
@@ -80,7 +81,7 @@ public class WbViewManager {
     public WbViewManager setWebView(WebView webView, Context ctx) {
         context = ctx;
         this.webView = webView;
-        this.webView.setWebViewClient(new MyWebViewClient());//设置浏览器只用WebView来响应链接，而不用第三方浏览器,这里会将所有的链接加载都放在Webview中来显示的。
+        this.webView.setWebViewClient(new MyWebViewClient());//本站的链接在WebView中打开，站外链接交给浏览器
         webSettings = this.webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
@@ -308,9 +309,14 @@ public class WbViewManager {
     }
 
     class MyWebViewClient extends WebViewClient {
-        //重写shouldOverrideUrlLoading方法，使点击链接后不使用其他的浏览器打开。
+        //重写shouldOverrideUrlLoading方法，本站链接不使用其他的浏览器打开；站外网页不能调用 mmm 接口，交给浏览器。
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            String host = request.getUrl().getHost();
+            if (host == null || !(host.equals("shop.example") || host.endsWith(".shop.example"))) {
+                Utils.invokeWeb(context, request.getUrl().toString());
+                return true;
+            }
             if (Build.VERSION.SDK_INT <= 21) {
                 view.loadUrl(request.toString());
             } else {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
 
 /** Brand index, the web page host FourOralActivity, and the result page. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,14 @@ public class BrandWebAndResultTest {
         assertEquals("活动专区", ((TextView) a.findViewById(R.id.tv_four_oral_title)).getText().toString());
         WebView web = a.findViewById(R.id.wv_four_oral);
         assertEquals("https://m.shop.example/products/showOther?tagID=5&_type=2", shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, link("https://m.shop.example/products/1003"));
+        assertEquals("https://m.shop.example/products/1003", shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, link("https://ads.other.example/"));
+        assertEquals("https://m.shop.example/products/1003", shadowOf(web).getLastLoadedUrl());
+        Intent away = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, away.getAction());
+        assertEquals("https://ads.other.example/", away.getDataString());
         a.showCarPopup("1003");
         Shop.await(() -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -53,6 +66,12 @@ public class BrandWebAndResultTest {
         });
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    /** A link the user follows on the page. */
+    private static WebResourceRequest link(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : null);
     }
 
     @Test
