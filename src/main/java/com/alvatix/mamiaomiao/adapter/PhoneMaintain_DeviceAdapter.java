@@ -200,12 +200,18 @@ public class PhoneMaintain_DeviceAdapter extends RecyclerView.Adapter<PhoneMaint
             @Override
             public void onClick(View view) {
                 String s = editText.getText().toString().trim();
-                // Empty input becomes 0; non-numeric input would make parseInt throw, since there
-                // is no catch here.
+                // Empty input, or a count too large for an int, becomes 0, as in the row's
+                // listener.
                 if (TextUtils.isEmpty(s))
                     s = "0";
-                holder.tvSum.setText(s);
-                deviceBean.setDeviceCount(Integer.parseInt(s));
+                int count;
+                try {
+                    count = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    count = 0;
+                }
+                holder.tvSum.setText(String.valueOf(count));
+                deviceBean.setDeviceCount(count);
                 popupWindow.dismiss();
             }
         });

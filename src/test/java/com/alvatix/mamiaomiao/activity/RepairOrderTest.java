@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.view.View;
@@ -143,6 +144,10 @@ public class RepairOrderTest {
         pick(R.id.wp_popup_three_level_linkage_city, 0);
         Shop.tap(row2, "设备型号");
         pick(R.id.wp_popup_three_level_linkage_city, 0);
+        Shop.click(row2.findViewById(R.id.tv_sum));
+        ((EditText) popup().getContentView().findViewById(R.id.et_sum)).setText("99999999999");
+        Shop.tap(popup().getContentView(), "确定");
+        assertEquals("0", ((TextView) row2.findViewById(R.id.tv_sum)).getText().toString());
         Shop.tap(row2, "+");
         tap(a, "提交订单");
         assertEquals("请选择取件时间", ShadowToast.getTextOfLatestToast());
