@@ -388,7 +388,12 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
                     if (TextUtils.isEmpty(s.toString().trim())) {
                         t = 0;
                     } else {
-                        t = Integer.parseInt(s.toString());
+                        // A count too large for an int is above any stock, so it is clamped below.
+                        try {
+                            t = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            t = Integer.MAX_VALUE;
+                        }
                     }
                     // Input is rounded down to a multiple of sellPartCount. With a part count of
                     // 5, typing 12 gives 10. When t is below one part, buyCount takes t as

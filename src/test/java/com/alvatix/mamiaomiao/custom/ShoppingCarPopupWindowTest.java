@@ -83,6 +83,10 @@ public class ShoppingCarPopupWindowTest {
         assertEquals("限购10盒", ((TextView) spec(1).findViewById(R.id.tv_store_not_enough)).getText().toString());
         for (int i = 0; i < 6; i++) Shop.tap(spec(1), "+");
         assertEquals("10", ((TextView) spec(1).findViewById(R.id.et_item_goods_sum)).getText().toString());
+        android.widget.EditText typed = spec(1).findViewById(R.id.et_item_goods_sum);
+        typed.requestFocus();
+        typed.setText("99999999999");
+        assertEquals("10", typed.getText().toString());
         Shop.tap(pop, "确定");
         Shop.await(() -> store.find("cart", "key", uid + "/1008") != null);
         openPopup("丁腈");
