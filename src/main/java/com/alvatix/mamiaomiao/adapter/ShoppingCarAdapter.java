@@ -256,7 +256,12 @@ public class ShoppingCarAdapter extends SwipeMenuAdapter<ShoppingCarAdapter.View
                 if(hsm.containsKey(searchProductId) && hsm.get(searchProductId)==0){
                     int sum = 0;
                     if (!TextUtils.isEmpty(s)) {
-                        sum = Integer.parseInt(s.toString().trim());
+                        // A count too large for an int is above any stock, so it is clamped below.
+                        try {
+                            sum = Integer.parseInt(s.toString().trim());
+                        } catch (NumberFormatException e) {
+                            sum = Integer.MAX_VALUE;
+                        }
 
                         // 向下取整到起售件数的整数倍
                         int count_shelf = 0;

@@ -124,6 +124,8 @@ public class CartTest {
         sum2.requestFocus();
         sum2.setText("99");
         Shop.await(() -> "8".equals(sum2.getText().toString()));
+        sum2.setText("99999999999");
+        Shop.await(() -> "8".equals(sum2.getText().toString()));
     }
 
     @Test
