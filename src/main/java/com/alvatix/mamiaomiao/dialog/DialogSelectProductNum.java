@@ -82,7 +82,12 @@ public class DialogSelectProductNum extends Dialog implements View.OnClickListen
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     count = 0;
                 } else {
-                    count = Integer.parseInt(editText.getText().toString().trim());
+                    // A count too large for an int is over any limit.
+                    try {
+                        count = Integer.parseInt(editText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        count = Integer.MAX_VALUE;
+                    }
                 }
                 // An amount over the limit keeps the dialog open. The toast appears only when
                 // maxName is set, and with maxNum 0 it shows a generic out-of-stock message.
@@ -106,7 +111,12 @@ public class DialogSelectProductNum extends Dialog implements View.OnClickListen
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     count = 0;
                 } else {
-                    count = Integer.parseInt(editText.getText().toString().trim());
+                    // A count too large for an int counts as zero, like an empty field.
+                    try {
+                        count = Integer.parseInt(editText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        count = 0;
+                    }
                 }
                 // The count never goes below zero; at zero the minus button just rewrites "0".
                 if (count > 0) {
@@ -118,7 +128,12 @@ public class DialogSelectProductNum extends Dialog implements View.OnClickListen
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     count = 0;
                 } else {
-                    count = Integer.parseInt(editText.getText().toString().trim());
+                    // A count too large for an int counts as zero, like an empty field.
+                    try {
+                        count = Integer.parseInt(editText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        count = 0;
+                    }
                 }
                 count++;
                 editText.setText(String.valueOf(count));

@@ -81,6 +81,13 @@ public class ShoppingCarPopupWindowTest {
 
         openPopup("丁腈");
         assertEquals("限购10盒", ((TextView) spec(1).findViewById(R.id.tv_store_not_enough)).getText().toString());
+        Shop.tap(pop, "批量设置数量");
+        android.app.Dialog batch = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) batch.findViewById(R.id.et_item_goods_sum)).setText("99999999999");
+        Shop.tap(batch.getWindow().getDecorView(), "确认");
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("无法全部购买"));
+        assertTrue(batch.isShowing());
+        Shop.tap(batch.getWindow().getDecorView(), "取消");
         for (int i = 0; i < 6; i++) Shop.tap(spec(1), "+");
         assertEquals("10", ((TextView) spec(1).findViewById(R.id.et_item_goods_sum)).getText().toString());
         android.widget.EditText typed = spec(1).findViewById(R.id.et_item_goods_sum);
