@@ -172,9 +172,8 @@ public class DialogAddressPickerNoEmpty extends Dialog implements View.OnClickLi
                     }
                     pickerCounty.setData(disName);
                 } else {
-                    // The placeholder is shown on the wheel, then disName is cleared again.
-                    // Confirm then reads an empty list, which throws IndexOutOfBoundsException and
-                    // skips the callback.
+                    // The placeholder is shown on the wheel, then disName is cleared again, so
+                    // confirm reports an empty county.
                     disName.clear();
                     disName.add("暂无数据");
                     pickerCounty.setData(disName);
@@ -253,7 +252,7 @@ public class DialogAddressPickerNoEmpty extends Dialog implements View.OnClickLi
                     listener.onAddressSelected(
                             provinceName.get(pickerProvince.getCurrentItemPosition()).trim(),
                             cityName.get(pickerCity.getCurrentItemPosition()).trim(),
-                            disName.get(pickerCounty.getCurrentItemPosition()).trim()
+                            disName.isEmpty() ? "" : disName.get(pickerCounty.getCurrentItemPosition()).trim()
                     );
                 } catch (IndexOutOfBoundsException indexE) {
                     indexE.printStackTrace();

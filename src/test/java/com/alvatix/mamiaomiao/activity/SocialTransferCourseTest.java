@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +76,20 @@ public class SocialTransferCourseTest {
         Shop.click(d.findViewById(R.id.txt_confirm));
         Shop.await(() -> r.getAdapter().getItemCount() == 1);
         assertEquals("全国", text(a.getWindow().getDecorView(), R.id.txt_location));
+    }
+
+    @Test
+    public void aCityWithoutCountiesIsTheTransfersLocation() {
+        store.where("addresses", "userId", store.userByPhone(Shop.BUYER).getString("id")).forEach(x -> x.put("isDefault", false));
+        SocialPostUnUsedActivity a = start(SocialPostUnUsedActivity.class, new Intent());
+        TextView location = a.findViewById(R.id.txt_location);
+        Shop.await(() -> "请选择".equals(location.getText().toString()));
+        Shop.click(location);
+        Dialog d = ShadowDialog.getLatestDialog();
+        pick(d, R.id.wheel_province, 1);
+        pick(d, R.id.wheel_city, 2);
+        Shop.click(d.findViewById(R.id.txt_confirm));
+        assertEquals("广东省 东莞市 ", location.getText().toString());
     }
 
     @Test
