@@ -78,7 +78,7 @@ public class ConfirmOrderItemAdapter extends RecyclerView.Adapter<ConfirmOrderIt
                 holder.llMulti.setVisibility(View.GONE);
                 holder.llTotalPrice.setVisibility(View.GONE);
                 OrderTempsBean bean = ordersBean.getOrderTemps().get(0);
-                GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + bean.getPicturePath(), holder.imgProduct, R.mipmap.test);
+                GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + bean.getPicturePath().replace("{0}", "200x200"), holder.imgProduct, R.mipmap.test);
                 holder.txtProductName.setText(bean.getName());
                 if (!TextUtils.isEmpty(bean.getStandard())) {
                     holder.txtProductSpec.setText("规格：" + bean.getStandard());
@@ -107,21 +107,21 @@ public class ConfirmOrderItemAdapter extends RecyclerView.Adapter<ConfirmOrderIt
                 // always exist; the third and fourth depend on size, and anything past four is not
                 // drawn.
                 holder.img1.setVisibility(View.VISIBLE);
-                GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + ordersBean.getOrderTemps().get(0).getPicturePath(), holder.img1, R.mipmap.test);
+                GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + ordersBean.getOrderTemps().get(0).getPicturePath().replace("{0}", "200x200"), holder.img1, R.mipmap.test);
 
                 holder.img2.setVisibility(View.VISIBLE);
-                GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + ordersBean.getOrderTemps().get(1).getPicturePath(), holder.img2, R.mipmap.test);
+                GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + ordersBean.getOrderTemps().get(1).getPicturePath().replace("{0}", "200x200"), holder.img2, R.mipmap.test);
 
                 if (ordersBean.getOrderTemps().size() > 2) {
                     holder.img3.setVisibility(View.VISIBLE);
-                    GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + ordersBean.getOrderTemps().get(2).getPicturePath(), holder.img3, R.mipmap.test);
+                    GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + ordersBean.getOrderTemps().get(2).getPicturePath().replace("{0}", "200x200"), holder.img3, R.mipmap.test);
                 } else {
                     holder.img3.setVisibility(View.INVISIBLE);
                 }
 
                 if (ordersBean.getOrderTemps().size() > 3) {
                     holder.img4.setVisibility(View.VISIBLE);
-                    GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + ordersBean.getOrderTemps().get(3).getPicturePath(), holder.img4, R.mipmap.test);
+                    GlideManager.getInstance().loadImgError(context, "https://image.shop.example/upload" + ordersBean.getOrderTemps().get(3).getPicturePath().replace("{0}", "200x200"), holder.img4, R.mipmap.test);
                 } else {
                     holder.img4.setVisibility(View.INVISIBLE);
                 }
