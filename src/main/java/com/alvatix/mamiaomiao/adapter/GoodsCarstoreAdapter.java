@@ -155,9 +155,12 @@ public class GoodsCarstoreAdapter extends RecyclerView.Adapter<GoodsCarstoreAdap
             }
             final int stock = listBean.getStock();
             final int sellPartCount = listBean.getSellPartCount();
-            // In pre-order mode the quantity controls are never disabled here. Only the limit and
-            // register labels change.
+            // In pre-order mode the quantity controls are enabled, whatever an earlier bind of this
+            // row in the normal sheet left. Only the limit and register labels change.
             if (isCanPreOrder()) {
+                holder.tvItemGoodsAdd.setEnabled(true);
+                holder.tvItemGoodsReduce.setEnabled(true);
+                holder.etItemGoodsSum.setEnabled(true);
                 if (stock <= 0) {
                     if (listBean.isOutOfStock()) {
                         holder.tvStoreNotEnough.setText("超出限购数");

@@ -174,9 +174,13 @@ public class NewCommodityDetailActivityTest {
         Shop.signIn(Shop.BUYER);
         open("1002");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_pre_buy).getVisibility());
+        tap("规格");
+        popup();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         tap("预订");
         View pop = popup();
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_pre_sure).getVisibility());
+        assertTrue(item(pop.findViewById(R.id.rv_goods_specification), 2).findViewById(R.id.tv_item_goods_add).isEnabled());
         Shop.click(item(pop.findViewById(R.id.rv_goods_specification), 2).findViewById(R.id.tv_item_goods_add));
         Shop.click(pop.findViewById(R.id.tv_pre_sure));
         assertEquals("detail", next(ConfirmOrderActivity.class).getStringExtra("from"));
