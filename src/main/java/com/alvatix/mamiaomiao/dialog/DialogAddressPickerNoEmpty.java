@@ -55,6 +55,9 @@ public class DialogAddressPickerNoEmpty extends Dialog implements View.OnClickLi
 
         this.context = context;
         this.listener = onAddressSelectListener;
+        // Starts loading the region data now: onCreate reads it only at the first show, and its
+        // retries cannot wait for a reply that is still on its way.
+        GetLengthOfText.getPCRFromJson(context);
     }
 
     @Override
