@@ -70,18 +70,21 @@ public class MessageCenterActivity extends BaseActivity {
     private int mPageCount = 10;
 
     /**
-     * Deletes on the server first and removes the row locally only on success; position is read
-     * when the request is sent, so rows added or removed before the reply arrives would shift
-     * which row is dropped.
+     * Deletes on the server first and removes the row locally only on success; the row is found
+     * again when the reply arrives, as other rows may have been removed in the meantime.
      */
-    private void deleteItemListener(final int position) {
-        String id = list.get(position).getId();
+    private void deleteItemListener(int adapterPosition) {
+        final Message.MessageBean item = list.get(adapterPosition);
+        String id = item.getId();
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         OkHttpManger.getInstance().postJsonRx("https://api.example/authapi/user/deleteMessage?", new OKHttpUICallback2.ResultCallback<AppResult>() {
             @Override
             public void onSuccess(AppResult result) {
                 if (result.isSuccess()) {
+                    // A reload may already have dropped the row.
+                    int position = list.indexOf(item);
+                    if (position < 0) return;
                     // Remove from the list before notifying, or the adapter would report a size
                     // that disagrees with the removal.
                     list.remove(position);

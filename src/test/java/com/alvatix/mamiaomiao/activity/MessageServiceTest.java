@@ -60,6 +60,11 @@ public class MessageServiceTest {
         Shop.click(((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(1));
         Shop.await(() -> rv.getAdapter().getItemCount() == all - 1);
         assertEquals(null, store.find("messages", "message", "发货通知21"));
+        ((ViewGroup) ((ViewGroup) rv.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) rv.getChildAt(1)).getChildAt(0)).getChildAt(1).performClick();
+        Shop.await(() -> rv.getAdapter().getItemCount() == all - 3);
+        rv.layout(0, 0, 1080, 20000);
+        assertEquals("发货通知18", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_item_messagecenter_content)).getText().toString());
 
         Shop.tap(a.getWindow().getDecorView(), "清空");
         Shop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
